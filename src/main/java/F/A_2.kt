@@ -1,0 +1,61 @@
+package F
+
+/** Reacts to focus changes of a text field: updates the focus flag and starts or stops input. */
+class A_2(
+    state: J0_2,
+    service: I0.v_2?,
+    enabled: Boolean,
+    readOnly: Boolean,
+    fieldValue: I0.u_2,
+    options: I0.n_2,
+    mapping: I0.p_2,
+    manager: H.L_2,
+    scope: s9.e_2,
+    requester: C.f,
+) : (Any?) -> Any? {
+    val a: J0_2 = state
+    val b: I0.v_2? = service
+    val c: Boolean = enabled
+    val d: Boolean = readOnly
+    val e: I0.u_2 = fieldValue
+    val f: I0.n_2 = options
+    val y: I0.p_2 = mapping
+    val z: H.L_2 = manager
+    val A: n9.F_2 = scope
+    val B: C.f = requester
+
+    override fun invoke(p1: Any?): Any? {
+        val focusState = p1 as d0.n_2
+        val textState = this.a
+        // Acts only when focus actually changed, so repeated events with the same focus do
+        // nothing.
+        if (textState.b() != focusState.a()) {
+            val focused: Boolean = focusState.a()
+            textState.f.setValue(focused)
+            val inputService = this.b
+            if (inputService != null) {
+                // Input starts only for a focused, enabled, non-read-only field. Every other case
+                // goes to a0_2.i.
+                if (textState.b() && c && !d) {
+                    a0_2.l(inputService, textState, this.e, f, this.y)
+                } else {
+                    a0_2.i(textState)
+                }
+                if (focusState.a()) {
+                    val layoutResult: K0_2? = textState.d()
+                    // Bringing the field into view needs a layout result, so nothing scrolls
+                    // before the first layout.
+                    if (layoutResult != null) {
+                        val bringIntoView = z_2(B, this.e, this.a, layoutResult, this.y, null)
+                        n9.H_2.z(A, null, null, bringIntoView, 3)
+                    }
+                }
+            }
+            // This runs on focus loss even when there is no input service.
+            if (!focusState.a()) {
+                z.g(null)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,217 @@
+package app.account;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import app.core.support.AbstractPrimitiveDecoder;
+import common.CommonFunctions;
+import icons.IconKind;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import resources.ResourceStrings;
+import theme.ColorRole;
+
+/**
+ * Dialog content chosen by id: ids 0 to 5 and default draw a label with a close icon, id 6 draws a
+ * padded text button; every case passes onClose.
+ */
+public final class DialogContent implements Function2 {
+
+    /**
+     * id picks the case in invoke; any value outside 0 to 6 falls to the default label.
+     */
+    public DialogContent(int id, Function0 onClose) {
+
+        this.id = id;
+
+        this.onClose = onClose;
+    }
+
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+
+        // Each case skips its group when the low two bits of the flags equal 2 and the composer is
+        // skipping.
+        switch(id) {
+        
+            case 0:
+
+                Composer composer = (Composer) object;
+
+                if ((((((Number) object2).intValue() & 3) == 2) && ((((ComposerImpl)composer).getSkipping()))))
+
+                    ((ComposerImpl)composer).skipToGroupEnd();
+
+                else {
+
+                    // The text is read through the composer each time this case composes.
+                    String case1 = ResourceStrings.get(composer, 0x7F110022);
+
+                    IconKind back = IconKind.Close;
+
+                    ColorRole fore = ColorRole.Surface;
+
+                    // Every label case passes the same trailing 199680 and 149; only the text and
+                    // the color role change.
+                    AbstractPrimitiveDecoder.TextLabel(null, case1, 0, fore, null, back, onClose, null, composer, 199680, 149);
+                }
+
+                return Unit.INSTANCE;
+
+            case 1:
+
+                composer = (Composer) object;
+
+                if ((((((Number) object2).intValue() & 3) == 2) && ((((ComposerImpl)composer).getSkipping()))))
+
+                    ((ComposerImpl)composer).skipToGroupEnd();
+
+                else {
+
+                    String case1 = ResourceStrings.get(composer, 0x7F110217);
+
+                    IconKind back = IconKind.Close;
+
+                    ColorRole fore = ColorRole.Surface;
+
+                    AbstractPrimitiveDecoder.TextLabel(null, case1, 0, fore, null, back, onClose, null, composer, 199680, 149);
+                }
+
+                return Unit.INSTANCE;
+
+            case 2:
+
+                composer = (Composer) object;
+
+                if ((((((Number) object2).intValue() & 3) == 2) && ((((ComposerImpl)composer).getSkipping()))))
+
+                    ((ComposerImpl)composer).skipToGroupEnd();
+
+                else {
+
+                    String case1 = ResourceStrings.get(composer, 0x7F11021B);
+
+                    IconKind back = IconKind.Close;
+
+                    // Only id 2 uses the Background color role; all other labels use Surface.
+                    ColorRole fore = ColorRole.Background;
+
+                    AbstractPrimitiveDecoder.TextLabel(null, case1, 0, fore, null, back, onClose, null, composer, 199680, 149);
+                }
+
+                return Unit.INSTANCE;
+
+            case 3:
+
+                composer = (Composer) object;
+
+                if ((((((Number) object2).intValue() & 3) == 2) && ((((ComposerImpl)composer).getSkipping()))))
+
+                    ((ComposerImpl)composer).skipToGroupEnd();
+
+                else {
+
+                    String case1 = ResourceStrings.get(composer, 0x7F110222);
+
+                    IconKind back = IconKind.Close;
+
+                    ColorRole fore = ColorRole.Surface;
+
+                    AbstractPrimitiveDecoder.TextLabel(null, case1, 0, fore, null, back, onClose, null, composer, 199680, 149);
+                }
+
+                return Unit.INSTANCE;
+
+            case 4:
+
+                composer = (Composer) object;
+
+                if ((((((Number) object2).intValue() & 3) == 2) && ((((ComposerImpl)composer).getSkipping()))))
+
+                    ((ComposerImpl)composer).skipToGroupEnd();
+
+                else {
+
+                    String case1 = ResourceStrings.get(composer, 0x7F11002F);
+
+                    IconKind back = IconKind.Close;
+
+                    ColorRole fore = ColorRole.Surface;
+
+                    AbstractPrimitiveDecoder.TextLabel(null, case1, 0, fore, null, back, onClose, null, composer, 199680, 149);
+                }
+
+                return Unit.INSTANCE;
+
+            case 5:
+
+                composer = (Composer) object;
+
+                if ((((((Number) object2).intValue() & 3) == 2) && ((((ComposerImpl)composer).getSkipping()))))
+
+                    ((ComposerImpl)composer).skipToGroupEnd();
+
+                else {
+
+                    String case1 = ResourceStrings.get(composer, 0x7F110031);
+
+                    IconKind back = IconKind.Close;
+
+                    ColorRole fore = ColorRole.Surface;
+
+                    AbstractPrimitiveDecoder.TextLabel(null, case1, 0, fore, null, back, onClose, null, composer, 199680, 149);
+                }
+
+                return Unit.INSTANCE;
+
+            case 6:
+
+                composer = (Composer) object;
+
+                if ((((((Number) object2).intValue() & 3) == 2) && ((((ComposerImpl)composer).getSkipping()))))
+
+                    ((ComposerImpl)composer).skipToGroupEnd();
+
+                else {
+
+                    // Horizontal padding of 16 around the layout modifier
+                    Z.l_2 down = x2.z_2.q(androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.a, 16, 0.0F, 2));
+
+                    String entry = ResourceStrings.get(composer, 0x7F110038);
+
+                    // Id 6 is the only case that draws no icon and uses the padded modifier built
+                    // above.
+                    CommonFunctions.TextActionButton(onClose, down, null, entry, false, null, 0L, 0L, null, null, composer, 0, 1012);
+                }
+
+                return Unit.INSTANCE;
+
+            default:
+
+                composer = (Composer) object;
+
+                if ((((((Number) object2).intValue() & 3) == 2) && ((((ComposerImpl)composer).getSkipping()))))
+
+                    ((ComposerImpl)composer).skipToGroupEnd();
+
+                else {
+
+                    String case1 = ResourceStrings.get(composer, 0x7F110060);
+
+                    IconKind back = IconKind.Close;
+
+                    ColorRole fore = ColorRole.Surface;
+
+                    AbstractPrimitiveDecoder.TextLabel(null, case1, 0, fore, null, back, onClose, null, composer, 199680, 149);
+                }
+
+                return Unit.INSTANCE;
+
+        }
+    }
+
+    public final int id;
+
+    public final Function0 onClose;
+}

@@ -1,0 +1,62 @@
+package app.account;
+
+import androidx.compose.runtime.MutableState;
+import app.core.support.AbstractPrimitiveDecoder;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class TitleUpdateCoroutine extends SuspendLambda implements Function2 {
+
+    public TitleUpdateCoroutine(AllergyComposables header, MutableState output, Continuation continuation) {
+
+        super(2, continuation);
+
+        this.header = header;
+
+        this.output = output;
+    }
+
+
+    @Override
+    public Object invoke(Object object, Object object2) {
+
+        CoroutineScope scope = (CoroutineScope) object;
+
+        // Every invoke makes a fresh instance through create; the scope is only cast and not
+        // stored.
+        return ((TitleUpdateCoroutine) create(scope, (Continuation) object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object title) {
+
+        CoroutineSingletons status = CoroutineSingletons.COROUTINE_SUSPENDED;
+
+        // Runs before the write, so output stays unchanged if this call throws.
+        AbstractPrimitiveDecoder.throwIfFailed(title);
+
+        String grand = header.title;
+
+        // Copies the header title at run time; a later title change needs another run.
+        output.setValue(grand);
+
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+
+        return new TitleUpdateCoroutine(header, output, continuation);
+    }
+
+
+    public final AllergyComposables header;
+
+    public final MutableState output;
+
+
+}

@@ -1,0 +1,7 @@
+package app.cart
+
+/**
+ * proceedToCartText is null when the cart holds no articles.
+ */
+data class CartUpdate(val cartArticlesCount: Int,
+                      val proceedToCartText: String?)

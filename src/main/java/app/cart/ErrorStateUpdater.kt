@@ -1,0 +1,43 @@
+package app.cart
+
+import app.account.StateUpdater
+import app.ui.dialog.ButtonAction
+import app.ui.dialog.ButtonStyle
+import app.ui.dialog.Dialog
+
+/**
+ * Asks for confirmation before leaving with a non-empty cart.
+ */
+class ErrorStateUpdater(private val viewModel: CartViewModel) :
+        (State) -> State {
+
+    override fun invoke(state: State): State {
+        val resources = viewModel.resources
+        val confirmAction = CartActionCallback(viewModel)
+        // Secondary button and cancel share one action, so both end the same way.
+        val dismissAction: () -> Unit = { viewModel.updateState(StateUpdater(6)) }
+        // The primary button clears the cart and then goes back, through CartActionCallback.
+        val newDialog = Dialog(title = resources.getString(2131821082),
+                message = resources.getString(2131821027),
+                primaryButton = ButtonAction(label = resources.getString(2131820611),
+                        style = ButtonStyle.PRIMARY,
+                        onClick = confirmAction),
+                secondaryButton = ButtonAction(label = resources.getString(2131820609),
+                        style = ButtonStyle.ERROR,
+                        onClick = dismissAction),
+                onCancel = dismissAction)
+        return state.copy(dialog = newDialog)
+    }
+}
+
+class LoadErrorStateUpdater(private val viewModel: CartViewModel) :
+        (State) -> State {
+
+    /**
+     * Joins two strings as full sentences: parts "A" and "B" give "A. B.".
+     */
+    override fun invoke(state: State): State =
+            state.copy(loading = false,
+                    error = viewModel.resources.getString(2131820741) + ". " + viewModel.resources.getString(2131820742) + ".",
+                    isRefreshing = false)
+}

@@ -1,0 +1,14 @@
+package app.cart
+
+/**
+ * Every field is forwarded to navigateToArticle; the section id there is always passed as null.
+ */
+data class GoToArticle(
+    val articleId: String,
+    val menuId: String,
+    val actionsEnabled: Boolean,
+    val bannerInfo: String?,
+    val deliveryMethodValue: String,
+    val eatHereNodeResourceId: String?,
+    val initiatedFromAppLinkId: String?,
+): MenuEvent()

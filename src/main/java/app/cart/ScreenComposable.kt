@@ -1,0 +1,37 @@
+package app.cart
+
+import androidx.compose.animation.AnimatedContentScope
+import app.nav.graph.NavControllerInvoker
+import app.nav.graph.NavigationResultHandler
+import app.ui.nav.ArticleDetailsNavFunction
+import app.json.CallbackFunction
+import androidx.navigation.NavBackStackEntry
+import androidx.compose.runtime.Composer
+
+class ScreenComposable(
+    private val kind: Int,
+    private val viewModel: NavControllerInvoker,
+    private val eventHandler: Any,
+    private val repository: ArticleDetailsNavFunction,
+) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
+
+    // kind picks which navigation destination this content renders.
+    override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) {
+        // Any kind other than 0 renders the navigation result screen, so unexpected values land
+        // there.
+        return when (kind) {
+            0 -> run {
+                // eventHandler is cast per branch; a handler of the wrong type throws
+                // ClassCastException during composition.
+                CartArticleEditMode(viewModel, repository, eventHandler as CallbackFunction)
+            }
+            else -> run {
+                NavigationResultScreen(
+                    viewModel,
+                    eventHandler as NavigationResultHandler,
+                    repository
+                )
+            }
+        }
+    }
+}

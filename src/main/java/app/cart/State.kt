@@ -1,0 +1,22 @@
+package app.cart
+
+import app.checkout.BannerType
+
+/**
+ * Null sections or articles differ from empty lists; loading, error and dialog are independent
+ * fields.
+ */
+data class State(
+    val loading: Boolean,
+    val error: String?,
+    val dialog: Dialog?,
+    val isRefreshing: Boolean,
+    val placeName: String,
+    val sections: List<Section>?,
+    val information: String?,
+    val bannerType: BannerType?,
+    val articles: List<Article>?,
+    val proceedButtonText: String?,
+    val cartArticleCount: Int,
+    val scrollToTop: Boolean
+)

@@ -1,0 +1,10 @@
+package app.cart.actions
+
+import app.delivery.DeliveryOptions
+
+/**
+ * Prints without the Action suffix the generated data-class toString would add.
+ */
+data class CartOffersAction(val cartId: String) : DeliveryOptions() {
+    override fun toString(): String = "CartOffers(cartId=$cartId)"
+}

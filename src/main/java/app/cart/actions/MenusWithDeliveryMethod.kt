@@ -1,0 +1,11 @@
+package app.cart.actions
+
+import delivery.DeliveryOptions
+
+/**
+ * Both fields count for equality, so changing only deliveryMethod gives a distinct value.
+ */
+data class MenusWithDeliveryMethod(
+    val placeId: String,
+    val deliveryMethod: String,
+) : DeliveryOptions()

@@ -1,0 +1,8 @@
+package app.cart.actions
+
+import delivery.DeliveryOptions
+
+/**
+ * Equal only to another OrderReceipt with the same orderId, not to Order.
+ */
+data class OrderReceipt(val orderId: String) : DeliveryOptions()

@@ -1,0 +1,8 @@
+package app.cart.actions
+
+import delivery.DeliveryOptions
+
+/**
+ * Equal only when both paymentProvider and placeId match.
+ */
+data class UserCards(val paymentProvider: String, val placeId: String) : DeliveryOptions()

@@ -1,0 +1,22 @@
+package app.checkout.ui;
+
+public final class BooleanValueSupplier implements a9.a_2 {
+	public final int kind;
+	public final boolean value;
+
+	public BooleanValueSupplier(boolean value, int kind) {
+		this.kind = kind;
+		this.value = value;
+	}
+
+	@Override
+	public final Object invoke() {
+		// Both kinds make the same call with value and N.W_2.e.
+		switch (this.kind) {
+			case 0:
+				return N.t_2.P(Boolean.valueOf(this.value), N.W_2.e);
+			default:
+				return N.t_2.P(Boolean.valueOf(this.value), N.W_2.e);
+		}
+	}
+}

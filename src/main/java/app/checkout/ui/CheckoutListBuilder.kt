@@ -1,0 +1,28 @@
+package app.checkout.ui
+
+import app.rows.IndexedRowLambda
+
+/** Adds one lazy list item per checkout row. */
+class CheckoutListBuilder(
+    val checkoutRows: List<Any?>,
+    val state: CheckoutState,
+    val callbacks: ViewActions,
+    val isOffersSheetOpen: N.b0_2,
+    val focusManager: d0.e_2,
+    val clickedOfferId: N.b0_2,
+    val onSignInClick: () -> Unit,
+    val cta: String,
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        val scope = p1 as z.g_2
+        val size = checkoutRows.size
+        // The item count and the content type both come from checkoutRows by index, so both must
+        // see the same list.
+        val contentType = IndexedRowLambda(1, checkoutRows)
+        val itemContent = CheckoutItemContent(
+            checkoutRows, state, callbacks, isOffersSheetOpen, focusManager, clickedOfferId, onSignInClick, cta,
+        )
+        scope.E(size, null, contentType, V.a_2(-1091073711, itemContent, true))
+        return Unit
+    }
+}

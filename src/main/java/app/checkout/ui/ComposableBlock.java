@@ -1,0 +1,44 @@
+package app.checkout.ui;
+
+import app.ui.progress.UiHelpers;
+
+public final class ComposableBlock implements a9.e_2 {
+	/**
+	 * Shared instances: primary draws the close icon, and secondary draws nothing.
+	 */
+	public static final ComposableBlock primary = new ComposableBlock(0);
+	public static final ComposableBlock secondary = new ComposableBlock(1);
+	public final int kind;
+
+	public ComposableBlock(int kind) {
+		this.kind = kind;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		switch (this.kind) {
+			case 0:
+				N.n_2 composer = (N.n_2) obj;
+				if ((((Number) obj2).intValue() & 3) == 2) {
+					N.s_2 composerImpl = (N.s_2) composer;
+					if (composerImpl.B()) {
+						composerImpl.P();
+						return N8.x_2.a;
+					}
+				}
+				L.Q0_2.a(UiHelpers.getCloseIcon(), null, null, 0L, composer, 48, 12);
+				return N8.x_2.a;
+			default:
+				N.n_2 composer2 = (N.n_2) obj;
+				// Kind 1 returns unit whether or not the skip happens.
+				if ((((Number) obj2).intValue() & 3) == 2) {
+					N.s_2 composerImpl2 = (N.s_2) composer2;
+					if (composerImpl2.B()) {
+						composerImpl2.P();
+						return N8.x_2.a;
+					}
+				}
+				return N8.x_2.a;
+		}
+	}
+}

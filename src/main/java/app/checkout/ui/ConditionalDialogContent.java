@@ -1,0 +1,57 @@
+package app.checkout.ui;
+
+import N.Composer;
+import N.ComposerImpl;
+import N8.Unit;
+import app.callbacks2.Function0;
+import app.callbacks2.Function1;
+import app.callbacks2.Function2;
+
+/**
+ * Composable body that draws its content only while enabled is true. When enabled is false it
+ * emits nothing.
+ */
+public final class ConditionalDialogContent implements Function2 {
+
+    public final boolean enabled;
+    public final N.b0_2 leftState;
+    public final N.b0_2 rightState;
+    public final Function1 onAction;
+
+    public ConditionalDialogContent(boolean enabled, N.b0_2 leftState, N.b0_2 rightState, Function1 function1) {
+        this.enabled = enabled;
+        this.leftState = leftState;
+        this.rightState = rightState;
+        this.onAction = function1;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object arg2) {
+        Composer composer2 = (Composer) composer;
+        // The group is skipped when the low two bits equal 2 and the composer is skipping. For
+        // example, flags 6 (0b110) give 6 & 3 = 2.
+        if ((((Number) arg2).intValue() & 3) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer2;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        if (enabled) {
+            ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+            composerImpl2.V(644048352);
+            // Rebuild the cached handler only when one of the captured values changed.
+            boolean invalid = composerImpl2.g(leftState) | composerImpl2.g(rightState) | composerImpl2.g(onAction);
+            // Because the line above uses | rather than ||, all three g calls run on every pass,
+            // even after one of them returns true.
+            Object rememberedValue = composerImpl2.K();
+            if (invalid || rememberedValue == N.m_2.a) {
+                rememberedValue = new SheetActionHandler(onAction, leftState, rightState, 0);
+                composerImpl2.h0(rememberedValue);
+            }
+            composerImpl2.t(false);
+            L.a1_2.f((Function0) rememberedValue, null, false, null, null, PlaceholderComposable.placeholderBlock, composerImpl2, 196608, 30);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,87 @@
+package app.checkout.ui;
+
+import java.time.format.DateTimeFormatter;
+import typography.AppTypography;
+
+public final class DefaultValueProvider implements a9.a_2 {
+	public final int kind;
+
+	public DefaultValueProvider(int kind) {
+		this.kind = kind;
+	}
+
+	@Override
+	public final Object invoke() {
+		// Kinds 0, 3, 10, 12, 13, 16 and 17 return the same false-seeded call. Kinds 1 and 15
+		// return the empty-string one. Kind 14 returns unit.
+		switch (this.kind) {
+			case 0:
+				return N.t_2.P(Boolean.FALSE, N.W_2.e);
+			case 1:
+				return N.t_2.P("", N.W_2.e);
+			case 2:
+				// Eighteen styles are built with identical arguments.
+				return new AppTypography(new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215));
+			case 3:
+				return N.t_2.P(Boolean.FALSE, N.W_2.e);
+			case 4:
+				return L9.C_2.b;
+			case 5:
+				return L9.v_2.b;
+			case 6:
+				return L9.s_2.b;
+			case 7:
+				return L9.z_2.b;
+			case 8:
+				return L9.g_2.b;
+			case 9:
+				return L9.v_2.a;
+			case 10:
+				return N.t_2.P(Boolean.FALSE, N.W_2.e);
+			case 11:
+				return N.t_2.O(0);
+			case 12:
+				return N.t_2.P(Boolean.FALSE, N.W_2.e);
+			case 13:
+				return N.t_2.P(Boolean.FALSE, N.W_2.e);
+			case 14:
+				return N8.x_2.a;
+			case 15:
+				return N.t_2.P("", N.W_2.e);
+			case 16:
+				return N.t_2.P(Boolean.FALSE, N.W_2.e);
+			case 17:
+				return N.t_2.P(Boolean.FALSE, N.W_2.e);
+			case 18:
+				// Kind 18 is 24-hour time. Kind 19 is 12-hour time with an AM/PM marker, whose
+				// text depends on locale.
+				return DateTimeFormatter.ofPattern("HH:mm");
+			case 19:
+				return DateTimeFormatter.ofPattern("hh:mm a");
+			case 20:
+				// Day, abbreviated month and four-digit year; kind 21 uses the same form without
+				// the year.
+				return DateTimeFormatter.ofPattern("dd MMM yyyy");
+			case 21:
+				return DateTimeFormatter.ofPattern("dd MMM");
+			case 22:
+				u9.e_2 dispatcher = n9.Q_2.a;
+				return s9.n_2.a;
+			case 23:
+				return n9.Q_2.c;
+			case 24:
+				return se.lordatra.bstl.presentation.screen.article.details.ArticleHeaderPreview.getUnit();
+			case 25:
+				return se.lordatra.bstl.presentation.screen.article.details.ArticleHeaderBoxPreview.getUnit();
+			case 26:
+				return se.lordatra.bstl.presentation.screen.article.details.ArticleHeaderLongBoxPreview.getUnit();
+			case 27:
+				return se.lordatra.bstl.presentation.screen.article.details.BottomBarEnabledPreview.unit();
+			case 28:
+				return se.lordatra.bstl.presentation.screen.article.details.BottomBarBannerPreview.unit();
+			// Any kind above 28 falls here.
+			default:
+				return se.lordatra.bstl.presentation.screen.article.details.BottomBarEditPreview.unit();
+		}
+	}
+}

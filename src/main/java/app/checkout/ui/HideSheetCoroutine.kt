@@ -1,0 +1,16 @@
+package app.checkout.ui
+
+import androidx.compose.foundation.lazy.LazyListState
+import kotlinx.coroutines.CoroutineScope
+
+class HideSheetCoroutine(
+    val callbacks: LazyListState,
+    val sheetState: SheetViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        // The reset runs only once the scroll to the top finishes, and cancellation skips it.
+        callbacks.scrollToItem(0)
+        sheetState.reset(false)
+    }
+}

@@ -1,0 +1,111 @@
+package app.checkout.ui;
+
+import androidx.compose.foundation.layout.FillElement;
+import N.Composer;
+import N.ComposerImpl;
+import N8.Unit;
+import app.callbacks2.Function0;
+import app.callbacks2.Function1;
+import app.callbacks2.Function2;
+import app.menu.sections.DateConverter;
+
+/**
+ * Composable body for a full-width text field. Its trailing content shows either a hint string or
+ * an error string, or nothing at all.
+ */
+public final class LabeledTextFieldContent implements Function2 {
+
+    public final String text;
+    public final Function0 onTextClick;
+    public final Function1 onValueChange;
+    public final boolean showHint;
+    public final boolean showError;
+    public final Function1 onDone;
+
+    public LabeledTextFieldContent(String str, Function0 function0, boolean showHint, boolean showError, Function1 onValueChange, Function1 onDone) {
+        this.text = str;
+        this.onTextClick = function0;
+        this.showHint = showHint;
+        this.showError = showError;
+        this.onValueChange = onValueChange;
+        this.onDone = onDone;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object arg2) {
+        Composer composer2 = (Composer) composer;
+        if ((((Number) arg2).intValue() & 3) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer2;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        FillElement modifier = androidx.compose.foundation.layout.c_2.a;
+        String displayText = text;
+        // A null text is shown as an empty field rather than being passed on as null.
+        if (displayText == null) {
+            displayText = "";
+        }
+        
+        F.d0_2 options = new F.d0_2(3, 0, 7, 22);
+        
+        ComposerImpl composerImpl = (ComposerImpl) composer2;
+        composerImpl.V(-572711778);
+        // The KeyboardDoneAction is rebuilt only when onTextClick changes. Otherwise the
+        // remembered instance is reused on later passes, so the style below keeps the same
+        // handler.
+        boolean invalid = composerImpl.g(onTextClick);
+        Object rememberedValue = composerImpl.K();
+        if (invalid || rememberedValue == N.m_2.a) {
+            rememberedValue = new KeyboardDoneAction(3, onTextClick);
+            composerImpl.h0(rememberedValue);
+        }
+        Function1 doneAction = (Function1) rememberedValue;
+        composerImpl.t(false);
+        
+        F.c0_2 style = new F.c0_2(doneAction, null, 62);
+        
+        // The hint text wins over the error text when both flags are set.
+        V.a_2 trailingContent = null;
+        // When neither flag is set, trailingContent stays null and the field gets no trailing
+        // content. Both branches use key 1846394592, but only one of them is built per pass.
+        if (showHint) {
+            trailingContent = new V.a_2(1846394592, new StringResource(2131820778), true);
+        } else if (showError) {
+            trailingContent = new V.a_2(1846394592, new StringResource(2131821086), true);
+        }
+
+        DateConverter.render(
+                displayText,
+                onValueChange,
+                modifier,
+                false,
+                false,
+                null,
+                null,
+                null,
+                null,
+                null,
+                trailingContent,
+                false,
+                null,
+                options,
+                style,
+                false,
+                90,
+                onDone,
+                0,
+                null,
+                null,
+                null,
+                composerImpl,
+                384,
+                1572864,
+                0,
+                3972088
+        );
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package app.checkout.ui;
+
+import R8.Continuation;
+import S8.CoroutineSingletons;
+import N8.Unit;
+import T8.SuspendLambda;
+import app.callbacks2.Function2;
+import java.util.List;
+import n9.CoroutineScope;
+
+/**
+ * Coroutine body that starts IndexScrollSuspend with the captured repository and list. It uses the
+ * captured scope, not the receiver given to invoke.
+ */
+public final class LoadOptionsLambda extends SuspendLambda implements Function2 {
+
+    public final CoroutineScope scope;
+    public final z.u_2 repository;
+    public final List items;
+
+    public LoadOptionsLambda(s9.e_2 block, z.u_2 itemRepository, List list, Continuation continuation2) {
+        super(2, continuation2);
+        this.scope = block;
+        repository = itemRepository;
+        items = list;
+    }
+
+    @Override
+    public final Continuation create(Object invoke, Continuation continuation2) {
+        return new LoadOptionsLambda((s9.e_2) scope, repository, items, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        LoadOptionsLambda loadOptionsLambda = (LoadOptionsLambda) create((CoroutineScope) arg1,
+                (Continuation) arg2);
+        Unit unit = Unit.INSTANCE;
+        // The value from invokeSuspend is not needed because it is always Unit.INSTANCE and never
+        // the suspended marker.
+        loadOptionsLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        l5.f.k0(obj);
+        n9.H_2.z(scope, null, null, new IndexScrollSuspend(repository, items, null), 3);
+        return Unit.INSTANCE;
+    }
+}

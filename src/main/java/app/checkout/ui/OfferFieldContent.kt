@@ -1,0 +1,265 @@
+package app.checkout.ui
+
+import L.n3_2
+import androidx.compose.foundation.layout.FillElement
+import androidx.compose.foundation.layout.LayoutWeightElement
+import app.input.CodeChangeHandler
+import app.offers.ApplyCodeAction
+import ui.components.TextFields
+
+/**
+ * Content of a text field row. Kind 0 is the code field with its apply button, kind 1 is a single
+ * full-width field. The shared slots hold different values per kind, see the field comments.
+ */
+class OfferFieldContent : (Any?, Any?) -> Any? {
+    /**
+     * Selects the branch in invoke. Kind 0 builds the code row, and any other value builds the
+     * single field. Only the constructors set it.
+     */
+    val kind: Int
+    val label: String?
+    val onSubmit: (String) -> Unit
+
+    /** Kind 0: state of the entered code. Kind 1: text passed to the label content. */
+    val text: Any?
+
+    /** Kind 0: boolean state passed to the trailing icon and the button. Kind 1: field value. */
+    val value: Any?
+
+    /** Kind 0: state of the error message. Kind 1: icon content of the field. */
+    val slot: Any?
+
+    /** Kind 0: boolean state for the applied code. Kind 1: interaction source of the field. */
+    val extra: Any?
+    val isError: Boolean
+    val onValueChange: (String) -> Unit
+
+    /**
+     * Builds kind 0. If a new object is passed for any of the four states, the cached submit,
+     * change and click actions that depend on it are created again on the next composition.
+     */
+    constructor(
+        label: String?,
+        onSubmit: (String) -> Unit,
+        codeState: N.b0_2,
+        editState: N.b0_2,
+        errorState: N.b0_2,
+        appliedState: N.b0_2,
+        isError: Boolean,
+        onValueChange: (String) -> Unit,
+    ) {
+        kind = 0
+        this.label = label
+        this.onSubmit = onSubmit
+        text = codeState
+        value = editState
+        slot = errorState
+        extra = appliedState
+        this.isError = isError
+        this.onValueChange = onValueChange
+    }
+
+    /**
+     * Builds kind 1. Text and value must be strings, because invoke casts them back to String.
+     */
+    constructor(
+        label: String?,
+        isError: Boolean,
+        text: String,
+        onSubmit: (String) -> Unit,
+        value: String,
+        onValueChange: (String) -> Unit,
+        iconContent: V.a_2,
+        interactionSource: x.m_2,
+    ) {
+        kind = 1
+        this.label = label
+        this.isError = isError
+        this.text = text
+        this.onSubmit = onSubmit
+        this.value = value
+        this.onValueChange = onValueChange
+        slot = iconContent
+        extra = interactionSource
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        when (this.kind) {
+            0 -> {
+                val composer = p1 as N.n_2
+                // Only the low two bits of the second argument are tested. For example, both 2 and
+                // 6 match, since 6 and 3 is 2.
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as N.s_2).B()) {
+                    (composer as N.s_2).P()
+                } else {
+                    val modifier = Z.i_2.a
+                    val topPadding = 4f
+                    // The button below gets the same 4 top padding, so both children of the row
+                    // start at the same height.
+                    val rowModifier: Z.l_2 =
+                        androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
+                    val arrangement: y.h = y.m_2.g(8)
+                    val composerImpl = composer as N.s_2
+                    composerImpl.V(693286680)
+                    val measurePolicy: s0.H_2 = y.X_2.a(arrangement, Z.a_2.B, composerImpl)
+                    composerImpl.V(-1323940314)
+                    val compoundKeyHash = composerImpl.P
+                    val localMap: N.n0_2 = composerImpl.p()
+                    val nodeFactory: u0.i_2 = u0.j_2.b
+                    val skippableContent: V.a_2 = s0.V_2.i(rowModifier)
+                    if (composerImpl.a !is N.e_2) {
+                        N.t_2.K()
+                        throw NullPointerException()
+                    }
+                    composerImpl.Y()
+                    if (composerImpl.O_3) {
+                        composerImpl.o(nodeFactory)
+                    } else {
+                        composerImpl.k0()
+                    }
+                    N.t_2.W(composerImpl, u0.j_2.f, measurePolicy)
+                    N.t_2.W(composerImpl, u0.j_2.e, localMap)
+                    val setKeyHash: u0.h = u0.j_2.g
+                    // The key hash is written when O_3 is set or when the stored value differs, so
+                    // an unchanged hash is not written again.
+                    if (composerImpl.O_3 || composerImpl.K() != compoundKeyHash) {
+                        e.d.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
+                    }
+                    e.d.w(0, skippableContent, N.D0_2(composerImpl), composerImpl, 2058660585)
+                    val fieldModifier: Z.l_2 = androidx.compose.foundation.layout.a_2.f(modifier, 2)
+                    if (!(1.0f > 0.0)) {
+                        val message = StringBuilder("invalid weight ").append(1.0f)
+                            .append("; must be greater than zero").toString()
+                        throw IllegalArgumentException(message.toString())
+                    }
+                    // Weight 1 with fill true lets the field take all the width left after the
+                    // button and the 8 spacing.
+                    val weightedModifier: Z.l_2 =
+                        fieldModifier.j(LayoutWeightElement(J6.m0_2.i(1.0f, Float.MAX_VALUE), true))
+                    val codeState = this.text as N.b0_2
+                    val code = codeState.getValue() as String
+                    val appliedState = extra as N.b0_2
+                    // The field stays editable only while j5.a_2.g returns false for the applied
+                    // state.
+                    val enabled = !j5.a_2.g(appliedState)
+                    val errorState = this.slot as N.b0_2
+                    // Any non-null message counts as an error, including an empty one.
+                    val hasErrorMessage = errorState.getValue() as String? != null
+                    val supportingText: V.a_2?
+                    if (this.label != null) {
+                        val applied = appliedState.getValue() as Boolean
+                        val errorMessage = errorState.getValue() as String?
+                        val supportingContent = SupportingTextContent(applied, errorMessage)
+                        supportingText = V.a_2(-1080814744, supportingContent, true)
+                    } else {
+                        supportingText = null
+                    }
+                    val keyboardOptions = F.d0_2(0, 6, 7, 17)
+                    val applied = appliedState.getValue() as Boolean
+                    val colors: n3_2
+                    // Each branch opens and closes its own group, so the chosen colors follow the
+                    // applied state on every composition.
+                    if (applied) {
+                        composerImpl.V(-450297839)
+                        colors = TextFields.appliedColors(composerImpl)
+                        composerImpl.t(false)
+                    } else {
+                        if (applied) {
+                            throw s.C_2.f(-450299450, composerImpl, false)
+                        }
+                        composerImpl.V(-450295504)
+                        colors = TextFields.defaultColors(composerImpl)
+                        composerImpl.t(false)
+                    }
+                    composerImpl.V(-450271025)
+                    val onSubmit = this.onSubmit
+                    // The submit action is rebuilt only when onSubmit or codeState changes.
+                    // Otherwise the remembered instance is reused, so the keyboard actions get the
+                    // same callback.
+                    val submitChanged = composerImpl.g(onSubmit) or composerImpl.g(codeState)
+                    var submitAction = composerImpl.K()
+                    val empty: N.W_2 = N.m_2.a
+                    if (submitChanged || submitAction === empty) {
+                        submitAction = CodeSubmitAction(1, codeState, onSubmit)
+                        composerImpl.h0(submitAction)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val onDone = submitAction as (Any?) -> Unit
+                    composerImpl.t(false)
+                    val keyboardActions = F.c0_2(onDone, null, 62)
+                    composerImpl.V(-450268439)
+                    val codeChanged = composerImpl.g(codeState)
+                    val editState = this.value as N.b0_2
+                    // A change in any of these three states creates a new CodeChangeHandler.
+                    // Otherwise the remembered one is reused.
+                    val changeChanged = codeChanged or composerImpl.g(editState) or composerImpl.g(errorState)
+                    var changeHandler = composerImpl.K()
+                    if (changeChanged || changeHandler === empty) {
+                        changeHandler = CodeChangeHandler(codeState, editState, errorState, 1)
+                        composerImpl.h0(changeHandler)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val onCodeChange = changeHandler as (Any?) -> Unit
+                    composerImpl.t(false)
+                    TextFields.OutlinedField(
+                        code, onCodeChange, weightedModifier, enabled, false, null, null, null, null,
+                        V.f.b(
+                            composerImpl,
+                            -707557038,
+                            TrailingIconContent(isError, codeState, editState, onValueChange),
+                        ),
+                        supportingText, hasErrorMessage, null, keyboardOptions, keyboardActions, false, null,
+                        null, 0, null, null, colors, composerImpl, 805306368, 0, 0, 2068976,
+                    )
+                    val buttonModifier: Z.l_2 =
+                        androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
+                    // Both values are read during composition, so the button is redrawn when
+                    // either state changes.
+                    val edited = editState.getValue() as Boolean
+                    val appliedNow = appliedState.getValue() as Boolean
+                    composerImpl.V(-450254778)
+                    // The click action captures four values, and a change in any of them rebuilds
+                    // it.
+                    val clickChanged = composerImpl.g(appliedState) or composerImpl.g(codeState) or
+                        composerImpl.g(errorState) or composerImpl.g(onSubmit)
+                    var clickAction = composerImpl.K()
+                    if (clickChanged || clickAction === empty) {
+                        clickAction = ApplyCodeAction(onSubmit, appliedState, codeState, errorState, 1)
+                        composerImpl.h0(clickAction)
+                    }
+                    @Suppress("UNCHECKED_CAST")
+                    val onClick = clickAction as () -> Unit
+                    composerImpl.t(false)
+                    j5.a_2.d(384, composerImpl, buttonModifier, onClick, edited, appliedNow)
+                    e.d.y(composerImpl, false, true, false, false)
+                }
+                return Unit
+            }
+            else -> {
+                val composer = p1 as N.n_2
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as N.s_2).B()) {
+                    (composer as N.s_2).P()
+                } else {
+                    // The single field fills the available space. Kind 0 instead gives its field a
+                    // weight share of the row.
+                    val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.a
+                    val label = this.label
+                    val showError = isError
+                    // The text slot must hold a String here. In kind 0 the same slot holds a
+                    // state.
+                    val labelContent: V.a_2 = j5.a_2.w(label, this.text as String, showError)
+                    val keyboardActions = F.c0_2(onSubmit, null, 62)
+                    val keyboardOptions = F.d0_2(0, 4, 7, 19)
+                    @Suppress("UNCHECKED_CAST")
+                    TextFields.OutlinedField(
+                        this.value as String, onValueChange, fillModifier, false, false, null, null, null,
+                        this.slot as (Any?, Any?) -> Any?, null, labelContent,
+                        isError, null, keyboardOptions, keyboardActions, false, null, null, 1, extra as x.m_2, null,
+                        null, composer, 100663680, 100663296, 0, 3379960,
+                    )
+                }
+                return Unit
+            }
+        }
+    }
+}

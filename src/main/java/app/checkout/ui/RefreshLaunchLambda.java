@@ -1,0 +1,54 @@
+package app.checkout.ui;
+
+import R8.Continuation;
+import S8.CoroutineSingletons;
+import N8.Unit;
+import T8.SuspendLambda;
+import app.callbacks2.Function2;
+import n9.CoroutineScope;
+
+/**
+ * Coroutine body that, only when settings.scrollToTop is set, starts HideSheetCoroutine in the
+ * captured scope. Otherwise it finishes without doing anything.
+ */
+public final class RefreshLaunchLambda extends SuspendLambda implements Function2 {
+
+    public final CoroutineScope scope;
+    public final z.u_2 repository;
+    public final app.checkout.ui.CheckoutState settings;
+    public final app.checkout.ui.ViewActions target;
+
+    public RefreshLaunchLambda(app.checkout.ui.CheckoutState settings, s9.e_2 block, z.u_2 repository, app.checkout.ui.ViewActions target, Continuation completion) {
+        super(2, completion);
+        this.settings = settings;
+        this.scope = block;
+        this.repository = repository;
+        this.target = target;
+    }
+
+    @Override
+    public final Continuation create(Object invoke, Continuation continuation2) {
+        // The receiver argument is ignored. The copy keeps the captured scope, so every run starts
+        // its child in that same scope.
+        return new RefreshLaunchLambda(settings, (s9.e_2) scope, repository, target, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        return ((RefreshLaunchLambda) create((CoroutineScope) arg1, (Continuation) arg2))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        l5.f.k0(obj);
+        if (settings.scrollToTop) {
+            app.checkout.ui.ViewActions action = target;
+            z.u_2 itemRepository = repository;
+            n9.H_2.z(scope, null, null, new app.checkout.ui.HideSheetCoroutine(itemRepository, action, null), 3);
+        }
+        // Returns Unit right away because nothing here suspends.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.checkout.ui;
+
+import R8.Continuation;
+import S8.CoroutineSingletons;
+import N8.Unit;
+import T8.SuspendLambda;
+import app.callbacks2.Function2;
+import n9.CoroutineScope;
+
+/**
+ * Coroutine body that writes the captured string into state in one step and then completes.
+ */
+public final class SetStringStateLambda extends SuspendLambda implements Function2 {
+
+    public final N.b0_2 state;
+    public final java.lang.String value;
+
+    public SetStringStateLambda(java.lang.String str, N.b0_2 state, Continuation completion) {
+        super(2, completion);
+        this.value = str;
+        this.state = state;
+    }
+
+    @Override
+    public final Continuation create(Object invoke, Continuation continuation2) {
+        return new SetStringStateLambda(value, state, continuation2);
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        return ((SetStringStateLambda) create((CoroutineScope) arg1, (Continuation) arg2))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        l5.f.k0(obj);
+        // The body never suspends, so the write happens on the first run and Unit is returned
+        // straight after.
+        state.setValue(value);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package app.checkout.ui;
+
+import selection.SelectItem;
+
+/**
+ * MultiActionRunnable kind 0 calls dismiss right after running its callback.
+ */
+public interface SheetViewModel {
+	void clear();
+
+	void dismiss();
+
+	void reset();
+
+	void setCount(int count);
+
+	void setEnabled(boolean enabled);
+
+	void setChecked(boolean checked);
+
+	void setSelected(boolean selected);
+
+	void setVisible(boolean visible);
+
+	void showBadge(String text);
+
+	void showDetail(SelectItem selectItem);
+
+	void showDetailAction(SelectItem selectItem);
+
+	void showFooter(String text);
+
+	void showHeader(String text);
+
+	void showLabel(String text);
+
+	void showLayout(ArticlePreviewCallback articlePreviewCallback);
+
+	void showMessage(String text);
+
+	void showNote(String text);
+
+	void showPair(String first, String second);
+
+	void showSubtitle(String text);
+
+	void showTitle(String text);
+}

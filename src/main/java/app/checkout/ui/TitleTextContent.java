@@ -1,0 +1,57 @@
+package app.checkout.ui;
+
+import L.D3_2;
+import L.G3_2;
+import L.H3_2;
+import app.theme2.ExtendedColorsLookup;
+
+public final class TitleTextContent implements a9.e_2 {
+	public final boolean isPlaceholder;
+	public final String titleText;
+
+	public TitleTextContent(boolean isPlaceholder, String titleText) {
+		this.isPlaceholder = isPlaceholder;
+		this.titleText = titleText;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		N.s_2 skippableComposer;
+		N.n_2 composer = (N.n_2) obj;
+		// The body is skipped when the low two flag bits equal 2 and B() reports true.
+		if ((((Number) obj2).intValue() & 3) == 2 && (skippableComposer = (N.s_2) composer).B()) {
+			skippableComposer.P();
+		} else {
+			N.s_2 composerImpl = (N.s_2) composer;
+			composerImpl.V(-985664327);
+			String text;
+			// Placeholder mode shows the string resource, and titleText is ignored.
+			if (this.isPlaceholder) {
+				text = J6.m0_2.D(composer, 2131821075);
+			} else {
+				if (this.isPlaceholder) {
+					throw new B6.q_2();
+				}
+				text = this.titleText;
+			}
+			composerImpl.t(false);
+			// A null title draws nothing, but the V/t pair above is still closed.
+			if (text != null) {
+				C0.y_2 textStyle = ((G3_2) composerImpl.m(H3_2.a)).l;
+				long color;
+				// The color follows the same flag. Each V call here is closed by t(false) after
+				// the branch.
+				if (this.isPlaceholder) {
+					composerImpl.V(188478334);
+					color = ExtendedColorsLookup.getExtendedColors(composerImpl).placeholder;
+				} else {
+					composerImpl.V(188479196);
+					color = ((L.j0_2) composerImpl.m(L.l0_2.a)).w;
+				}
+				composerImpl.t(false);
+				D3_2.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+			}
+		}
+		return N8.x_2.a;
+	}
+}

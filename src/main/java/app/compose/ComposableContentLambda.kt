@@ -1,0 +1,23 @@
+package app.compose
+
+import C0.y_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.components.LabelledContent
+
+/**
+ * Holds the arguments so the same LabelledContent call can run later as a composable.
+ */
+class ComposableContentLambda(
+    private val adjacentLabel: String,
+    private val modifier: Modifier,
+    private val id: Long,
+    private val align: y_2,
+    private val trackRevalidation: Boolean,
+    private val content: @Composable () -> Unit,
+) {
+    @Composable
+    operator fun invoke() {
+        LabelledContent(adjacentLabel, modifier, id, align, trackRevalidation, content)
+    }
+}

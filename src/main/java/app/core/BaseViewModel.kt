@@ -1,0 +1,101 @@
+package app.core
+
+import android.content.res.Resources
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.coroutines.CoroutineContextProvider
+import app.logging.ErrorLogger
+import app.result.Failure
+import app.result.FailureReason
+import app.result.Outcome
+import app.result.Success
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
+
+/**
+ * Dependencies come from Koin lazily, resolved once per instance on first access.
+ */
+abstract class BaseViewModel : ViewModel(), KoinComponent {
+
+    val resources: Resources by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get()
+    }
+
+    val troggler: ErrorLogger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get()
+    }
+
+    val _troggler: ErrorLogger
+        get() = troggler
+
+    val coroutineContextProvider: CoroutineContextProvider by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        get()
+    }
+
+    /**
+     * Splits an Outcome stream into success and failure callbacks, collected on the main context.
+     */
+    fun <T> Flow<Outcome<T>>.collectOnMain(
+        onSuccess: suspend (T) -> Unit,
+        onFailure: suspend (FailureReason) -> Unit
+    ) = collectOnMain(
+        ResultDispatchLambda(
+            onSuccess = onSuccess,
+            onFailure = onFailure
+        )
+    )
+
+    fun <T> Flow<T>.collectOnMain(collector: FlowCollector<T>) = launchMain {
+        collect(collector)
+    }
+
+    fun <T> Flow<T>.collectOnMain() = launchMain {
+        collect()
+    }
+
+    /**
+     * Each item is handled fully before the next one is collected.
+     */
+    fun <T> Flow<T>.collectOnMain(block: suspend (T) -> Unit) = launchMain {
+        collect {
+            block(it)
+        }
+    }
+
+    /**
+     * Jobs belong to viewModelScope, so they are cancelled when the ViewModel is cleared.
+     */
+    fun launchIO(start: CoroutineStart = CoroutineStart.DEFAULT, block: suspend CoroutineScope.() -> Unit) =
+        viewModelScope.launch(
+            context = coroutineContextProvider.io,
+            start = start,
+            block = block
+        )
+
+    fun launchMain(start: CoroutineStart = CoroutineStart.DEFAULT, block: suspend CoroutineScope.() -> Unit) =
+        viewModelScope.launch(
+            context = coroutineContextProvider.main,
+            start = start,
+            block = block
+        )
+
+    /**
+     * This is an intermediate step: callbacks run only once the returned flow is collected.
+     */
+    fun <T> Flow<Outcome<T>>.onEach(
+        onSuccess: (T) -> Unit,
+        onFailure: (FailureReason) -> Unit
+    ) = onEach {
+        when (it) {
+            is Success -> onSuccess(it.data)
+            is Failure -> onFailure(it.reason)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.flow2;
+
+import R8.d;
+import T8.c_2;
+
+public final class ResourceManagerStepO extends c_2
+{
+    public Object tmp;
+    public Object result;
+    /**
+     * Only the top bit is set on resume; 0 turns into -2147483648, other bits stay as they were.
+     */
+    public int state;
+    public final ResourceManager owner;
+
+    public ResourceManagerStepO(ResourceManager owner2, d completion) {
+        super(completion);
+        this.owner = owner2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // marks the continuation as resumed so the owner reuses it
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.trim(null, 0, this);
+    }
+}

@@ -1,0 +1,63 @@
+package app.serialization.persistentlist
+
+import I9.m_2
+import K9.c_2
+import K9.r0_2
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+
+/**
+ * Element names are positions and every element reports no annotations and is required, whatever
+ * listDescriptor says for them.
+ */
+@ExperimentalSerializationApi
+class PersistentListDescriptor : SerialDescriptor {
+
+    val listDescriptor: c_2 = c_2(r0_2.a.descriptor, 1)
+    override val serialName: String = "kotlinx.serialization.immutable.persistentList"
+    override val kind: SerialKind
+        get() = m_2.g
+
+    override val elementsCount: Int
+        get() = listDescriptor.elementsCount
+
+    override val isNullable: Boolean
+        get() = false
+    override val isInline: Boolean
+        get() = false
+
+    override val annotations: List<Annotation>
+        get() = emptyList()
+
+    override fun getElementDescriptor(index: Int): SerialDescriptor {
+        return this.listDescriptor.getElementDescriptor(index)
+    }
+
+    override fun getElementIndex(name: String): Int {
+        return listDescriptor.getElementIndex(name)
+    }
+
+    /**
+     * Names are decimal positions, so index 3 is named "3".
+     */
+    override fun getElementName(index: Int): String {
+        return index.toString()
+    }
+
+    /**
+     * The delegate's result is discarded, so no element ever reports annotations.
+     */
+    override fun getElementAnnotations(index: Int): List<Annotation> {
+        listDescriptor.getElementAnnotations(index)
+        return emptyList()
+    }
+
+    /**
+     * The delegate's answer is discarded here too, so every element is required.
+     */
+    override fun isElementOptional(index: Int): Boolean {
+        listDescriptor.isElementOptional(index)
+        return false
+    }
+}

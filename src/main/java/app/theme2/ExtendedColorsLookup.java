@@ -1,0 +1,21 @@
+package app.theme2;
+
+import N.Z0_2;
+import N.n_2;
+import N.s_2;
+
+import se.lordatra.bstl.presentation.screen.article.details.AllergyInfoCallback;
+
+public abstract class ExtendedColorsLookup {
+    /**
+     * Built once for the class, so every lookup uses this same key instance.
+     */
+    public static final Z0_2 extendedColorsKey = new Z0_2(new AllergyInfoCallback(2));
+
+    public static ExtendedColors getExtendedColors(n_2 composer) {
+        Z0_2 key = ExtendedColorsLookup.extendedColorsKey;
+        // Throws ClassCastException if composer is not an s_2 or the stored value is not
+        // ExtendedColors.
+        return (ExtendedColors) ((s_2)composer).m(key);
+    }
+}

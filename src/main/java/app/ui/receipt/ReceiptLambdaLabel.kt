@@ -1,0 +1,28 @@
+package app.ui.receipt
+
+import N.n_2
+import N.t_2
+import N8.x_2
+import Z.l_2
+import cc.Money
+
+internal class ReceiptLambdaLabel(
+	val receiver: ReceiptRenderer,
+	val label: String,
+	val money: Money,
+	val modifier: l_2,
+	val amount: Long,
+	val flags: Int,
+	val changedFlags: Int
+) : a9.e_2 {
+
+	/**
+	 * composer must be an n_2 and changed an Int, else the casts throw ClassCastException.
+	 */
+	override fun invoke(composer: Any?, changed: Any?): Any {
+		composer as n_2
+		changed as Int
+		receiver.renderLabel(label, money, modifier, amount, composer, t_2.Z(flags or 1), changedFlags)
+		return x_2.a
+	}
+}

@@ -1,0 +1,16 @@
+package app.ui.toast
+
+import L.a1_2
+import V.a_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.content.StateLambda
+
+object ToastHost {
+    /**
+     * Passes the state's hostState with a content lambda built from the same state.
+     */
+    @Composable
+    fun Content(state: ToastState, modifier: Modifier = Modifier) =
+        a1_2.n(state.hostState, modifier, a_2(1330158825, StateLambda(state, 1), true))
+}

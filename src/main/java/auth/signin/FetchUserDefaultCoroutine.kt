@@ -1,0 +1,12 @@
+package auth.signin
+
+import android.content.Context
+
+class FetchUserDefaultCoroutine(private val provider: AccountService, private val activity: Context) {
+    /**
+     * Like FetchUserCoroutine, always fetches with the flag false.
+     */
+    suspend operator fun invoke(): Result<AccountResult> {
+        return provider.fetchUser(activity, false)
+    }
+}

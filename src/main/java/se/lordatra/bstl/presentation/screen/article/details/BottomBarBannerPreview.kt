@@ -1,0 +1,33 @@
+package se.lordatra.bstl.presentation.screen.article.details
+
+import androidx.compose.runtime.Composer
+import y.t_2
+
+/**
+ * Preview with actions disabled, so only the banner renders. Quantity and price are passed but
+ * never shown.
+ */
+object BottomBarBannerPreview : (t_2, Composer, Int) -> Unit {
+    override fun invoke(
+        previewBoxScope: t_2,
+        composer: Composer,
+        changed: Int
+    ) {
+        AllergyComposables.ArticleDetailsBottomBar(
+            actionsEnabled = false,
+            editMode = AddArticle("", ""),
+            totalPrice = "25",
+            bannerInformation = BannerInformation("A banner information"),
+            quantity = 1,
+            updateQuantity = {},
+            proceed = {},
+            composer = composer)
+    }
+
+    /**
+     * These are no-op callbacks. ArticleDetailsDispatcher calls unitFor for kind 0.
+     */
+    fun unitFor(quantity: Int) = Unit
+
+    fun unitForProceed() = Unit
+}

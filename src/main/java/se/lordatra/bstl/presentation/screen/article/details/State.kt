@@ -1,0 +1,17 @@
+package se.lordatra.bstl.presentation.screen.article.details
+
+import dialog.Dialog
+
+/**
+ * Only editMode is required; defaults mean not loading, actions disabled, nothing loaded.
+ */
+data class State(
+    val editMode: EditMode,
+    val loading: Boolean = false,
+    val dialog: Dialog? = null,
+    val error: String? = null,
+    val actionsEnabled: Boolean = false,
+    val articleDetails: ArticleDetailsUIModel? = null,
+    val allergyInfoUrl: String? = null,
+    val bannerInformation: BannerInformation? = null,
+)

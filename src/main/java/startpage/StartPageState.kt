@@ -1,0 +1,19 @@
+package startpage
+
+import campaign.SheetPromotedCampaign
+import model.SavedDeliveryState
+
+/**
+ * Screen state. The view model starts it with isLoading true, nothing loaded and no campaigns.
+ */
+data class State(
+  val isLoading: Boolean,
+  val error: String?,
+  val startPage: StartPage?,
+  val user: SavedDeliveryState?,
+  val isLoyaltyEnabled: Boolean,
+  val showIdEnabled: Boolean,
+  val isRefreshing: Boolean,
+  val promotedCampaigns: List<PromotedCampaign>,
+  val sheetPromotedCampaign: SheetPromotedCampaign?
+)
