@@ -1,0 +1,5 @@
+package se.lordatra.bstl
+
+import android.app.Application
+
+class MainApplication : Application()
