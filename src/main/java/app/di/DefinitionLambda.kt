@@ -41,7 +41,7 @@ import flags.FeatureFlags
 import flags.SessionFlags
 import format.TextFormatter
 import kotlin.jvm.internal.Lambda
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 import menu.MenuHolder
 import navigation.ArticleNavigator
 import network.NetworkConfig

@@ -3,7 +3,7 @@ package app.errors
 import android.content.res.Resources
 import api.ApiError
 import com.lordatra.bstl.R
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 class ErrorMessageResolver(
     private val resources: Resources,

@@ -11,7 +11,7 @@ import authentication.MissingAccount
 import com.google.firebase.FirebaseException
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import kotlinx.coroutines.tasks.await
-import logging.ErrorLogger
+import app.logging.ErrorLogger
 
 internal class DefaultSignInHandler(
     private val resources: Resources,

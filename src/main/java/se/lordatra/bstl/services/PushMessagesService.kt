@@ -11,7 +11,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
-import bd.ErrorLogger
+import app.logging.ErrorLogger
 import cc.PushMessage
 import cc.PushMessageType
 import com.google.firebase.messaging.FirebaseMessagingService

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import bd.ErrorLogger
+import app.logging.ErrorLogger
 import g9.putExtraPairs
 import org.koin.android.ext.android.get
 import app.ui.progress.openCustomTab

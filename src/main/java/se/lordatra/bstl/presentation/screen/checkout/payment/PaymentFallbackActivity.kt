@@ -22,7 +22,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.viewinterop.AndroidView
-import bd.ErrorLogger
+import app.logging.ErrorLogger
 import g9.putExtraPairs
 import org.koin.android.ext.android.get
 import se.lordatra.bstl.R
