@@ -2,13 +2,13 @@ package okhttp;
 
 import J6.m0_2;
 
-import d8.O_2;
+import io.ktor.client.plugins.HttpTimeoutCapability;
 
 public abstract class EngineKeys {
     public static final v8.a_2 ENGINE_CAPABILITIES_KEY = new v8.a_2("EngineCapabilities");
 
     static {
         // Runs once, when EngineKeys is first initialized.
-        m0_2.z(O_2.d);
+        m0_2.z(HttpTimeoutCapability.INSTANCE);
     }
 }

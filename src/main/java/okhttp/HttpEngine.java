@@ -3,7 +3,7 @@ package okhttp;
 import java.io.Closeable;
 import java.util.Set;
 
-import n9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * An engine acts as a coroutine scope and is also closed by its owner.

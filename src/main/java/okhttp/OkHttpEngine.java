@@ -5,10 +5,10 @@ import O8.x_2;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import n9.C_2;
-import n9.Q_2;
-import n9.p0_2;
-import n9.t_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CompletableJob;
+import kotlin.coroutines.CoroutineContext;
 
 public abstract class OkHttpEngine implements HttpEngine {
 
@@ -22,8 +22,8 @@ public abstract class OkHttpEngine implements HttpEngine {
     /**
      * The context is built on the first getCoroutineContext call, not at construction.
      */
-    public final N8.Lazy coroutineContextLazy = j5.a_2.V(new W7.a_2(this, 3));
-    public final u9.d dispatcher = Q_2.c;
+    public final kotlin.Lazy coroutineContextLazy = j5.a_2.V(new W7.a_2(this, 3));
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
     public final String engineName = "ktor-okhttp";
 
     @Override
@@ -32,8 +32,8 @@ public abstract class OkHttpEngine implements HttpEngine {
     }
 
     @Override
-    public R8.CoroutineContext getCoroutineContext() {
-        return (R8.CoroutineContext) this.coroutineContextLazy.getValue();
+    public CoroutineContext getCoroutineContext() {
+        return (CoroutineContext) this.coroutineContextLazy.getValue();
     }
 
     // On the first close, completes the job of the engine's coroutine context
@@ -42,12 +42,12 @@ public abstract class OkHttpEngine implements HttpEngine {
         // The atomic switch from 0 to 1 lets a repeat or concurrent close return without effect.
         if (!CLOSED_UPDATER.compareAndSet(this, 0, 1)) return;
 
-        R8.g_2 element = this.getCoroutineContext().s(C_2.b);
-        t_2 job = element instanceof t_2 ? (t_2) element : null;
+        CoroutineContext.Element element = this.getCoroutineContext().get(Job.Key);
+        Job job = element instanceof Job ? (Job) element : null;
         // A context without a job has nothing to complete.
         if (job == null) return;
 
-        ((p0_2) job).u0();
+        ((CompletableJob) job).complete();
     }
 
 }

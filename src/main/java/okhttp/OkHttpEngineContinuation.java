@@ -1,14 +1,14 @@
 package okhttp;
 
-import R8.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation frame for the suspending call made on HttpEngine; engine, callContext and result
  * are kept here between resumptions.
  */
-public final class OkHttpEngineContinuation extends T8.ContinuationImpl {
+public final class OkHttpEngineContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public HttpEngine engine;
-    public k8.e_2 callContext;
+    public kotlin.coroutines.CoroutineContext callContext;
     public Object result;
     public int label;
 

@@ -5,7 +5,7 @@ public abstract class SwitchMapHolderD {
 	public static final int[] $SwitchMap$A7$b_2;
 
 	static {
-		int[] ordinalMap = new int[A7.b_2.values().length];
+		int[] ordinalMap = new int[com.google.gson.stream.JsonToken.values().length];
 		// If the constant is missing, the slot stays 0 and the switch falls to default.
 		try {
 			ordinalMap[5] = 1;

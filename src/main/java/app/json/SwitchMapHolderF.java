@@ -5,7 +5,7 @@ public abstract class SwitchMapHolderF {
 	public static final int[] $SwitchMap$A7$b_2;
 
 	static {
-		int[] ordinalMap = new int[A7.b_2.values().length];
+		int[] ordinalMap = new int[com.google.gson.stream.JsonToken.values().length];
 		// Each slot has its own guard, so one missing constant cannot block the other.
 		try {
 			ordinalMap[5] = 1;

@@ -1,6 +1,6 @@
 package app.serialization.persistentlist
 
-import I9.m_2
+import kotlinx.serialization.descriptors.StructureKind
 import K9.c_2
 import K9.r0_2
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -17,7 +17,7 @@ class PersistentListDescriptor : SerialDescriptor {
     val listDescriptor: c_2 = c_2(r0_2.a.descriptor, 1)
     override val serialName: String = "kotlinx.serialization.immutable.persistentList"
     override val kind: SerialKind
-        get() = m_2.g
+        get() = StructureKind.LIST
 
     override val elementsCount: Int
         get() = listDescriptor.elementsCount
