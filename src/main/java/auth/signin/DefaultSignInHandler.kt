@@ -56,7 +56,7 @@ internal class DefaultSignInHandler(
                 val cause = error.cause as? FirebaseException
                 // These two Firebase exception types map to the no-internet message. Any other
                 // failure is logged as unhandled.
-                if (cause is z6.i_2 || cause is z6.j_2) {
+                if (cause is com.google.firebase.FirebaseNetworkException || cause is com.google.firebase.FirebaseTooManyRequestsException) {
                     Failed(resources.getString(R.string.no_internet))
                 } else {
                     val unhandled = Failed(resources.getString(messageRes))
