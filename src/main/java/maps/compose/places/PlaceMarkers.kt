@@ -154,7 +154,7 @@ private fun LatLng?.toCameraPosition(bounds: LatLngBounds?): CameraPosition =
     when {
         bounds != null ->
             CameraPosition.fromLatLngZoom(
-                /* target = */ bounds.a,
+                /* target = */ bounds.southwest,
                 /* zoom = */ 17f
             )
         this != null ->

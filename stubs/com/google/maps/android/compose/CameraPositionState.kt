@@ -1,0 +1,31 @@
+// Stands in for maps-compose's CameraPositionState and rememberCameraPositionState (maps-compose's POM can't be
+// resolved from Maven Central). No map is drawn here, so the camera never moves by itself; move() holds the update
+// for a map that is never attached.
+package com.google.maps.android.compose
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import com.google.android.gms.maps.CameraUpdate
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+
+class CameraPositionState(position: CameraPosition = CameraPosition(LatLng(0.0, 0.0), 0f, 0f, 0f)) {
+    var position: CameraPosition by mutableStateOf(position)
+
+    var isMoving: Boolean by mutableStateOf(false)
+        private set
+
+    var pendingUpdate: CameraUpdate? = null
+        private set
+
+    fun move(update: CameraUpdate) {
+        pendingUpdate = update
+    }
+}
+
+@Composable
+fun rememberCameraPositionState(key: String? = null, init: CameraPositionState.() -> Unit = {}): CameraPositionState =
+    remember(key) { CameraPositionState().apply(init) }
