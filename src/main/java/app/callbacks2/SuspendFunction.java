@@ -3,5 +3,5 @@ package app.callbacks2;
 /**
  * Declares no methods; it only adds a distinct type over its parent.
  */
-public interface SuspendFunction extends N8.c_2 {
+public interface SuspendFunction extends kotlin.Function {
 }

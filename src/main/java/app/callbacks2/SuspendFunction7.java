@@ -3,6 +3,6 @@ package app.callbacks2;
 /**
  * Takes exactly seven untyped arguments; implementers cast them.
  */
-public interface SuspendFunction7 extends N8.c_2 {
+public interface SuspendFunction7 extends kotlin.Function {
     public abstract Object invoke(Object p0, Object p1, Object p2, Object p3, Object p4, Object p5, Object p6);
 }

@@ -1,9 +1,9 @@
 package app.flow2;
 
-import R8.d;
-import T8.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RequestHandlerStepC extends c_2
+public final class RequestHandlerStepC extends ContinuationImpl
 {
     public Object tmp;
     public Object result;
@@ -14,7 +14,7 @@ public final class RequestHandlerStepC extends c_2
     public int state;
     public final RequestHandler owner;
 
-    public RequestHandlerStepC(RequestHandler owner2, d completion) {
+    public RequestHandlerStepC(RequestHandler owner2, Continuation completion) {
         super(completion);
         this.owner = owner2;
     }

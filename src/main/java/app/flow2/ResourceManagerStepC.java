@@ -1,9 +1,9 @@
 package app.flow2;
 
-import R8.d;
-import T8.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResourceManagerStepC extends c_2
+public final class ResourceManagerStepC extends ContinuationImpl
 {
     public Object tmp;
     public Object result;
@@ -14,7 +14,7 @@ public final class ResourceManagerStepC extends c_2
     public int state;
     public final ResourceManager owner;
 
-    public ResourceManagerStepC(ResourceManager owner2, d completion) {
+    public ResourceManagerStepC(ResourceManager owner2, Continuation completion) {
         super(completion);
         this.owner = owner2;
     }

@@ -1,10 +1,10 @@
 package app.flow2;
 
-import R8.d;
-import T8.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.core.Stage;
 
-public final class ResourceManagerStepI extends c_2
+public final class ResourceManagerStepI extends ContinuationImpl
 {
     public Object tmp;
     /**
@@ -19,7 +19,7 @@ public final class ResourceManagerStepI extends c_2
     public int state;
     public final ResourceManager owner;
 
-    public ResourceManagerStepI(ResourceManager owner2, d completion) {
+    public ResourceManagerStepI(ResourceManager owner2, Continuation completion) {
         super(completion);
         this.owner = owner2;
     }

@@ -1,9 +1,9 @@
 package app.flow2;
 
-import R8.d;
-import T8.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SocketSessionStepB extends c_2
+public final class SocketSessionStepB extends ContinuationImpl
 {
     public Object tmp;
     public Object result;
@@ -13,7 +13,7 @@ public final class SocketSessionStepB extends c_2
     public int state;
     public final SocketSession owner;
 
-    public SocketSessionStepB(SocketSession owner2, d completion) {
+    public SocketSessionStepB(SocketSession owner2, Continuation completion) {
         super(completion);
         this.owner = owner2;
     }

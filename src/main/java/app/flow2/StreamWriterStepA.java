@@ -1,9 +1,9 @@
 package app.flow2;
 
-import R8.d;
-import T8.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class StreamWriterStepA extends c_2
+public final class StreamWriterStepA extends ContinuationImpl
 {
     public Object tmp;
     public Object result;
@@ -14,7 +14,7 @@ public final class StreamWriterStepA extends c_2
     public int state;
     public final StreamWriter owner;
 
-    public StreamWriterStepA(StreamWriter owner2, d completion) {
+    public StreamWriterStepA(StreamWriter owner2, Continuation completion) {
         super(completion);
         this.owner = owner2;
     }

@@ -1,6 +1,6 @@
 package app.checkout.ui;
 
-public final class BooleanValueSupplier implements a9.a_2 {
+public final class BooleanValueSupplier implements kotlin.jvm.functions.Function0 {
 	public final int kind;
 	public final boolean value;
 

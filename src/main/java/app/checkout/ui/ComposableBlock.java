@@ -2,7 +2,7 @@ package app.checkout.ui;
 
 import app.ui.progress.UiHelpers;
 
-public final class ComposableBlock implements a9.e_2 {
+public final class ComposableBlock implements kotlin.jvm.functions.Function2 {
 	/**
 	 * Shared instances: primary draws the close icon, and secondary draws nothing.
 	 */
@@ -23,11 +23,11 @@ public final class ComposableBlock implements a9.e_2 {
 					N.s_2 composerImpl = (N.s_2) composer;
 					if (composerImpl.B()) {
 						composerImpl.P();
-						return N8.x_2.a;
+						return kotlin.Unit.INSTANCE;
 					}
 				}
 				L.Q0_2.a(UiHelpers.getCloseIcon(), null, null, 0L, composer, 48, 12);
-				return N8.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				N.n_2 composer2 = (N.n_2) obj;
 				// Kind 1 returns unit whether or not the skip happens.
@@ -35,10 +35,10 @@ public final class ComposableBlock implements a9.e_2 {
 					N.s_2 composerImpl2 = (N.s_2) composer2;
 					if (composerImpl2.B()) {
 						composerImpl2.P();
-						return N8.x_2.a;
+						return kotlin.Unit.INSTANCE;
 					}
 				}
-				return N8.x_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

@@ -2,10 +2,10 @@ package app.checkout.ui;
 
 import N.Composer;
 import N.ComposerImpl;
-import N8.Unit;
-import app.callbacks2.Function0;
-import app.callbacks2.Function1;
-import app.callbacks2.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that draws its content only while enabled is true. When enabled is false it

@@ -3,12 +3,12 @@ package app.checkout.ui;
 /**
  * Resuming re-enters owner.a with a null first argument and this continuation.
  */
-public final class ContinuationOne extends T8.c_2 {
+public final class ContinuationOne extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public final C2.k_2 owner;
 	public Object result;
 	public int label;
 
-	public ContinuationOne(C2.k_2 owner, R8.d continuation) {
+	public ContinuationOne(C2.k_2 owner, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.owner = owner;
 	}

@@ -3,12 +3,12 @@ package app.checkout.ui;
 /**
  * Resuming passes null as the first argument, so the resumed value travels only in result.
  */
-public final class ContinuationTwo extends T8.c_2 {
+public final class ContinuationTwo extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 	public final MappingCollector owner;
 	public Object result;
 	public int label;
 
-	public ContinuationTwo(MappingCollector owner, R8.d continuation) {
+	public ContinuationTwo(MappingCollector owner, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.owner = owner;
 	}

@@ -3,7 +3,7 @@ package app.checkout.ui;
 import java.time.format.DateTimeFormatter;
 import typography.AppTypography;
 
-public final class DefaultValueProvider implements a9.a_2 {
+public final class DefaultValueProvider implements kotlin.jvm.functions.Function0 {
 	public final int kind;
 
 	public DefaultValueProvider(int kind) {
@@ -45,7 +45,7 @@ public final class DefaultValueProvider implements a9.a_2 {
 			case 13:
 				return N.t_2.P(Boolean.FALSE, N.W_2.e);
 			case 14:
-				return N8.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 15:
 				return N.t_2.P("", N.W_2.e);
 			case 16:
@@ -65,10 +65,10 @@ public final class DefaultValueProvider implements a9.a_2 {
 			case 21:
 				return DateTimeFormatter.ofPattern("dd MMM");
 			case 22:
-				u9.e_2 dispatcher = n9.Q_2.a;
-				return s9.n_2.a;
+				kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+				return kotlinx.coroutines.Dispatchers.getMain();
 			case 23:
-				return n9.Q_2.c;
+				return kotlinx.coroutines.Dispatchers.getIO();
 			case 24:
 				return se.lordatra.bstl.presentation.screen.article.details.ArticleHeaderPreview.getUnit();
 			case 25:

@@ -1,6 +1,6 @@
 package app.checkout.ui;
 
-public final class DispatchAction implements a9.a_2 {
+public final class DispatchAction implements kotlin.jvm.functions.Function0 {
 	public final int kind;
 	public final d0.e_2 callback;
 
@@ -15,13 +15,13 @@ public final class DispatchAction implements a9.a_2 {
 		switch (this.kind) {
 			case 0:
 				d0.e_2.a(this.callback);
-				return N8.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
 				d0.e_2.a(this.callback);
-				return N8.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			default:
 				d0.e_2.a(this.callback);
-				return N8.x_2.a;
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

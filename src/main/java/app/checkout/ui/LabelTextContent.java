@@ -4,7 +4,7 @@ import L.D3_2;
 import L.G3_2;
 import L.H3_2;
 
-public final class LabelTextContent implements a9.e_2 {
+public final class LabelTextContent implements kotlin.jvm.functions.Function2 {
 	public final int textResId;
 
 	public LabelTextContent(int textResId) {
@@ -26,6 +26,6 @@ public final class LabelTextContent implements a9.e_2 {
 			C0.y_2 textStyle = ((G3_2) ((N.s_2) composer).m(H3_2.a)).l;
 			D3_2.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
 		}
-		return N8.x_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -3,10 +3,10 @@ package app.checkout.ui;
 import androidx.compose.foundation.layout.FillElement;
 import N.Composer;
 import N.ComposerImpl;
-import N8.Unit;
-import app.callbacks2.Function0;
-import app.callbacks2.Function1;
-import app.callbacks2.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.menu.sections.DateConverter;
 
 /**

@@ -1,12 +1,12 @@
 package app.checkout.ui;
 
-import R8.Continuation;
-import S8.CoroutineSingletons;
-import N8.Unit;
-import T8.SuspendLambda;
-import app.callbacks2.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import n9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts SelectOtherTipCoroutine with the captured repository and list. It

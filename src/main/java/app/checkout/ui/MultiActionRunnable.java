@@ -7,7 +7,7 @@ import offers.OffersViewModel;
 import selection.SelectItem;
 import startpage.StartPageItem;
 
-public final class MultiActionRunnable implements a9.a_2 {
+public final class MultiActionRunnable implements kotlin.jvm.functions.Function0 {
 	public final int kind;
 	public final Object target;
 	public final Object payload;
@@ -36,16 +36,16 @@ public final class MultiActionRunnable implements a9.a_2 {
 			case 0:
 				d0.e_2.a((d0.e_2) obj);
 				((SheetViewModel) obj2).dismiss();
-				return N8.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 1:
-				((a9.c_2) obj).invoke((PageItem) obj2);
-				return N8.x_2.a;
+				((kotlin.jvm.functions.Function1) obj).invoke((PageItem) obj2);
+				return kotlin.Unit.INSTANCE;
 			case 2:
-				((a9.c_2) obj).invoke((SelectItem) obj2);
-				return N8.x_2.a;
+				((kotlin.jvm.functions.Function1) obj).invoke((SelectItem) obj2);
+				return kotlin.Unit.INSTANCE;
 			case 3:
 				((OffersViewModel) obj).submitCode(((OffersUiState) ((N.Y0_2) obj2).getValue()).code);
-				return N8.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			case 4:
 				V9.p_2 connection = (V9.p_2) obj2;
 				V9.t_2 reader = (V9.t_2) obj;
@@ -59,7 +59,7 @@ public final class MultiActionRunnable implements a9.a_2 {
 					// normally.
 					connection.a(2, 2, e);
 					P9.b_2.d(reader);
-					return N8.x_2.a;
+					return kotlin.Unit.INSTANCE;
 				} catch (Throwable e) {
 					// Any other failure closes with codes 3, 3, releases the reader, then
 					// rethrows.
@@ -69,11 +69,11 @@ public final class MultiActionRunnable implements a9.a_2 {
 				}
 				connection.a(1, 9, null);
 				P9.b_2.d(reader);
-				return N8.x_2.a;
+				return kotlin.Unit.INSTANCE;
 			// Any kind above 4 treats the payload as a StartPageItem and passes its id.
 			default:
-				((a9.c_2) obj).invoke(((StartPageItem) obj2).id);
-				return N8.x_2.a;
+				((kotlin.jvm.functions.Function1) obj).invoke(((StartPageItem) obj2).id);
+				return kotlin.Unit.INSTANCE;
 		}
 	}
 }

@@ -1,9 +1,9 @@
 package app.checkout.ui;
 
 import java.util.List;
-import N8.Unit;
-import app.callbacks2.Function1;
-import app.callbacks2.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.rows.ListRows;
 import app.ui.nav.ListItemModel;
 import app.ui.nav.ItemRowLambda;

@@ -1,8 +1,8 @@
 package app.checkout.ui;
 
-import N8.Unit;
-import app.callbacks2.Function1;
-import app.callbacks2.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.account.StateUpdater;
 import app.ui.selection.SelectItem;
 import app.ui.selection.SelectionListComponents;

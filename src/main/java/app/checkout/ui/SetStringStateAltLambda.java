@@ -1,11 +1,11 @@
 package app.checkout.ui;
 
-import R8.Continuation;
-import S8.CoroutineSingletons;
-import N8.Unit;
-import T8.SuspendLambda;
-import app.callbacks2.Function2;
-import n9.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that stores the captured string in state in a single step and then completes.

@@ -2,11 +2,11 @@ package app.checkout.ui;
 
 import checkout.CheckoutOptions;
 
-public final class SignInEventCollector extends T8.j_2 implements a9.e_2 {
+public final class SignInEventCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 	public Object value;
 	public final CheckoutViewModel events;
 
-	public SignInEventCollector(CheckoutViewModel checkoutViewModel, R8.d continuation) {
+	public SignInEventCollector(CheckoutViewModel checkoutViewModel, kotlin.coroutines.Continuation continuation) {
 		super(2, continuation);
 		this.events = checkoutViewModel;
 	}
@@ -15,7 +15,7 @@ public final class SignInEventCollector extends T8.j_2 implements a9.e_2 {
 	 * Each create builds a fresh instance holding the emitted value, so runs share no state.
 	 */
 	@Override
-	public final R8.d create(Object obj, R8.d continuation) {
+	public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
 		SignInEventCollector signInEventCollector = new SignInEventCollector(this.events, continuation);
 		signInEventCollector.value = obj;
 		return signInEventCollector;
@@ -24,15 +24,15 @@ public final class SignInEventCollector extends T8.j_2 implements a9.e_2 {
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		// Runs the body at once and always returns unit, never the suspended marker.
-		SignInEventCollector signInEventCollector = (SignInEventCollector) create((CheckoutOptions) obj, (R8.d) obj2);
-		N8.x_2 unit = N8.x_2.a;
+		SignInEventCollector signInEventCollector = (SignInEventCollector) create((CheckoutOptions) obj, (kotlin.coroutines.Continuation) obj2);
+		N8.x_2 unit = kotlin.Unit.INSTANCE;
 		signInEventCollector.invokeSuspend(unit);
 		return unit;
 	}
 
 	@Override
 	public final Object invokeSuspend(Object obj) {
-		S8.a_2 coroutineSingletons = S8.a_2.COROUTINE_SUSPENDED;
+		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
 		l5.f.k0(obj);
 		// Sends the enabled or the disabled event based on details.isEnabled of the emitted
 		// options.
@@ -44,6 +44,6 @@ public final class SignInEventCollector extends T8.j_2 implements a9.e_2 {
 			}
 			this.events.sendEvent(OptionDisabledEvent.INSTANCE);
 		}
-		return N8.x_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

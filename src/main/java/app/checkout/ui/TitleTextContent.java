@@ -5,7 +5,7 @@ import L.G3_2;
 import L.H3_2;
 import app.theme2.ExtendedColorsLookup;
 
-public final class TitleTextContent implements a9.e_2 {
+public final class TitleTextContent implements kotlin.jvm.functions.Function2 {
 	public final boolean isPlaceholder;
 	public final String titleText;
 
@@ -52,6 +52,6 @@ public final class TitleTextContent implements a9.e_2 {
 				D3_2.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
 			}
 		}
-		return N8.x_2.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -1,24 +1,24 @@
 package app.serialization.persistentlist;
 
-import N8.Unit;
+import kotlin.Unit;
 
-import R8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import S8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.callbacks2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
 
 import model.CartArticleEditMode;
 
-import n9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that decodes one CartArticleEditMode from the whole stream as JSON text.
  */
-public final class AppPreferencesReader extends T8.SuspendLambda implements Function2 {
+public final class AppPreferencesReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final InputStream stream;
 
     public AppPreferencesReader(FileInputStream fileInputStream, Continuation continuation) {
@@ -35,7 +35,7 @@ public final class AppPreferencesReader extends T8.SuspendLambda implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AppPreferencesReader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((AppPreferencesReader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -44,19 +44,19 @@ public final class AppPreferencesReader extends T8.SuspendLambda implements Func
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             l5.f.k0(obj);
             try {
-                L9.c_2 json = L9.c_2.d;
+                kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
 
-                G9.a_2 serializer = CartArticleEditMode.Companion.serializer();
+                kotlinx.serialization.KSerializer serializer = CartArticleEditMode.Companion.serializer();
 
                 // Reads the entire stream into memory before decoding, using the charset i9.a_2.a.
-                String str = new String(Hc.j_2.K((FileInputStream) this.stream), i9.a_2.a);
+                String str = new String(Hc.j_2.K((FileInputStream) this.stream), kotlin.text.Charsets.UTF_8);
 
-                return json.a(serializer, str);
+                return json.decodeFromString(serializer, str);
 
-            } catch (G9.i_2 e2) {
+            } catch (kotlinx.serialization.SerializationException e2) {
                 // Only G9.i_2 is wrapped with this message; any other failure passes through
                 // unchanged.
-                throw new G1.b_2("Unable to read AppPreferences", e2);
+                throw new androidx.datastore.core.CorruptionException("Unable to read AppPreferences", e2);
             }
         } catch (Throwable throwable) {
             // Rethrows as-is, so checked I/O exceptions reach the caller without wrapping.

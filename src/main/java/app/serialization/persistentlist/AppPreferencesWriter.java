@@ -1,31 +1,31 @@
 package app.serialization.persistentlist;
 
-import G1.t0_2;
+import java.io.OutputStream;
 
-import N8.Unit;
+import kotlin.Unit;
 
-import R8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import S8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.callbacks2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import i9.n_2;
+import kotlin.text.StringsKt;
 
 import java.io.OutputStream;
 
 import model.CartArticleEditMode;
 
-import n9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that encodes one CartArticleEditMode as JSON and writes it to the stream.
  */
-public final class AppPreferencesWriter extends T8.SuspendLambda implements Function2 {
+public final class AppPreferencesWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final CartArticleEditMode preferences;
     public final OutputStream stream;
 
-    public AppPreferencesWriter(t0_2 outputStream, CartArticleEditMode cartArticleEditMode, Continuation continuation) {
+    public AppPreferencesWriter(OutputStream outputStream, CartArticleEditMode cartArticleEditMode, Continuation continuation) {
         super(2, continuation);
         this.stream = outputStream;
         this.preferences = cartArticleEditMode;
@@ -35,14 +35,14 @@ public final class AppPreferencesWriter extends T8.SuspendLambda implements Func
     public final Continuation create(Object obj, Continuation continuation) {
 
         // The new instance shares the stream and preferences captured here.
-        return new AppPreferencesWriter((t0_2) this.stream, this.preferences, continuation);
+        return new AppPreferencesWriter(this.stream, this.preferences, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
 
-        return ((AppPreferencesWriter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((AppPreferencesWriter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
 
     }
 
@@ -52,15 +52,15 @@ public final class AppPreferencesWriter extends T8.SuspendLambda implements Func
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             l5.f.k0(obj);
             OutputStream outputStream = this.stream;
-            L9.c_2 json = L9.c_2.d;
+            kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
 
-            String format = json.b(CartArticleEditMode.Companion.serializer(), this.preferences);
+            String format = json.encodeToString(CartArticleEditMode.Companion.serializer(), this.preferences);
 
             // The whole text becomes one byte array, sent in a single write call.
-            byte[] bytes = n_2.H(format);
+            byte[] bytes = StringsKt.encodeToByteArray(format);
             // The stream is neither flushed nor closed here; its owner does that.
             outputStream.write(bytes);
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Encoding or write failures rethrow unchanged, including checked IOException.
             throw sneakyThrow(throwable);

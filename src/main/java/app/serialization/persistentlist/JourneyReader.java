@@ -2,25 +2,25 @@ package app.serialization.persistentlist;
 
 import F9.l_2;
 
-import N8.Unit;
+import kotlin.Unit;
 
-import R8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import S8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.callbacks2.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
 
 import model.Journey;
 
-import n9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that decodes one Journey from the whole stream as JSON text.
  */
-public final class JourneyReader extends T8.SuspendLambda implements Function2 {
+public final class JourneyReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final InputStream stream;
 
@@ -38,7 +38,7 @@ public final class JourneyReader extends T8.SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((JourneyReader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((JourneyReader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,19 +48,19 @@ public final class JourneyReader extends T8.SuspendLambda implements Function2 {
             l5.f.k0(obj);
             l_2 instance = l_2.a;
             try {
-                L9.c_2 json = L9.c_2.d;
+                kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
 
-                G9.a_2 serializer = Journey.Companion.serializer();
+                kotlinx.serialization.KSerializer serializer = Journey.Companion.serializer();
 
                 // Reads the entire stream into memory before decoding, using the charset i9.a_2.a.
-                String str = new String(Hc.j_2.K((FileInputStream) this.stream), i9.a_2.a);
+                String str = new String(Hc.j_2.K((FileInputStream) this.stream), kotlin.text.Charsets.UTF_8);
 
-                return json.a(serializer, str);
+                return json.decodeFromString(serializer, str);
 
-            } catch (G9.i_2 e2) {
+            } catch (kotlinx.serialization.SerializationException e2) {
                 // Only G9.i_2 is wrapped with this message; any other failure passes through
                 // unchanged.
-                throw new G1.b_2("Unable to read Journey", e2);
+                throw new androidx.datastore.core.CorruptionException("Unable to read Journey", e2);
             }
         } catch (Throwable throwable) {
             // Rethrows as-is, so checked I/O exceptions reach the caller without wrapping.

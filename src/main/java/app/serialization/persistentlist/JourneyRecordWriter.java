@@ -1,32 +1,32 @@
 package app.serialization.persistentlist;
 
-import G1.t0_2;
+import java.io.OutputStream;
 
-import N8.Unit;
+import kotlin.Unit;
 
-import R8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import S8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.callbacks2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import i9.n_2;
+import kotlin.text.StringsKt;
 
 import java.io.OutputStream;
 
 import model.JourneyRecord;
 
-import n9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that encodes one JourneyRecord as JSON and writes it to the stream.
  */
-public final class JourneyRecordWriter extends T8.SuspendLambda implements Function2 {
+public final class JourneyRecordWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final JourneyRecord journeyRecord;
     public final OutputStream stream;
 
-    public JourneyRecordWriter(t0_2 outputStream, JourneyRecord journeyRecord, Continuation continuation) {
+    public JourneyRecordWriter(OutputStream outputStream, JourneyRecord journeyRecord, Continuation continuation) {
         super(2, continuation);
         this.stream = outputStream;
         this.journeyRecord = journeyRecord;
@@ -36,13 +36,13 @@ public final class JourneyRecordWriter extends T8.SuspendLambda implements Funct
     public final Continuation create(Object obj, Continuation continuation) {
 
         // The new instance shares the stream and record captured here.
-        return new JourneyRecordWriter((t0_2) this.stream, this.journeyRecord, continuation);
+        return new JourneyRecordWriter(this.stream, this.journeyRecord, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
 
-        return ((JourneyRecordWriter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((JourneyRecordWriter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,15 +51,15 @@ public final class JourneyRecordWriter extends T8.SuspendLambda implements Funct
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             l5.f.k0(obj);
             OutputStream outputStream = this.stream;
-            L9.c_2 json = L9.c_2.d;
+            kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
 
-            String format = json.b(JourneyRecord.Companion.serializer(), this.journeyRecord);
+            String format = json.encodeToString(JourneyRecord.Companion.serializer(), this.journeyRecord);
 
             // The whole text becomes one byte array, sent in a single write call.
-            byte[] bytes = n_2.H(format);
+            byte[] bytes = StringsKt.encodeToByteArray(format);
             // The stream is neither flushed nor closed here; its owner does that.
             outputStream.write(bytes);
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Encoding or write failures rethrow unchanged, including checked IOException.
             throw sneakyThrow(throwable);

@@ -1,32 +1,32 @@
 package app.serialization.persistentlist;
 
-import G1.t0_2;
+import java.io.OutputStream;
 
-import N8.Unit;
+import kotlin.Unit;
 
-import R8.Continuation;
+import kotlin.coroutines.Continuation;
 
-import S8.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.callbacks2.Function2;
+import kotlin.jvm.functions.Function2;
 
-import i9.n_2;
+import kotlin.text.StringsKt;
 
 import java.io.OutputStream;
 
 import model.Journey;
 
-import n9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that encodes one Journey as JSON and writes it to the stream.
  */
-public final class JourneyWriter extends T8.SuspendLambda implements Function2 {
+public final class JourneyWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Journey journey;
     public final OutputStream stream;
 
-    public JourneyWriter(t0_2 outputStream, Journey journey, Continuation continuation) {
+    public JourneyWriter(OutputStream outputStream, Journey journey, Continuation continuation) {
         super(2, continuation);
         this.stream = outputStream;
         this.journey = journey;
@@ -35,12 +35,12 @@ public final class JourneyWriter extends T8.SuspendLambda implements Function2 {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // The new instance shares the stream and journey captured here.
-        return new JourneyWriter((t0_2) this.stream, this.journey, continuation);
+        return new JourneyWriter(this.stream, this.journey, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((JourneyWriter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((JourneyWriter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,16 +49,16 @@ public final class JourneyWriter extends T8.SuspendLambda implements Function2 {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
             l5.f.k0(obj);
             OutputStream outputStream = this.stream;
-            L9.c_2 json = L9.c_2.d;
+            kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
 
 
-            String format = json.b(Journey.Companion.serializer(), this.journey);
+            String format = json.encodeToString(Journey.Companion.serializer(), this.journey);
 
             // The whole text becomes one byte array, sent in a single write call.
-            byte[] bytes = n_2.H(format);
+            byte[] bytes = StringsKt.encodeToByteArray(format);
             // The stream is neither flushed nor closed here; its owner does that.
             outputStream.write(bytes);
-            return Unit.a;
+            return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Encoding or write failures rethrow unchanged, including checked IOException.
             throw sneakyThrow(throwable);

@@ -290,7 +290,7 @@ object UiHelpers {
         isPreOrderEnabled: Boolean,
         hasAcceptingOnline: Boolean
     ): OrderAvailability {
-        val status = Schedule.statusAt(schedule, z9.o_2(Clock.systemUTC().instant()))
+        val status = Schedule.statusAt(schedule, kotlinx.datetime.Clock.System.now())
         return when {
             // Only a temporarily closed status can yield ORDER_NOW, and only when
             // hasAcceptingOnline is true.
@@ -311,7 +311,7 @@ object UiHelpers {
         formatResId: Int,
         resources: Resources
     ): String {
-        val status = Schedule.statusAt(schedule, z9.o_2(Clock.systemUTC().instant()))
+        val status = Schedule.statusAt(schedule, kotlinx.datetime.Clock.System.now())
         // Always simple format with both blanking flags off. A closed status therefore always
         // gives its resource text, which is then passed as the single argument of formatResId.
         val formattedTime = formatStatusText(status, resources, false, false, true)

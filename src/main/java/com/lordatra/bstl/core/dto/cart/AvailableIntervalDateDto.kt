@@ -1,8 +1,8 @@
 package com.lordatra.bstl.core.dto.cart
 
-import F9.f
+import kotlinx.datetime.serializers.InstantIso8601Serializer as f
 import kotlinx.serialization.Serializable
-import z9.o_2
+import kotlinx.datetime.Instant as o_2
 
 /**
  * Date is converted by serializer f; intervals has no default, so decoding requires it.
