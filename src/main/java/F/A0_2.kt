@@ -39,7 +39,7 @@ class A0_2 : (Any?, Any?, Any?) -> Any? {
                 val empty: N.W_2 = N.m_2.a
                 val scopeHolder = if (remembered === empty) s.C_2.h(N.t_2.C(composerImpl), composerImpl) else remembered
                 composerImpl.t(false)
-                val coroutineScope: n9.F_2 = (scopeHolder as N.B_2).a
+                val coroutineScope: kotlinx.coroutines.CoroutineScope = (scopeHolder as N.B_2).a
                 var stateHolder = N.o_2.m(-492369756, composerImpl, false)
                 if (stateHolder === empty) {
                     stateHolder = N.t_2.P(null, N.W_2.e)

@@ -21,7 +21,7 @@ class A_2(
     val f: I0.n_2 = options
     val y: I0.p_2 = mapping
     val z: H.L_2 = manager
-    val A: n9.F_2 = scope
+    val A: kotlinx.coroutines.CoroutineScope = scope
     val B: C.f = requester
 
     override fun invoke(p1: Any?): Any? {

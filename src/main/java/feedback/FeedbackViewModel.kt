@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.core.StateViewModel
 import core.launchMain
 import data.FeedbackRepository
-import q9.V_2
+import kotlinx.coroutines.flow.StateFlow as V_2
 import validation.ValidationErrors
 
 internal class FeedbackViewModel(

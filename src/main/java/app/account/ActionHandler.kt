@@ -201,7 +201,7 @@ class ActionHandler(
                 CoreModules(18).invoke(thirdCoreModule)
                 val coreSingletonModule = Module(false)
                 val coreSingletonFactory = DefinitionSupport.singleFactory(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, n9.F_2::class, null, Definitions(10), Kind.Singleton),
+                    BeanDefinition(ScopeRegistry.rootScopeQualifier, kotlinx.coroutines.CoroutineScope::class, null, Definitions(10), Kind.Singleton),
                     coreSingletonModule,
                 )
                 if (coreSingletonModule._createdAtStart) {
@@ -211,7 +211,7 @@ class ActionHandler(
                 CoreModules(17).invoke(fourthCoreModule)
                 val qualifiedCoreModule = Module(false)
                 val qualifiedCoreFactory = DefinitionSupport.singleFactory(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, n9.B_2::class, CoreQualifiers.qualifier, Definitions(7), Kind.Singleton),
+                    BeanDefinition(ScopeRegistry.rootScopeQualifier, kotlinx.coroutines.CoroutineDispatcher::class, CoreQualifiers.qualifier, Definitions(7), Kind.Singleton),
                     qualifiedCoreModule,
                 )
                 if (qualifiedCoreModule._createdAtStart) {
@@ -262,7 +262,7 @@ class ActionHandler(
 
                 val articleQualifiedModule = Module(false)
                 val articleQualifiedFactory = DefinitionSupport.singleFactory(
-                    BeanDefinition(ScopeRegistry.rootScopeQualifier, n9.B_2::class, ArticleQualifiers.qualifier, Definitions(24), Kind.Singleton),
+                    BeanDefinition(ScopeRegistry.rootScopeQualifier, kotlinx.coroutines.CoroutineDispatcher::class, ArticleQualifiers.qualifier, Definitions(24), Kind.Singleton),
                     articleQualifiedModule,
                 )
                 if (articleQualifiedModule._createdAtStart) {

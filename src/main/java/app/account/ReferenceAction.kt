@@ -22,7 +22,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 import orders.OffersViewModel
 import places.PlacesViewModel
 import q9.S_2
-import q9.c0_2
+import kotlinx.coroutines.flow.merge
 import upsell.UpsellAccepted
 import upsell.UpsellDismissed
 import upsell.UpsellLaunchBlock
@@ -85,7 +85,7 @@ class ReferenceAction(
                 val repo = vm.repository
                 // Merges the gateway's events with the repository stream. The gateway must be a
                 // PaymentGateway or the cast throws.
-                val paymentStream = c0_2.o(
+                val paymentStream = merge(
                     (repo.gateway as PaymentGateway).events,
                     repo.observe()
                 )

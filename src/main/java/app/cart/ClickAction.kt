@@ -88,14 +88,14 @@ internal class ClickAction(
             if (indices.isEmpty()) emptyMap<String, Int>() else indices
         }
         8 -> {
-            val launcher = capturedB as c.h
+            val launcher = capturedB as androidx.activity.compose.ManagedActivityResultLauncher<Any?, *>
             val target = capturedA as OrderCallbacks
             // On API 30 and above the receipt opens directly. Below that, the launcher requests
             // WRITE_EXTERNAL_STORAGE instead.
             if (Build.VERSION.SDK_INT >= 30) {
                 target.viewReceipt()
             } else {
-                launcher.I("android.permission.WRITE_EXTERNAL_STORAGE")
+                launcher.launch("android.permission.WRITE_EXTERNAL_STORAGE")
             }
         }
         9 -> (capturedB as OrderCallbacks).openOrder((capturedA as OrderDetails).id)
@@ -149,11 +149,11 @@ internal class ClickAction(
         20 -> (capturedB as ConnectivityManager).unregisterNetworkCallback(capturedA as NetworkStateCallback)
         21 -> (capturedB as (ListItemModel) -> Unit).invoke(capturedA as ListItemModel)
         22 -> {
-            val controller = capturedB as a2.z_2
+            val controller = capturedB as androidx.navigation.NavHostController
             val context = capturedA as Context
             // The activity is finished only when q() is false and an activity is found for the
             // context.
-            if (!controller.q()) {
+            if (!controller.popBackStack()) {
                 ContextUtils.findActivity(context)?.finish()
             }
             Unit

@@ -96,7 +96,7 @@ class MenuFunctionReference(
             Unit
         }
         else -> {
-            (receiver as x1.v_2).a!!.hasCredentialResults(p1 as String)
+            (receiver as androidx.credentials.PrepareGetCredentialResponse).hasCredentialResults(p1 as String)
         }
     }
     }

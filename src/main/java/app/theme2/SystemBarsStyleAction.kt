@@ -3,10 +3,10 @@ package app.theme2
 import android.app.Activity
 import android.os.Build
 import android.view.View
-import app.callbacks2.a_2
+import kotlin.jvm.functions.Function0 as a_2
 import f0.F_2
-import N8.x_2
-import q1.c_2
+import kotlin.Unit
+import androidx.core.view.SoftwareKeyboardControllerCompat as c_2
 import q1.v0_2
 import q1.w0
 import Tc.j_2
@@ -16,7 +16,7 @@ class SystemBarsStyleAction(
     val navigationBarColor: Long,
     val statusBarColor: Long,
     val isDarkIcons: Boolean
-) : a_2 {
+) : a_2<Any> {
 
     override operator fun invoke(): Any {
         // The cast throws ClassCastException when the view's context is not itself an Activity.
@@ -50,6 +50,6 @@ class SystemBarsStyleAction(
         }
         navigationBarsController.Q(isDarkIcons)
 
-        return x_2.a
+        return Unit
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 class FetchUserWithWindowCoroutine(
     private val provider: AccountService,
     private val activity: Context,
-    private val options: x1.w,
+    private val options: androidx.credentials.GetCredentialRequest,
 ) {
     /**
      * Uses the options variant of the fetch rather than the flag variant.

@@ -4,8 +4,8 @@ package app.checkout.ui
 class IndexScrollSuspend(
     val listState: z.u_2,
     val items: List<Any?>,
-) : suspend (n9.F_2) -> Unit {
-    override suspend fun invoke(scope: n9.F_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // If the target row is absent, indexOf returns -1, and that value is passed on unchanged.
         val index = items.indexOf(ScrollTargetRow)
         z.u_2.f(listState, index)

@@ -18,7 +18,7 @@ public final class LoadOptionsLambda extends SuspendLambda implements Function2 
     public final z.u_2 repository;
     public final List items;
 
-    public LoadOptionsLambda(s9.e_2 block, z.u_2 itemRepository, List list, Continuation continuation2) {
+    public LoadOptionsLambda(kotlinx.coroutines.CoroutineScope block, z.u_2 itemRepository, List list, Continuation continuation2) {
         super(2, continuation2);
         this.scope = block;
         repository = itemRepository;
@@ -27,7 +27,7 @@ public final class LoadOptionsLambda extends SuspendLambda implements Function2 
 
     @Override
     public final Continuation create(Object invoke, Continuation continuation2) {
-        return new LoadOptionsLambda((s9.e_2) scope, repository, items, continuation2);
+        return new LoadOptionsLambda((kotlinx.coroutines.CoroutineScope) scope, repository, items, continuation2);
     }
 
     @Override

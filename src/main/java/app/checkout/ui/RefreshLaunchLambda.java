@@ -18,7 +18,7 @@ public final class RefreshLaunchLambda extends SuspendLambda implements Function
     public final app.checkout.ui.CheckoutState settings;
     public final app.checkout.ui.ViewActions target;
 
-    public RefreshLaunchLambda(app.checkout.ui.CheckoutState settings, s9.e_2 block, z.u_2 repository, app.checkout.ui.ViewActions target, Continuation completion) {
+    public RefreshLaunchLambda(app.checkout.ui.CheckoutState settings, kotlinx.coroutines.CoroutineScope block, z.u_2 repository, app.checkout.ui.ViewActions target, Continuation completion) {
         super(2, completion);
         this.settings = settings;
         this.scope = block;
@@ -30,7 +30,7 @@ public final class RefreshLaunchLambda extends SuspendLambda implements Function
     public final Continuation create(Object invoke, Continuation continuation2) {
         // The receiver argument is ignored. The copy keeps the captured scope, so every run starts
         // its child in that same scope.
-        return new RefreshLaunchLambda(settings, (s9.e_2) scope, repository, target, continuation2);
+        return new RefreshLaunchLambda(settings, (kotlinx.coroutines.CoroutineScope) scope, repository, target, continuation2);
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class SignInEventCollector extends kotlin.coroutines.jvm.internal.S
 			this.events.sendEvent(OptionEnabledEvent.INSTANCE);
 		} else {
 			if (((CheckoutOptions) this.value).details.isEnabled) {
-				throw new B6.q_2();
+				throw new kotlin.NoWhenBranchMatchedException();
 			}
 			this.events.sendEvent(OptionDisabledEvent.INSTANCE);
 		}

@@ -30,7 +30,7 @@ public final class TitleTextContent implements kotlin.jvm.functions.Function2 {
 				text = J6.m0_2.D(composer, 2131821075);
 			} else {
 				if (this.isPlaceholder) {
-					throw new B6.q_2();
+					throw new kotlin.NoWhenBranchMatchedException();
 				}
 				text = this.titleText;
 			}

@@ -175,8 +175,8 @@ class KoinDefinitions(
             9 -> {
                 val context = ScopeContexts.androidContext(receiver as Scope)
                 // These two values are passed through to LocationClient as they are.
-                val options = com.google.android.gms.common.api.e_2.m
-                val settings = com.google.android.gms.common.api.k_2.c
+                val options = com.google.android.gms.common.api.Api.ApiOptions.NO_OPTIONS
+                val settings = com.google.android.gms.common.api.GoogleApi.Settings.DEFAULT_SETTINGS
                 val api = LocationClient.API
                 LocationClient(context, null, api, options, settings)
             }

@@ -16,7 +16,7 @@ import app.result.ResultBase
 import app.result.ResultError
 import app.result.ResultSuccess
 import kotlinx.coroutines.flow.StateFlow
-import q9.c0_2
+import kotlinx.coroutines.flow.merge
 
 class MenuSectionsViewModel(
     savedStateHandle: SavedStateHandle,
@@ -37,7 +37,7 @@ class MenuSectionsViewModel(
             isLoading = true,
             menuName = menuArgs.menuName
         )
-        val cartFlow = c0_2.o(repository.store.cart, repository.cartFlow())
+        val cartFlow = merge(repository.store.cart, repository.cartFlow())
         val menuId = menuArgs.menuId
         this.stateFlow = stateFlowOf(
             initialState,
