@@ -5,7 +5,7 @@ import app.ui.options.OptionRow
 import app.ui.rows.SelectionRow
 import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
 import com.lordatra.bstl.core.dto.place.PlaceDetailResponse
-import d8.L_2
+import io.ktor.client.plugins.HttpTimeoutConfig as L_2
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.FunctionReferenceImpl
 import n9.j0_2
@@ -68,28 +68,28 @@ class MenuFunctionReference(
         5 -> {
             val timeoutConfig = p1 as L_2?
             val engineConfig = (receiver as b8.h).e
-            val builder = (b8.h.B.value as O9.s_2).a()
+            val builder = (b8.h.B.value as okhttp3.OkHttpClient).newBuilder()
             // Set before engineConfig.a runs, so the engine configuration can still override it.
-            builder.a = k7.s_2(6)
+            builder.dispatcher(okhttp3.Dispatcher())
             engineConfig.a.invoke(builder)
             // With no timeout config, the timeouts stay as the engine configuration left them.
             if (timeoutConfig != null) {
-                val connectTimeout = timeoutConfig.b
+                val connectTimeout = timeoutConfig.connectTimeoutMillis
                 if (connectTimeout != null) {
                     val millis = connectTimeout.toLong()
                     // An infinite timeout is expressed as zero
-                    builder.x = P9.b_2.b(if (millis == Long.MAX_VALUE) 0L else millis, TimeUnit.MILLISECONDS)
+                    builder.connectTimeout(if (millis == Long.MAX_VALUE) 0L else millis, TimeUnit.MILLISECONDS)
                 }
-                val socketTimeout = timeoutConfig.c
+                val socketTimeout = timeoutConfig.socketTimeoutMillis
                 if (socketTimeout != null) {
                     val millis = socketTimeout.toLong()
                     // One socket timeout fills both y and z, e.g. 30000 gives 30000 ms for each,
                     // and Long.MAX_VALUE gives 0.
-                    builder.y = P9.b_2.b(if (millis == Long.MAX_VALUE) 0L else millis, TimeUnit.MILLISECONDS)
-                    builder.z = P9.b_2.b(if (millis != Long.MAX_VALUE) millis else 0L, TimeUnit.MILLISECONDS)
+                    builder.readTimeout(if (millis == Long.MAX_VALUE) 0L else millis, TimeUnit.MILLISECONDS)
+                    builder.writeTimeout(if (millis != Long.MAX_VALUE) millis else 0L, TimeUnit.MILLISECONDS)
                 }
             }
-            O9.s_2(builder)
+            builder.build()
         }
         6 -> {
             (receiver as j0_2).c(p1 as Throwable?)
