@@ -1,11 +1,11 @@
 package app.di
 
-import app.callbacks2.e_2
+import kotlin.jvm.functions.Function2 as e_2
 import accountsettings.AccountSettingsViewModel
 import android.app.DownloadManager
 import android.content.Context
 import android.content.res.Resources
-import androidx.lifecycle.W_2
+import androidx.lifecycle.SavedStateHandle as W_2
 import article.ArticleDetails
 import article.ArticleDetailsActions
 import article.ArticleFilter

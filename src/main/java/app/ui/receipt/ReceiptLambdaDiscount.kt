@@ -2,7 +2,7 @@ package app.ui.receipt
 
 import N.n_2
 import N.t_2
-import N8.x_2
+import kotlin.jvm.functions.Function2
 import Z.l_2
 
 internal class ReceiptLambdaDiscount(
@@ -13,7 +13,7 @@ internal class ReceiptLambdaDiscount(
 	val modifier: l_2,
 	val amount: Long,
 	val flags: Int
-) : a9.e_2 {
+) : Function2<Any?, Any?, Any> {
 
 	override fun invoke(composer: Any?, changed: Any?): Any {
 		composer as n_2
@@ -29,6 +29,6 @@ internal class ReceiptLambdaDiscount(
 			composer,
 			t_2.Z(flags or 1)
 		)
-		return x_2.a
+		return Unit
 	}
 }

@@ -2,7 +2,7 @@ package app.ui.receipt
 
 import N.n_2
 import N.t_2
-import N8.x_2
+import kotlin.jvm.functions.Function2
 import Z.l_2
 import cc.Money
 
@@ -14,7 +14,7 @@ internal class ReceiptLambdaLabel(
 	val amount: Long,
 	val flags: Int,
 	val changedFlags: Int
-) : a9.e_2 {
+) : Function2<Any?, Any?, Any> {
 
 	/**
 	 * composer must be an n_2 and changed an Int, else the casts throw ClassCastException.
@@ -23,6 +23,6 @@ internal class ReceiptLambdaLabel(
 		composer as n_2
 		changed as Int
 		receiver.renderLabel(label, money, modifier, amount, composer, t_2.Z(flags or 1), changedFlags)
-		return x_2.a
+		return Unit
 	}
 }

@@ -2,7 +2,7 @@ package app.ui.receipt
 
 import N.n_2
 import N.t_2
-import N8.x_2
+import kotlin.jvm.functions.Function2
 import Z.l_2
 
 internal class ReceiptLambdaPrice(
@@ -11,13 +11,13 @@ internal class ReceiptLambdaPrice(
 	val amount: Long,
 	val flags: Int,
 	val changedFlags: Int
-) : a9.e_2 {
+) : Function2<Any?, Any?, Any> {
 
 	override fun invoke(composer: Any?, changed: Any?): Any {
 		composer as n_2
 		changed as Int
 		// The low bit of flags is always set before t_2.Z; changed is ignored.
 		receiver.renderPrice(modifier, amount, composer, t_2.Z(flags or 1), changedFlags)
-		return x_2.a
+		return Unit
 	}
 }

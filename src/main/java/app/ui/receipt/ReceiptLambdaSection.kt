@@ -2,7 +2,7 @@ package app.ui.receipt
 
 import N.n_2
 import N.t_2
-import N8.x_2
+import kotlin.jvm.functions.Function2
 import Z.l_2
 import cc.Money
 
@@ -27,7 +27,7 @@ internal class ReceiptLambdaSection private constructor(
 	val flags: Int,
 	val changedFlags: Int,
 	val changedFlags2: Int
-) : a9.e_2 {
+) : Function2<Any?, Any?, Any> {
 
 	/**
 	 * The caller supplies caseIndex; any value but 0 or 1 makes invoke cast these fields to the
@@ -38,7 +38,7 @@ internal class ReceiptLambdaSection private constructor(
 		modifier: l_2,
 		isEnabled: Boolean,
 		items: List<*>,
-		content: a9.e_2,
+		content: Function2<Any?, Any?, Any?>,
 		header: List<*>,
 		itemCount: Money,
 		firstColor: Money,
@@ -84,7 +84,7 @@ internal class ReceiptLambdaSection private constructor(
 		itemCount: Int?,
 		firstColor: j0.e_2,
 		items: List<*>,
-		content: a9.a_2,
+		content: Function0<Any?>,
 		thirdAmount: Long,
 		flags: Int,
 		changedFlags: Int,
@@ -119,7 +119,7 @@ internal class ReceiptLambdaSection private constructor(
 					modifier = modifier,
 					isEnabled = isEnabled,
 					items = items,
-					content = content as a9.e_2,
+					content = content as Function2<Any?, Any?, Any?>,
 					header = header as List<Any?>,
 					itemCount = itemCount as Money,
 					firstColor = firstColor as Money,
@@ -145,7 +145,7 @@ internal class ReceiptLambdaSection private constructor(
 					itemCount = itemCount as Int?,
 					firstColor = firstColor as j0.e_2,
 					items = items,
-					content = secondColor as a9.a_2,
+					content = secondColor as Function0<Any?>,
 					thirdAmount = thirdAmount,
 					composer,
 					t_2.Z(flags or 1),
@@ -154,6 +154,6 @@ internal class ReceiptLambdaSection private constructor(
 				)
 			}
 		}
-		return x_2.a
+		return Unit
 	}
 }
