@@ -1,12 +1,12 @@
 package app.checkout.ui;
 
-import R8.Continuation;
-import S8.CoroutineSingletons;
-import N8.Unit;
-import T8.SuspendLambda;
-import app.callbacks2.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import java.util.List;
-import n9.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that starts SelectTipCoroutine with the captured repository and list. It uses the
@@ -18,7 +18,7 @@ public final class LoadListLambda extends SuspendLambda implements Function2 {
     public final z.u_2 repository;
     public final List items;
 
-    public LoadListLambda(s9.e_2 block, z.u_2 itemRepository, List list, Continuation continuation2) {
+    public LoadListLambda(kotlinx.coroutines.CoroutineScope block, z.u_2 itemRepository, List list, Continuation continuation2) {
         super(2, continuation2);
         this.scope = block;
         repository = itemRepository;
@@ -27,7 +27,7 @@ public final class LoadListLambda extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object invoke, Continuation continuation2) {
-        return new LoadListLambda((s9.e_2) scope, repository, items, continuation2);
+        return new LoadListLambda((kotlinx.coroutines.CoroutineScope) scope, repository, items, continuation2);
     }
 
     @Override
