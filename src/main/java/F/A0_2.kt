@@ -1,5 +1,6 @@
 package F
 
+import androidx.compose.runtime.Composer
 import N.Y0_2
 import android.graphics.Typeface
 import android.text.Spannable
@@ -31,65 +32,65 @@ class A0_2 : (Any?, Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (this.a) {
             0 -> {
-                val composerImpl = p2 as N.s_2
-                composerImpl.V(-102778667)
-                composerImpl.V(773894976)
-                composerImpl.V(-492369756)
-                val remembered = composerImpl.K()
-                val empty: N.W_2 = N.m_2.a
+                val composerImpl = p2 as Composer
+                composerImpl.startReplaceableGroup(-102778667)
+                composerImpl.startReplaceableGroup(773894976)
+                composerImpl.startReplaceableGroup(-492369756)
+                val remembered = composerImpl.rememberedValue()
+                val empty: N.W_2 = Composer.Empty
                 val scopeHolder = if (remembered === empty) s.C_2.h(N.t_2.C(composerImpl), composerImpl) else remembered
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val coroutineScope: n9.F_2 = (scopeHolder as N.B_2).a
                 var stateHolder = N.o_2.m(-492369756, composerImpl, false)
                 if (stateHolder === empty) {
                     stateHolder = N.t_2.P(null, N.W_2.e)
-                    composerImpl.h0(stateHolder)
+                    composerImpl.updateRememberedValue(stateHolder)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val pressState = stateHolder as N.b0_2
                 @Suppress("UNCHECKED_CAST")
                 val latestCallback: N.b0_2 = N.t_2.S(this.b as (Any?) -> Any?, composerImpl)
-                composerImpl.V(-585649902)
-                val stateChanged = composerImpl.g(pressState)
+                composerImpl.startReplaceableGroup(-585649902)
+                val stateChanged = composerImpl.changed(pressState)
                 val interactionSource = this.c as x.m_2
-                val changed = stateChanged or composerImpl.g(interactionSource)
-                var effectHolder = composerImpl.K()
+                val changed = stateChanged or composerImpl.changed(interactionSource)
+                var effectHolder = composerImpl.rememberedValue()
                 // The effect is rebuilt when pressState or the interaction source changes.
                 // Otherwise the remembered one is kept.
                 if (changed || effectHolder === empty) {
                     effectHolder = A.z_2(5, pressState, interactionSource)
-                    composerImpl.h0(effectHolder)
+                    composerImpl.updateRememberedValue(effectHolder)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val effect = effectHolder as (Any?) -> Any?
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 N.t_2.c(interactionSource, effect, composerImpl)
                 val modifier = Z.i_2.a
                 val contextScope = coroutineScope as s9.e_2
                 val source = this.c as x.m_2
                 val result: Z.l_2 =
                     p0.B_2.a(modifier, source, z0_2(contextScope, pressState, source, latestCallback, null))
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 return result
             }
             1 -> {
-                val composerImpl = p2 as N.s_2
-                composerImpl.V(759876635)
-                composerImpl.V(-1589795249)
-                composerImpl.V(-492369756)
-                var derivedHolder = composerImpl.K()
-                val empty: N.W_2 = N.m_2.a
+                val composerImpl = p2 as Composer
+                composerImpl.startReplaceableGroup(759876635)
+                composerImpl.startReplaceableGroup(-1589795249)
+                composerImpl.startReplaceableGroup(-492369756)
+                var derivedHolder = composerImpl.rememberedValue()
+                val empty: N.W_2 = Composer.Empty
                 // The derived target is created only once. A different c passed later is ignored
                 // while this slot stays remembered.
                 if (derivedHolder === empty) {
                     @Suppress("UNCHECKED_CAST")
                     derivedHolder = N.t_2.G(this.c as () -> Any?)
-                    composerImpl.h0(derivedHolder)
+                    composerImpl.updateRememberedValue(derivedHolder)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val targetState = derivedHolder as Y0_2
-                composerImpl.V(-492369756)
-                var animatableHolder = composerImpl.K()
+                composerImpl.startReplaceableGroup(-492369756)
+                var animatableHolder = composerImpl.rememberedValue()
                 // The animatable starts at the target's value at that moment and is created once.
                 // Later target changes reach it through the effect below.
                 if (animatableHolder === empty) {
@@ -99,27 +100,27 @@ class A0_2 : (Any?, Any?, Any?) -> Any? {
                     val threshold = e0.c_2(packedThreshold)
                     val converter: t.k0_2 = H.C_2.b
                     animatableHolder = t.d(initialValue, converter, threshold, 8)
-                    composerImpl.h0(animatableHolder)
+                    composerImpl.updateRememberedValue(animatableHolder)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val animatable = animatableHolder as t.d
                 N.t_2.f(composerImpl, H.B_2(targetState, animatable, null), Unit)
                 val animationState: t.n_2 = animatable.c
-                composerImpl.t(false)
-                composerImpl.V(1714568984)
-                val changed = composerImpl.g(animationState)
-                var providerHolder = composerImpl.K()
+                composerImpl.endReplaceableGroup()
+                composerImpl.startReplaceableGroup(1714568984)
+                val changed = composerImpl.changed(animationState)
+                var providerHolder = composerImpl.rememberedValue()
                 // The value provider is rebuilt only when the animation state object changes.
                 if (changed || providerHolder === empty) {
                     providerHolder = A.v_2(animationState, 3)
-                    composerImpl.h0(providerHolder)
+                    composerImpl.updateRememberedValue(providerHolder)
                 }
                 @Suppress("UNCHECKED_CAST")
                 val valueProvider = providerHolder as () -> Any?
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 @Suppress("UNCHECKED_CAST")
                 val result = (this.b as (Any?) -> Any?).invoke(valueProvider) as Z.l_2
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 return result
             }
             2 -> {
@@ -171,21 +172,21 @@ class A0_2 : (Any?, Any?, Any?) -> Any? {
                 return measureScope.X(width, height, O8.w.a, placement)
             }
             else -> {
-                val composerImpl = p2 as N.s_2
-                composerImpl.V(-353972293)
+                val composerImpl = p2 as Composer
+                composerImpl.startReplaceableGroup(-353972293)
                 val indication = this.b as u.Z_2?
                 val indicationInstance: u.a0_2 = (indication ?: u.D_2.c).a(this.c as x.l_2, composerImpl)
-                composerImpl.V(1157296644)
-                val changed = composerImpl.g(indicationInstance)
-                var nodeHolder = composerImpl.K()
+                composerImpl.startReplaceableGroup(1157296644)
+                val changed = composerImpl.changed(indicationInstance)
+                var nodeHolder = composerImpl.rememberedValue()
                 // A new node is made only when the indication instance changes.
-                if (changed || nodeHolder === N.m_2.a) {
+                if (changed || nodeHolder === Composer.Empty) {
                     nodeHolder = u.c0_2(indicationInstance)
-                    composerImpl.h0(nodeHolder)
+                    composerImpl.updateRememberedValue(nodeHolder)
                 }
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 val result = nodeHolder as u.c0_2
-                composerImpl.t(false)
+                composerImpl.endReplaceableGroup()
                 return result
             }
         }

@@ -1,7 +1,6 @@
 package feedback
 
-import N.n_2
-import N.s_2
+import androidx.compose.runtime.Composer
 import delivery.DeliveryOptions
 import destination.DestinationScreen
 import options.DeliveryOptionItem
@@ -22,7 +21,7 @@ internal class ContentLambda(
         when (this.variant) {
             // Variants 0 and 1 ignore scope and argument and pass only the captured callback.
             0 -> {
-                val composer = composerArg as n_2
+                val composer = composerArg as Composer
                 FeedbackScreen(
                     captured as () -> Unit,
                     null,
@@ -32,7 +31,7 @@ internal class ContentLambda(
             }
 
             1 -> {
-                val composer = composerArg as n_2
+                val composer = composerArg as Composer
                 DestinationScreen(captured as () -> Unit, null, composer, 0)
             }
 
@@ -40,17 +39,17 @@ internal class ContentLambda(
                 // argument is the item position, so captured must be a List<DeliveryOptionItem>
                 // holding that index.
                 val index = (argument as Number).toInt()
-                val composer = composerArg as n_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 var dirty = changed
                 // When bits 0x30 are unset, the index state is filled in from e(index): 32 if
                 // true, 16 if false.
                 if ((changed and 0x30) == 0) {
-                    dirty = changed or (if ((composer as s_2).e(index)) 32 else 16)
+                    dirty = changed or (if ((composer as Composer).changed(index)) 32 else 16)
                 }
                 // Skip the item when nothing changed and the composer is skipping
-                if ((dirty and 0x91) == 144 && (composer as s_2).B()) {
-                    (composer as s_2).P()
+                if ((dirty and 0x91) == 144 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifier = androidx.compose.foundation.layout.c_2.p(Z.i_2.a, null, 3)
                     DeliveryOptions(

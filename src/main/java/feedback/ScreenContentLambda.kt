@@ -1,6 +1,6 @@
 package feedback
 
-import N.n_2
+import androidx.compose.runtime.Composer
 import home.RefreshableContent
 import linkresolver.LinkResolverScreen
 import linkresolver.LinkResolverViewModel
@@ -105,7 +105,7 @@ internal class ScreenContentLambda private constructor(
     ) {
         when (this.variant) {
             0 -> {
-                val composer = composerArg as n_2
+                val composer = composerArg as Composer
                 FeedbackForm(
                     this.target as State,
                     this.callback as (String) -> Unit,
@@ -120,7 +120,7 @@ internal class ScreenContentLambda private constructor(
             }
 
             1 -> {
-                val composer = composerArg as n_2
+                val composer = composerArg as Composer
                 // The argument order here must mirror the field mapping of the second constructor.
                 LinkResolverScreen(
                     this.callback,
@@ -136,7 +136,7 @@ internal class ScreenContentLambda private constructor(
             }
 
             else -> {
-                val composer = composerArg as n_2
+                val composer = composerArg as Composer
                 // action holds onShowBottomSheet and callback holds onSheetContentChange, matching
                 // the third constructor.
                 RefreshableContent(

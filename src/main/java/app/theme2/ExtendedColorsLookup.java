@@ -1,8 +1,7 @@
 package app.theme2;
 
 import N.Z0_2;
-import N.n_2;
-import N.s_2;
+import androidx.compose.runtime.Composer;
 
 import se.lordatra.bstl.presentation.screen.article.details.AllergyInfoCallback;
 
@@ -12,10 +11,10 @@ public abstract class ExtendedColorsLookup {
      */
     public static final Z0_2 extendedColorsKey = new Z0_2(new AllergyInfoCallback(2));
 
-    public static ExtendedColors getExtendedColors(n_2 composer) {
+    public static ExtendedColors getExtendedColors(Composer composer) {
         Z0_2 key = ExtendedColorsLookup.extendedColorsKey;
         // Throws ClassCastException if composer is not an s_2 or the stored value is not
         // ExtendedColors.
-        return (ExtendedColors) ((s_2)composer).m(key);
+        return (ExtendedColors) ((Composer)composer).consume(key);
     }
 }

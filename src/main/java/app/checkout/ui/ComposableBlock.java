@@ -1,5 +1,6 @@
 package app.checkout.ui;
 
+import androidx.compose.runtime.Composer;
 import app.ui.progress.UiHelpers;
 
 public final class ComposableBlock implements a9.e_2 {
@@ -18,23 +19,23 @@ public final class ComposableBlock implements a9.e_2 {
 	public final Object invoke(Object obj, Object obj2) {
 		switch (this.kind) {
 			case 0:
-				N.n_2 composer = (N.n_2) obj;
+				Composer composer = (Composer) obj;
 				if ((((Number) obj2).intValue() & 3) == 2) {
-					N.s_2 composerImpl = (N.s_2) composer;
-					if (composerImpl.B()) {
-						composerImpl.P();
+					Composer composerImpl = (Composer) composer;
+					if (composerImpl.getSkipping()) {
+						composerImpl.skipToGroupEnd();
 						return N8.x_2.a;
 					}
 				}
 				L.Q0_2.a(UiHelpers.getCloseIcon(), null, null, 0L, composer, 48, 12);
 				return N8.x_2.a;
 			default:
-				N.n_2 composer2 = (N.n_2) obj;
+				Composer composer2 = (Composer) obj;
 				// Kind 1 returns unit whether or not the skip happens.
 				if ((((Number) obj2).intValue() & 3) == 2) {
-					N.s_2 composerImpl2 = (N.s_2) composer2;
-					if (composerImpl2.B()) {
-						composerImpl2.P();
+					Composer composerImpl2 = (Composer) composer2;
+					if (composerImpl2.getSkipping()) {
+						composerImpl2.skipToGroupEnd();
 						return N8.x_2.a;
 					}
 				}

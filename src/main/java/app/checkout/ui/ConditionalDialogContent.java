@@ -1,7 +1,6 @@
 package app.checkout.ui;
 
-import N.Composer;
-import N.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import N8.Unit;
 import app.callbacks2.Function0;
 import app.callbacks2.Function1;
@@ -31,25 +30,25 @@ public final class ConditionalDialogContent implements Function2 {
         // The group is skipped when the low two bits equal 2 and the composer is skipping. For
         // example, flags 6 (0b110) give 6 & 3 = 2.
         if ((((Number) arg2).intValue() & 3) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer2;
+            Composer composerImpl = (Composer) composer2;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
         if (enabled) {
-            ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-            composerImpl2.V(644048352);
+            Composer composerImpl2 = (Composer) composer2;
+            composerImpl2.startReplaceableGroup(644048352);
             // Rebuild the cached handler only when one of the captured values changed.
-            boolean invalid = composerImpl2.g(leftState) | composerImpl2.g(rightState) | composerImpl2.g(onAction);
+            boolean invalid = composerImpl2.changed(leftState) | composerImpl2.changed(rightState) | composerImpl2.changed(onAction);
             // Because the line above uses | rather than ||, all three g calls run on every pass,
             // even after one of them returns true.
-            Object rememberedValue = composerImpl2.K();
-            if (invalid || rememberedValue == N.m_2.a) {
+            Object rememberedValue = composerImpl2.rememberedValue();
+            if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new SheetActionHandler(onAction, leftState, rightState, 0);
-                composerImpl2.h0(rememberedValue);
+                composerImpl2.updateRememberedValue(rememberedValue);
             }
-            composerImpl2.t(false);
+            composerImpl2.endReplaceableGroup();
             L.a1_2.f((Function0) rememberedValue, null, false, null, null, PlaceholderComposable.placeholderBlock, composerImpl2, 196608, 30);
         }
         return Unit.INSTANCE;

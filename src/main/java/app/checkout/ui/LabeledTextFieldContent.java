@@ -1,8 +1,7 @@
 package app.checkout.ui;
 
 import androidx.compose.foundation.layout.FillElement;
-import N.Composer;
-import N.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import N8.Unit;
 import app.callbacks2.Function0;
 import app.callbacks2.Function1;
@@ -35,7 +34,7 @@ public final class LabeledTextFieldContent implements Function2 {
     public final Object invoke(Object composer, Object arg2) {
         Composer composer2 = (Composer) composer;
         if ((((Number) arg2).intValue() & 3) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer2;
+            Composer composerImpl = (Composer) composer2;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -50,19 +49,19 @@ public final class LabeledTextFieldContent implements Function2 {
         
         F.d0_2 options = new F.d0_2(3, 0, 7, 22);
         
-        ComposerImpl composerImpl = (ComposerImpl) composer2;
-        composerImpl.V(-572711778);
+        Composer composerImpl = (Composer) composer2;
+        composerImpl.startReplaceableGroup(-572711778);
         // The KeyboardDoneAction is rebuilt only when onTextClick changes. Otherwise the
         // remembered instance is reused on later passes, so the style below keeps the same
         // handler.
-        boolean invalid = composerImpl.g(onTextClick);
-        Object rememberedValue = composerImpl.K();
-        if (invalid || rememberedValue == N.m_2.a) {
+        boolean invalid = composerImpl.changed(onTextClick);
+        Object rememberedValue = composerImpl.rememberedValue();
+        if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = new KeyboardDoneAction(3, onTextClick);
-            composerImpl.h0(rememberedValue);
+            composerImpl.updateRememberedValue(rememberedValue);
         }
         Function1 doneAction = (Function1) rememberedValue;
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
         
         F.c0_2 style = new F.c0_2(doneAction, null, 62);
         

@@ -1,5 +1,6 @@
 package app.checkout.ui
 
+import androidx.compose.runtime.Composer
 import L.n3_2
 import androidx.compose.foundation.layout.FillElement
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -86,11 +87,11 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val composer = p1 as N.n_2
+                val composer = p1 as Composer
                 // Only the low two bits of the second argument are tested. For example, both 2 and
                 // 6 match, since 6 and 3 is 2.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as N.s_2).B()) {
-                    (composer as N.s_2).P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     val modifier = Z.i_2.a
                     val topPadding = 4f
@@ -99,30 +100,30 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                     val rowModifier: Z.l_2 =
                         androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
                     val arrangement: y.h = y.m_2.g(8)
-                    val composerImpl = composer as N.s_2
-                    composerImpl.V(693286680)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceableGroup(693286680)
                     val measurePolicy: s0.H_2 = y.X_2.a(arrangement, Z.a_2.B, composerImpl)
-                    composerImpl.V(-1323940314)
-                    val compoundKeyHash = composerImpl.P
-                    val localMap: N.n0_2 = composerImpl.p()
+                    composerImpl.startReplaceableGroup(-1323940314)
+                    val compoundKeyHash = composerImpl.compoundKeyHash
+                    val localMap: N.n0_2 = composerImpl.currentCompositionLocalMap
                     val nodeFactory: u0.i_2 = u0.j_2.b
                     val skippableContent: V.a_2 = s0.V_2.i(rowModifier)
-                    if (composerImpl.a !is N.e_2) {
+                    if (composerImpl.applier !is N.e_2) {
                         N.t_2.K()
                         throw NullPointerException()
                     }
-                    composerImpl.Y()
-                    if (composerImpl.O_3) {
-                        composerImpl.o(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.k0()
+                        composerImpl.useNode()
                     }
                     N.t_2.W(composerImpl, u0.j_2.f, measurePolicy)
                     N.t_2.W(composerImpl, u0.j_2.e, localMap)
                     val setKeyHash: u0.h = u0.j_2.g
                     // The key hash is written when O_3 is set or when the stored value differs, so
                     // an unchanged hash is not written again.
-                    if (composerImpl.O_3 || composerImpl.K() != compoundKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                         e.d.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
                     }
                     e.d.w(0, skippableContent, N.D0_2(composerImpl), composerImpl, 2058660585)
@@ -160,47 +161,47 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                     // Each branch opens and closes its own group, so the chosen colors follow the
                     // applied state on every composition.
                     if (applied) {
-                        composerImpl.V(-450297839)
+                        composerImpl.startReplaceableGroup(-450297839)
                         colors = TextFields.appliedColors(composerImpl)
-                        composerImpl.t(false)
+                        composerImpl.endReplaceableGroup()
                     } else {
                         if (applied) {
                             throw s.C_2.f(-450299450, composerImpl, false)
                         }
-                        composerImpl.V(-450295504)
+                        composerImpl.startReplaceableGroup(-450295504)
                         colors = TextFields.defaultColors(composerImpl)
-                        composerImpl.t(false)
+                        composerImpl.endReplaceableGroup()
                     }
-                    composerImpl.V(-450271025)
+                    composerImpl.startReplaceableGroup(-450271025)
                     val onSubmit = this.onSubmit
                     // The submit action is rebuilt only when onSubmit or codeState changes.
                     // Otherwise the remembered instance is reused, so the keyboard actions get the
                     // same callback.
-                    val submitChanged = composerImpl.g(onSubmit) or composerImpl.g(codeState)
-                    var submitAction = composerImpl.K()
-                    val empty: N.W_2 = N.m_2.a
+                    val submitChanged = composerImpl.changed(onSubmit) or composerImpl.changed(codeState)
+                    var submitAction = composerImpl.rememberedValue()
+                    val empty: N.W_2 = Composer.Empty
                     if (submitChanged || submitAction === empty) {
                         submitAction = CodeSubmitAction(1, codeState, onSubmit)
-                        composerImpl.h0(submitAction)
+                        composerImpl.updateRememberedValue(submitAction)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onDone = submitAction as (Any?) -> Unit
-                    composerImpl.t(false)
+                    composerImpl.endReplaceableGroup()
                     val keyboardActions = F.c0_2(onDone, null, 62)
-                    composerImpl.V(-450268439)
-                    val codeChanged = composerImpl.g(codeState)
+                    composerImpl.startReplaceableGroup(-450268439)
+                    val codeChanged = composerImpl.changed(codeState)
                     val editState = this.value as N.b0_2
                     // A change in any of these three states creates a new CodeChangeHandler.
                     // Otherwise the remembered one is reused.
-                    val changeChanged = codeChanged or composerImpl.g(editState) or composerImpl.g(errorState)
-                    var changeHandler = composerImpl.K()
+                    val changeChanged = codeChanged or composerImpl.changed(editState) or composerImpl.changed(errorState)
+                    var changeHandler = composerImpl.rememberedValue()
                     if (changeChanged || changeHandler === empty) {
                         changeHandler = CodeChangeHandler(codeState, editState, errorState, 1)
-                        composerImpl.h0(changeHandler)
+                        composerImpl.updateRememberedValue(changeHandler)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onCodeChange = changeHandler as (Any?) -> Unit
-                    composerImpl.t(false)
+                    composerImpl.endReplaceableGroup()
                     TextFields.OutlinedField(
                         code, onCodeChange, weightedModifier, enabled, false, null, null, null, null,
                         V.f.b(
@@ -217,28 +218,28 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                     // either state changes.
                     val edited = editState.getValue() as Boolean
                     val appliedNow = appliedState.getValue() as Boolean
-                    composerImpl.V(-450254778)
+                    composerImpl.startReplaceableGroup(-450254778)
                     // The click action captures four values, and a change in any of them rebuilds
                     // it.
-                    val clickChanged = composerImpl.g(appliedState) or composerImpl.g(codeState) or
-                        composerImpl.g(errorState) or composerImpl.g(onSubmit)
-                    var clickAction = composerImpl.K()
+                    val clickChanged = composerImpl.changed(appliedState) or composerImpl.changed(codeState) or
+                        composerImpl.changed(errorState) or composerImpl.changed(onSubmit)
+                    var clickAction = composerImpl.rememberedValue()
                     if (clickChanged || clickAction === empty) {
                         clickAction = ApplyCodeAction(onSubmit, appliedState, codeState, errorState, 1)
-                        composerImpl.h0(clickAction)
+                        composerImpl.updateRememberedValue(clickAction)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onClick = clickAction as () -> Unit
-                    composerImpl.t(false)
+                    composerImpl.endReplaceableGroup()
                     j5.a_2.d(384, composerImpl, buttonModifier, onClick, edited, appliedNow)
                     e.d.y(composerImpl, false, true, false, false)
                 }
                 return Unit
             }
             else -> {
-                val composer = p1 as N.n_2
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as N.s_2).B()) {
-                    (composer as N.s_2).P()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // The single field fills the available space. Kind 0 instead gives its field a
                     // weight share of the row.

@@ -8,8 +8,7 @@ import app.ui.rows.ListRows;
 import app.ui.nav.ListItemModel;
 import app.ui.nav.ItemRowLambda;
 import app.account.ComposableAction;
-import N.Composer;
-import N.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body with two layouts chosen by mode. The list constructor sets mode 0 and the model
@@ -46,7 +45,7 @@ public final class OptionListContent implements Function2 {
                 {
                     Composer composer2 = (Composer) composer;
                     if ((((Number) arg2).intValue() & 3) == 2) {
-                        ComposerImpl composerImpl = (ComposerImpl) composer2;
+                        Composer composerImpl = (Composer) composer2;
                         if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return Unit.INSTANCE;
@@ -57,18 +56,18 @@ public final class OptionListContent implements Function2 {
                     Z.l_2 padding = androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 4, 0.0f, 0.0f, 13);
                     java.lang.String label = J6.m0_2.D(composer2, 2131820620);
                     
-                    ComposerImpl composerImpl = (ComposerImpl) composer2;
-                    composerImpl.V(784777634);
+                    Composer composerImpl = (Composer) composer2;
+                    composerImpl.startReplaceableGroup(784777634);
                     // The ToggleLambda wrapping extra is rebuilt only when extra changes, so the
                     // same instance reaches drawItemList on every pass until then.
-                    boolean invalid = composerImpl.g(extra);
-                    Object rememberedValue = composerImpl.K();
-                    if (invalid || rememberedValue == N.m_2.a) {
+                    boolean invalid = composerImpl.changed(extra);
+                    Object rememberedValue = composerImpl.rememberedValue();
+                    if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new ToggleLambda(1, (Function1) extra);
-                        composerImpl.h0(rememberedValue);
+                        composerImpl.updateRememberedValue(rememberedValue);
                     }
                     Function1 toggleAction = (Function1) rememberedValue;
-                    composerImpl.t(false);
+                    composerImpl.endReplaceableGroup();
                     
                     listRows.drawItemList((java.util.List) payload, false, label, padding, null, expanded, toggleAction, composerImpl, 3120, 16);
                     break;
@@ -77,7 +76,7 @@ public final class OptionListContent implements Function2 {
                 {
                     Composer composer2 = (Composer) composer;
                     if ((((Number) arg2).intValue() & 3) == 2) {
-                        ComposerImpl composerImpl = (ComposerImpl) composer2;
+                        Composer composerImpl = (Composer) composer2;
                         if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return Unit.INSTANCE;

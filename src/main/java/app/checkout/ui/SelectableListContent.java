@@ -7,8 +7,7 @@ import app.account.StateUpdater;
 import app.ui.selection.SelectItem;
 import app.ui.selection.SelectionListComponents;
 import app.ui.theme.Spacing;
-import N.Composer;
-import N.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable body drawing up to three stacked lists: an optional header, the primary items and the
@@ -38,15 +37,15 @@ public final class SelectableListContent implements Function2 {
     public final Object invoke(Object composer, Object arg2) {
         Composer composer2 = (Composer) composer;
         if ((((Number) arg2).intValue() & 3) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer2;
+            Composer composerImpl = (Composer) composer2;
             if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
         
-        ComposerImpl composerImpl = (ComposerImpl) composer2;
-        composerImpl.V(-494777531);
+        Composer composerImpl = (Composer) composer2;
+        composerImpl.startReplaceableGroup(-494777531);
         SelectionListComponents selectionListComponents = SelectionListComponents.INSTANCE;
         Z.i_2 modifier = Z.i_2.a;
         
@@ -60,15 +59,15 @@ public final class SelectableListContent implements Function2 {
         }
         
         // This t(false) runs whether or not header is null, so it always follows the V call above.
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
         
-        composerImpl.V(-494766418);
+        composerImpl.startReplaceableGroup(-494766418);
         // A non-null but empty list is still handed to drawList. Only null skips the call.
         if (primaryItems != null) {
             Z.l_2 padding2 = androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, Spacing.medium, 0.0f, 0.0f, 13);
             selectionListComponents.drawList(primaryItems, padding2, primarySelectable, null, 0L, onPrimaryChange, composerImpl, 0, 24);
         }
-        composerImpl.t(false);
+        composerImpl.endReplaceableGroup();
         
         if (secondaryItems != null) {
             Z.l_2 padding3 = androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, Spacing.medium, 0.0f, 0.0f, 13);

@@ -1,5 +1,6 @@
 package app.checkout.ui;
 
+import androidx.compose.runtime.Composer;
 import L.D3_2;
 import L.G3_2;
 import L.H3_2;
@@ -20,12 +21,12 @@ public final class TextStyleContent implements a9.e_2 {
 		// kinds use style l with the secondary text color.
 		switch (this.kind) {
 			case 0:
-				N.n_2 composer = (N.n_2) obj;
+				Composer composer = (Composer) obj;
 				// The skip check returns unit before anything is drawn.
 				if ((((Number) obj2).intValue() & 3) == 2) {
-					N.s_2 composerImpl = (N.s_2) composer;
-					if (composerImpl.B()) {
-						composerImpl.P();
+					Composer composerImpl = (Composer) composer;
+					if (composerImpl.getSkipping()) {
+						composerImpl.skipToGroupEnd();
 						return N8.x_2.a;
 					}
 				}
@@ -34,38 +35,38 @@ public final class TextStyleContent implements a9.e_2 {
 				D3_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
 				return N8.x_2.a;
 			case 1:
-				N.n_2 composer2 = (N.n_2) obj;
+				Composer composer2 = (Composer) obj;
 				if ((((Number) obj2).intValue() & 3) == 2) {
-					N.s_2 composerImpl2 = (N.s_2) composer2;
-					if (composerImpl2.B()) {
-						composerImpl2.P();
+					Composer composerImpl2 = (Composer) composer2;
+					if (composerImpl2.getSkipping()) {
+						composerImpl2.skipToGroupEnd();
 						return N8.x_2.a;
 					}
 				}
-				C0.y_2 textStyle = ((G3_2) ((N.s_2) composer2).m(H3_2.a)).k;
+				C0.y_2 textStyle = ((G3_2) ((Composer) composer2).consume(H3_2.a)).k;
 				D3_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 65534);
 				return N8.x_2.a;
 			case 2:
-				N.n_2 composer3 = (N.n_2) obj;
+				Composer composer3 = (Composer) obj;
 				if ((((Number) obj2).intValue() & 3) == 2) {
-					N.s_2 composerImpl3 = (N.s_2) composer3;
-					if (composerImpl3.B()) {
-						composerImpl3.P();
+					Composer composerImpl3 = (Composer) composer3;
+					if (composerImpl3.getSkipping()) {
+						composerImpl3.skipToGroupEnd();
 						return N8.x_2.a;
 					}
 				}
 				D3_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 0, 0, 131070);
 				return N8.x_2.a;
 			default:
-				N.n_2 composer4 = (N.n_2) obj;
+				Composer composer4 = (Composer) obj;
 				if ((((Number) obj2).intValue() & 3) == 2) {
-					N.s_2 composerImpl4 = (N.s_2) composer4;
-					if (composerImpl4.B()) {
-						composerImpl4.P();
+					Composer composerImpl4 = (Composer) composer4;
+					if (composerImpl4.getSkipping()) {
+						composerImpl4.skipToGroupEnd();
 						return N8.x_2.a;
 					}
 				}
-				C0.y_2 bodyStyle = ((G3_2) ((N.s_2) composer4).m(H3_2.a)).l;
+				C0.y_2 bodyStyle = ((G3_2) ((Composer) composer4).consume(H3_2.a)).l;
 				long color = ExtendedColorsLookup.getExtendedColors(composer4).secondaryText;
 				D3_2.b(this.text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer4, 0, 0, 65530);
 				return N8.x_2.a;

@@ -1,5 +1,6 @@
 package app.checkout.ui;
 
+import androidx.compose.runtime.Composer;
 import L.D3_2;
 import L.G3_2;
 import L.H3_2;
@@ -16,14 +17,14 @@ public final class TitleTextContent implements a9.e_2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		N.s_2 skippableComposer;
-		N.n_2 composer = (N.n_2) obj;
+		Composer skippableComposer;
+		Composer composer = (Composer) obj;
 		// The body is skipped when the low two flag bits equal 2 and B() reports true.
-		if ((((Number) obj2).intValue() & 3) == 2 && (skippableComposer = (N.s_2) composer).B()) {
-			skippableComposer.P();
+		if ((((Number) obj2).intValue() & 3) == 2 && (skippableComposer = (Composer) composer).B()) {
+			skippableComposer.skipToGroupEnd();
 		} else {
-			N.s_2 composerImpl = (N.s_2) composer;
-			composerImpl.V(-985664327);
+			Composer composerImpl = (Composer) composer;
+			composerImpl.startReplaceableGroup(-985664327);
 			String text;
 			// Placeholder mode shows the string resource, and titleText is ignored.
 			if (this.isPlaceholder) {
@@ -34,21 +35,21 @@ public final class TitleTextContent implements a9.e_2 {
 				}
 				text = this.titleText;
 			}
-			composerImpl.t(false);
+			composerImpl.endReplaceableGroup();
 			// A null title draws nothing, but the V/t pair above is still closed.
 			if (text != null) {
-				C0.y_2 textStyle = ((G3_2) composerImpl.m(H3_2.a)).l;
+				C0.y_2 textStyle = ((G3_2) composerImpl.consume(H3_2.a)).l;
 				long color;
 				// The color follows the same flag. Each V call here is closed by t(false) after
 				// the branch.
 				if (this.isPlaceholder) {
-					composerImpl.V(188478334);
+					composerImpl.startReplaceableGroup(188478334);
 					color = ExtendedColorsLookup.getExtendedColors(composerImpl).placeholder;
 				} else {
-					composerImpl.V(188479196);
-					color = ((L.j0_2) composerImpl.m(L.l0_2.a)).w;
+					composerImpl.startReplaceableGroup(188479196);
+					color = ((L.j0_2) composerImpl.consume(L.l0_2.a)).w;
 				}
-				composerImpl.t(false);
+				composerImpl.endReplaceableGroup();
 				D3_2.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
 			}
 		}

@@ -1,5 +1,6 @@
 package app.ui.progress
 
+import androidx.compose.runtime.Composer
 import B6.q_2
 import C0.t_2
 import C0.u_2
@@ -106,41 +107,41 @@ object UiHelpers {
      * colours, with 12 as the last argument.
      */
     @JvmStatic
-    fun getPrimaryTextSelectionColors(n: N.n_2?): X_2 {
-        val impl = n as N.s_2
-        impl.V(1896718305)
+    fun getPrimaryTextSelectionColors(n: Composer?): X_2 {
+        val impl = n as Composer
+        impl.startReplaceableGroup(1896718305)
         val colors = l0_2.a
-        val buttonColors = Y_2.a((impl.m(colors) as j0_2).n, (impl.m(colors) as j0_2).o, 0L, 0L, impl, 12)
-        impl.t(false)
+        val buttonColors = Y_2.a((impl.consume(colors) as j0_2).n, (impl.consume(colors) as j0_2).o, 0L, 0L, impl, 12)
+        impl.endReplaceableGroup()
         return buttonColors
     }
 
     @JvmStatic
-    fun getSecondaryTextSelectionColors(n: N.n_2?): X_2 {
-        val impl = n as N.s_2
-        impl.V(912955503)
+    fun getSecondaryTextSelectionColors(n: Composer?): X_2 {
+        val impl = n as Composer
+        impl.startReplaceableGroup(912955503)
         val colors = l0_2.a
         // The third colour is palette j passed through f0.r_2.b with 0.48. The fourth is k as is.
         val buttonColors = Y_2.a(
-            (impl.m(colors) as j0_2).j, (impl.m(colors) as j0_2).k,
-            f0.r_2.b(0.48f, (impl.m(colors) as j0_2).j), (impl.m(colors) as j0_2).k, impl, 0
+            (impl.consume(colors) as j0_2).j, (impl.consume(colors) as j0_2).k,
+            f0.r_2.b(0.48f, (impl.consume(colors) as j0_2).j), (impl.consume(colors) as j0_2).k, impl, 0
         )
-        impl.t(false)
+        impl.endReplaceableGroup()
         return buttonColors
     }
 
     @JvmStatic
-    fun getTertiaryTextSelectionColors(n: N.n_2?): X_2 {
-        val impl = n as N.s_2
-        impl.V(-417057849)
+    fun getTertiaryTextSelectionColors(n: Composer?): X_2 {
+        val impl = n as Composer
+        impl.startReplaceableGroup(-417057849)
         val colors = l0_2.a
         // Both the third and fourth colours go through f0.r_2.b with 0.48, unlike the secondary
         // variant.
         val buttonColors = Y_2.a(
-            (impl.m(colors) as j0_2).l, (impl.m(colors) as j0_2).m,
-            f0.r_2.b(0.48f, (impl.m(colors) as j0_2).l), f0.r_2.b(0.48f, (impl.m(colors) as j0_2).m), impl, 0
+            (impl.consume(colors) as j0_2).l, (impl.consume(colors) as j0_2).m,
+            f0.r_2.b(0.48f, (impl.consume(colors) as j0_2).l), f0.r_2.b(0.48f, (impl.consume(colors) as j0_2).m), impl, 0
         )
-        impl.t(false)
+        impl.endReplaceableGroup()
         return buttonColors
     }
 
@@ -771,69 +772,69 @@ object UiHelpers {
         promotedCampaign: PromotedCampaign,
         modifier: Z.l_2?,
         onClick: () -> Unit,
-        composer: N.n_2?,
+        composer: Composer?,
         changed: Int
     ) {
-        val impl = composer as N.s_2
-        impl.W(-319638676)
+        val impl = composer as Composer
+        impl.startRestartGroup(-319638676)
         // Parameter n owns bits 3n+1 to 3n+3 of changed and dirty, and bit 0 is kept apart. Slot 0
         // gets 4 when impl.i(promotedCampaign) is true and 2 otherwise. The modifier slot is
         // preset to 0x30, so it never stops a skip. Slot 2 (onClick) gets 256 or 128.
-        var dirty = (if ((changed and 6) == 0) (if (impl.i(promotedCampaign)) 4 else 2) or changed else changed) or 0x30
+        var dirty = (if ((changed and 6) == 0) (if (impl.changedInstance(promotedCampaign)) 4 else 2) or changed else changed) or 0x30
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (impl.i(onClick)) 256 else 128)
+            dirty = dirty or (if (impl.changedInstance(onClick)) 256 else 128)
         }
         val cardModifier: Z.l_2?
-        if ((dirty and 0x93) == 146 && impl.B()) {
-            impl.P()
+        if ((dirty and 0x93) == 146 && impl.skipping) {
+            impl.skipToGroupEnd()
             cardModifier = modifier
         } else {
             cardModifier = Z.i_2.a
             val horizontalAlignment = Z.a_2.F
             val borderColor = AppColors.current(impl).border
             val shapes = z2_2.a
-            val shape = (impl.m(shapes) as y2_2).c
+            val shape = (impl.consume(shapes) as y2_2).c
             val sizedModifier = androidx.compose.foundation.layout.c_2.d(
                 androidx.compose.foundation.layout.c_2.l(BorderModifierNodeElement(1f, M_2(borderColor), shape), 156f),
                 220f
             )
             val colors = l0_2.a
             val backgroundModifier = androidx.compose.foundation.a_2.a(
-                sizedModifier, (impl.m(colors) as j0_2).p, (impl.m(shapes) as y2_2).c
+                sizedModifier, (impl.consume(colors) as j0_2).p, (impl.consume(shapes) as y2_2).c
             )
-            impl.V(-1306895072)
+            impl.startReplaceableGroup(-1306895072)
             // Bits 7–9 equal to 256 is onClick's 4 value. Only then is the wrapper lambda rebuilt.
             // Otherwise the stored one is reused, unless the slot still equals N.m_2.a.
             val invalid = (dirty and 0x380) == 256
-            var remembered = impl.K()
-            if (invalid || remembered == N.m_2.a) {
+            var remembered = impl.rememberedValue()
+            if (invalid || remembered == Composer.Empty) {
                 remembered = { onClick() }
-                impl.h0(remembered)
+                impl.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val click = remembered as () -> Unit
-            impl.t(false)
+            impl.endReplaceableGroup()
             val clickableModifier = androidx.compose.foundation.a_2.d(backgroundModifier, false, click, 7)
-            impl.V(-483455358)
+            impl.startReplaceableGroup(-483455358)
             val columnPolicy = y.w.a(y.m_2.c, horizontalAlignment, impl)
-            impl.V(-1323940314)
-            val columnKey = impl.P
-            val columnLocals = impl.p()
+            impl.startReplaceableGroup(-1323940314)
+            val columnKey = impl.compoundKeyHash
+            val columnLocals = impl.currentCompositionLocalMap
             val createNode = u0.j_2.b
             val columnContent = V_2.i(clickableModifier)
-            if (impl.a !is N.e_2) {
+            if (impl.applier !is N.e_2) {
                 N.t_2.K()
             }
-            impl.Y()
-            if (impl.O_3) {
-                impl.o(createNode)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(createNode)
             } else {
-                impl.k0()
+                impl.useNode()
             }
             N.t_2.W(impl, u0.j_2.f, columnPolicy)
             N.t_2.W(impl, u0.j_2.e, columnLocals)
             val setCompoundKey = u0.j_2.g
-            if (impl.O_3 || impl.K() != columnKey) {
+            if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
             }
             e.d.w(0, columnContent, D0_2(impl), impl, 2058660585)
@@ -846,35 +847,35 @@ object UiHelpers {
             val imageModifier = androidx.compose.foundation.layout.a_2.c(
                 androidx.compose.foundation.a_2.a(
                     y2.r_2.k(fill, E.d(E.b_2(cornerRadius), E.b_2(cornerRadius), E.b_2(noRadius), E.b_2(noRadius))),
-                    (impl.m(colors) as j0_2).p, F_2.a
+                    (impl.consume(colors) as j0_2).p, F_2.a
                 ),
                 1.0f
             )
-            val request = X2.h(impl.m(O_2.b) as Context)
+            val request = X2.h(impl.consume(O_2.b) as Context)
             // The image URL always uses ONE_BY_ONE at LARGE, whatever size the card is.
             request.c = promotedCampaign.image.urlFor(ImageAspect.ONE_BY_ONE, ImageSize.LARGE)
             request.b()
             N2.p_2.b(request.a(), imageModifier, contentScale, impl, 1572912, 4024)
-            impl.V(-1467635260)
+            impl.startReplaceableGroup(-1467635260)
             val title = promotedCampaign.title
             // A null title draws nothing under the image. The card keeps its fixed size either
             // way.
             if (title != null) {
                 val titleModifier = androidx.compose.foundation.layout.a_2.m(j5.a_2.S(cardModifier), 0.0f, cornerRadius, 0.0f, 0.0f, 13)
-                val titleStyle = (impl.m(H3_2.a) as G3_2).i
+                val titleStyle = (impl.consume(H3_2.a) as G3_2).i
                 D3_2.b(
                     title, titleModifier, 0L, 0L, null, null, null, 0L, null, N0.i_2(3), 0L, 2, false, 2, 0, null,
                     titleStyle, impl, 0, 3120, 54780
                 )
             }
             e.d.y(impl, false, false, true, false)
-            impl.t(false)
+            impl.endReplaceableGroup()
         }
         // The restart lambda re-enters with changed or 1. Bit 0 is inside every skip mask but
         // never inside its target value, so a restart always runs the body again.
-        val scope = impl.v()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: N.n_2, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 PromotedCampaignCard(promotedCampaign, cardModifier, onClick, nextComposer, changed or 1)
             }
         }
@@ -893,16 +894,16 @@ object UiHelpers {
         size: ButtonSize?,
         border: u.q_2?,
         onClick: () -> Unit,
-        composer: N.n_2?,
+        composer: Composer?,
         changed: Int,
         changed1: Int,
         defaults: Int
     ) {
-        val impl = composer as N.s_2
-        impl.W(-80373045)
+        val impl = composer as Composer
+        impl.startRestartGroup(-80373045)
         // Slots are label 0, modifier 1, leading 2, trailing 3, contentColor 4, colors 5, enabled
         // 6, isLoading 7, size 8, border 9. onClick sits alone in changed1, slot 0.
-        var dirty = if ((changed and 6) == 0) (if (impl.g(label)) 4 else 2) or changed else changed
+        var dirty = if ((changed and 6) == 0) (if (impl.changed(label)) 4 else 2) or changed else changed
         // Each bit of defaults marks an argument the caller left out. 2 is modifier, 4 leading, 8
         // trailing, 0x10 contentColor, 0x20 colors, 0x40 enabled, 0x80 isLoading, 0x100 size,
         // 0x200 border. A defaulted slot is preset to both low bits so it never stops a skip.
@@ -910,55 +911,55 @@ object UiHelpers {
         if (defaultModifier != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (impl.g(modifier)) 32 else 16)
+            dirty = dirty or (if (impl.changed(modifier)) 32 else 16)
         }
         val defaultLeading = defaults and 4
         if (defaultLeading != 0) {
             dirty = dirty or 0x180
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (impl.g(leadingIcon)) 256 else 128)
+            dirty = dirty or (if (impl.changed(leadingIcon)) 256 else 128)
         }
         val defaultTrailing = defaults and 8
         var trailing = trailingIcon
         if (defaultTrailing != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (impl.g(trailingIcon)) 2048 else 1024)
+            dirty = dirty or (if (impl.changed(trailingIcon)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
             // A defaulted contentColor or colors always records the 2-valued bit. The real value
             // is not known until the theme is read below.
-            dirty = dirty or (if ((defaults and 0x10) == 0 && impl.f(contentColor)) 16384 else 8192)
+            dirty = dirty or (if ((defaults and 0x10) == 0 && impl.changed(contentColor)) 16384 else 8192)
         }
         var buttonColors = colors
         if ((changed and 0x30000) == 0) {
-            dirty = dirty or (if ((defaults and 0x20) == 0 && impl.g(colors)) 131072 else 65536)
+            dirty = dirty or (if ((defaults and 0x20) == 0 && impl.changed(colors)) 131072 else 65536)
         }
         val defaultEnabled = defaults and 0x40
         if (defaultEnabled != 0) {
             dirty = dirty or 0x180000
         } else if ((changed and 0x180000) == 0) {
-            dirty = dirty or (if (impl.h(enabled)) 1048576 else 524288)
+            dirty = dirty or (if (impl.changed(enabled)) 1048576 else 524288)
         }
         val defaultLoading = defaults and 0x80
         if (defaultLoading != 0) {
             dirty = dirty or 0xc00000
         } else if ((changed and 0xc00000) == 0) {
-            dirty = dirty or (if (impl.h(isLoading)) 8388608 else 4194304)
+            dirty = dirty or (if (impl.changed(isLoading)) 8388608 else 4194304)
         }
         val defaultSize = defaults and 0x100
         if (defaultSize != 0) {
             dirty = dirty or 0x6000000
         } else if ((changed and 0x6000000) == 0) {
-            dirty = dirty or (if (impl.g(size)) 67108864 else 33554432)
+            dirty = dirty or (if (impl.changed(size)) 67108864 else 33554432)
         }
         val defaultBorder = defaults and 0x200
         if (defaultBorder != 0) {
             dirty = dirty or 0x30000000
         } else if ((changed and 0x30000000) == 0) {
-            dirty = dirty or (if (impl.g(border)) 536870912 else 268435456)
+            dirty = dirty or (if (impl.changed(border)) 536870912 else 268435456)
         }
-        val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (impl.i(onClick)) 4 else 2) else changed1
+        val dirty1 = if ((changed1 and 6) == 0) changed1 or (if (impl.changedInstance(onClick)) 4 else 2) else changed1
         var color = contentColor
         var isEnabled = enabled
         var loading = isLoading
@@ -966,22 +967,22 @@ object UiHelpers {
         val leading: j0.e_2?
         val buttonSize: ButtonSize?
         val buttonBorder: u.q_2?
-        if ((dirty and 0x12492493) == 306783378 && (dirty1 and 3) == 2 && impl.B()) {
+        if ((dirty and 0x12492493) == 306783378 && (dirty1 and 3) == 2 && impl.skipping) {
             // Skipped only when all ten slots of dirty (mask 0x12492493) and onClick's slot of
             // changed1 hold their 2-valued bit, bit 0 is clear in both, and impl.B() holds. The
             // caller's values are then carried into the restart lambda unchanged.
-            impl.P()
+            impl.skipToGroupEnd()
             buttonModifier = modifier
             leading = leadingIcon
             buttonSize = size
             buttonBorder = border
         } else {
-            impl.R()
+            impl.startDefaults()
             // With bit 0 set and impl.A() false, the passed values are used as given and no
             // defaults are substituted. Only the dirty slots of defaulted contentColor and colors
             // are cleared.
-            if ((changed and 1) != 0 && !impl.A()) {
-                impl.P()
+            if ((changed and 1) != 0 && !impl.defaultsInvalid) {
+                impl.skipToGroupEnd()
                 if ((defaults and 0x10) != 0) {
                     dirty = dirty and 0xe000.inv()
                 }
@@ -1003,7 +1004,7 @@ object UiHelpers {
                     trailing = null
                 }
                 if ((defaults and 0x10) != 0) {
-                    color = (impl.m(l0_2.a) as j0_2).k
+                    color = (impl.consume(l0_2.a) as j0_2).k
                     // The slot is cleared because the colour now comes from the theme, not the
                     // caller. Downstream it is forwarded with no change flags. The colors slot
                     // below is cleared for the same reason.
@@ -1022,27 +1023,27 @@ object UiHelpers {
                 buttonSize = if (defaultSize != 0) ButtonSize.Large else size
                 buttonBorder = if (defaultBorder != 0) null else border
             }
-            impl.u()
+            impl.endDefaults()
             // padding, text style and height per size
             val sizing = when (buttonSize!!.ordinal) {
                 // Ordinals 0, 1 and 2 give horizontal padding 8, 16 and 24 with heights 24, 40 and
                 // 56. Any further ButtonSize entry falls into the throwing branch.
                 0 -> {
-                    impl.V(2046745134)
+                    impl.startReplaceableGroup(2046745134)
                     val small = N8.m_2(T_2(8f, 0f, 8f, 0f), AppTypography.current(impl).buttonSmall, P0.e_2(24f))
-                    impl.t(false)
+                    impl.endReplaceableGroup()
                     small
                 }
                 1 -> {
-                    impl.V(2046750640)
+                    impl.startReplaceableGroup(2046750640)
                     val medium = N8.m_2(T_2(16f, 0f, 16f, 0f), AppTypography.current(impl).buttonMedium, P0.e_2(40f))
-                    impl.t(false)
+                    impl.endReplaceableGroup()
                     medium
                 }
                 2 -> {
-                    impl.V(2046756175)
+                    impl.startReplaceableGroup(2046756175)
                     val large = N8.m_2(T_2(24f, 0f, 24f, 0f), AppTypography.current(impl).buttonLarge, P0.e_2(56f))
-                    impl.t(false)
+                    impl.endReplaceableGroup()
                     large
                 }
                 else -> throw C_2.f(2046743998, impl, false)
@@ -1063,14 +1064,14 @@ object UiHelpers {
                 if (!loading) onClick else noOp,
                 androidx.compose.foundation.layout.c_2.e(androidx.compose.animation.b_2.a(buttonModifier!!), height, height),
                 isEnabled,
-                (impl.m(z2_2.a) as y2_2).e, buttonColors, null, buttonBorder, contentPadding, null,
+                (impl.consume(z2_2.a) as y2_2).e, buttonColors, null, buttonBorder, contentPadding, null,
                 V.f.b(impl, 856925245, ButtonContent(loading, color, leading, label, textStyle, trailing)), impl,
                 ((dirty shr 12) and 0x380) or 0x30000000 or ((dirty shr 3) and 0xe000) or ((dirty shr 9) and 0x380000)
             )
         }
-        val scope = impl.v()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: N.n_2, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 AppButton(
                     label, buttonModifier, leading, trailing, color, buttonColors, isEnabled, loading, buttonSize,
                     buttonBorder, onClick, nextComposer, changed or 1, changed1, defaults
@@ -1086,87 +1087,87 @@ object UiHelpers {
         emailInput: String,
         modifier: Z.l_2,
         onEmailUpdate: (String) -> Unit,
-        composer: N.n_2?,
+        composer: Composer?,
         changed: Int
     ) {
-        val impl = composer as N.s_2
-        impl.W(294249550)
+        val impl = composer as Composer
+        impl.startRestartGroup(294249550)
         // Slots are callbacks 0, isLoading 1, emailInput 2, modifier 3, onEmailUpdate 4. Bit 3 of
         // changed makes callbacks go through impl.i instead of impl.g.
         var dirty = if ((changed and 6) == 0) {
-            (if (if ((changed and 8) == 0) impl.g(callbacks) else impl.i(callbacks)) 4 else 2) or changed
+            (if (if ((changed and 8) == 0) impl.changed(callbacks) else impl.changedInstance(callbacks)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (impl.h(isLoading)) 32 else 16)
+            dirty = dirty or (if (impl.changed(isLoading)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (impl.g(emailInput)) 256 else 128)
+            dirty = dirty or (if (impl.changed(emailInput)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (impl.g(modifier)) 2048 else 1024)
+            dirty = dirty or (if (impl.changed(modifier)) 2048 else 1024)
         }
         if ((changed and 0x6000) == 0) {
-            dirty = dirty or (if (impl.i(onEmailUpdate)) 16384 else 8192)
+            dirty = dirty or (if (impl.changedInstance(onEmailUpdate)) 16384 else 8192)
         }
         // The mask 0x2493 must equal 9362 for a skip. That means every slot's 2-valued bit is set
         // and bit 0 is clear.
-        if ((dirty and 0x2493) == 9362 && impl.B()) {
-            impl.P()
+        if ((dirty and 0x2493) == 9362 && impl.skipping) {
+            impl.skipToGroupEnd()
         } else {
             val fillModifier = modifier.j(androidx.compose.foundation.layout.c_2.c)
             val padding = 16f
             val boxModifier = androidx.compose.foundation.layout.a_2.k(fillModifier, padding, 0.0f, 2)
-            impl.V(733328855)
+            impl.startReplaceableGroup(733328855)
             val boxPolicy = y.r_2.c(Z.a_2.a, false, impl)
-            impl.V(-1323940314)
-            val boxKey = impl.P
-            val boxLocals = impl.p()
+            impl.startReplaceableGroup(-1323940314)
+            val boxKey = impl.compoundKeyHash
+            val boxLocals = impl.currentCompositionLocalMap
             val createNode = u0.j_2.b
             val boxContent = V_2.i(boxModifier)
-            val validApplier = impl.a is N.e_2
+            val validApplier = impl.applier is N.e_2
             if (!validApplier) {
                 N.t_2.K()
             }
-            impl.Y()
-            if (impl.O_3) {
-                impl.o(createNode)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(createNode)
             } else {
-                impl.k0()
+                impl.useNode()
             }
             val setPolicy = u0.j_2.f
             N.t_2.W(impl, setPolicy, boxPolicy)
             val setLocals = u0.j_2.e
             N.t_2.W(impl, setLocals, boxLocals)
             val setCompoundKey = u0.j_2.g
-            if (impl.O_3 || impl.K() != boxKey) {
+            if (impl.inserting || impl.rememberedValue() != boxKey) {
                 e.d.v(boxKey, impl, boxKey, setCompoundKey)
             }
             e.d.w(0, boxContent, D0_2(impl), impl, 2058660585)
-            impl.V(-483455358)
+            impl.startReplaceableGroup(-483455358)
             val companion = Z.i_2.a
             val columnPolicy = y.w.a(y.m_2.c, Z.a_2.E, impl)
-            impl.V(-1323940314)
-            val columnKey = impl.P
-            val columnLocals = impl.p()
+            impl.startReplaceableGroup(-1323940314)
+            val columnKey = impl.compoundKeyHash
+            val columnLocals = impl.currentCompositionLocalMap
             val columnContent = V_2.i(companion)
             if (!validApplier) {
                 N.t_2.K()
             }
-            impl.Y()
-            if (impl.O_3) {
-                impl.o(createNode)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(createNode)
             } else {
-                impl.k0()
+                impl.useNode()
             }
             N.t_2.W(impl, setPolicy, columnPolicy)
             N.t_2.W(impl, setLocals, columnLocals)
-            if (impl.O_3 || impl.K() != columnKey) {
+            if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
             }
             e.d.w(0, columnContent, D0_2(impl), impl, 2058660585)
-            val focusManager = impl.m(e0_2.f) as d0.e_2
+            val focusManager = impl.consume(e0_2.f) as d0.e_2
             val titleModifier = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, padding, 0.0f, 0.0f, 13)
             D3_2.b(
                 m0_2.D(impl, 2131820594), titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -1177,35 +1178,35 @@ object UiHelpers {
             // visible.
             val inputEnabled = !isLoading
             val placeholder = m0_2.D(impl, 2131820731)
-            impl.V(-1867908047)
-            val focusChanged = impl.i(focusManager)
-            var rememberedDone = impl.K()
-            val empty = N.m_2.a
+            impl.startReplaceableGroup(-1867908047)
+            val focusChanged = impl.changedInstance(focusManager)
+            var rememberedDone = impl.rememberedValue()
+            val empty = Composer.Empty
             // The done action is rebuilt only when impl.i(focusManager) reports a change or the
             // slot equals N.m_2.a.
             if (focusChanged || rememberedDone == empty) {
                 rememberedDone = KeyboardDoneAction(focusManager, 5)
-                impl.h0(rememberedDone)
+                impl.updateRememberedValue(rememberedDone)
             }
             @Suppress("UNCHECKED_CAST")
             val onDone = rememberedDone as (Any?) -> Unit
-            impl.t(false)
+            impl.endReplaceableGroup()
             val keyboardActions = c0_2(onDone, null, 62)
             val keyboardOptions = d0_2(0, 6, 7, 19)
-            impl.V(-1867900411)
+            impl.startReplaceableGroup(-1867900411)
             // The change handler is rebuilt when onEmailUpdate's slot holds 16384 (its 4 value) or
             // callbacks' slot holds 4. It is also rebuilt when bit 3 is set and impl.i(callbacks)
             // is true.
             val changeInvalid = ((dirty and 0xe000) == 16384) or
-                !((dirty and 0xe) != 4 && ((dirty and 8) == 0 || !impl.i(callbacks)))
-            var rememberedChange = impl.K()
+                !((dirty and 0xe) != 4 && ((dirty and 8) == 0 || !impl.changedInstance(callbacks)))
+            var rememberedChange = impl.rememberedValue()
             if (changeInvalid || rememberedChange == empty) {
                 rememberedChange = TextChangeAction(17, onEmailUpdate, callbacks)
-                impl.h0(rememberedChange)
+                impl.updateRememberedValue(rememberedChange)
             }
             @Suppress("UNCHECKED_CAST")
             val onValueChange = rememberedChange as (String) -> Unit
-            impl.t(false)
+            impl.endReplaceableGroup()
             j5.a_2.o(
                 emailInput, null, false, null, inputEnabled, null, placeholder, false, keyboardActions, keyboardOptions,
                 onValueChange, impl, (dirty shr 6) and 0xe, 0, 174
@@ -1213,9 +1214,9 @@ object UiHelpers {
             e.d.y(impl, false, true, false, false)
             e.d.y(impl, false, true, false, false)
         }
-        val scope = impl.v()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: N.n_2, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 EmailInputSection(callbacks, isLoading, emailInput, modifier, onEmailUpdate, nextComposer, changed or 1)
             }
         }
@@ -1226,31 +1227,31 @@ object UiHelpers {
         state: EmailState,
         onBackClick: () -> Unit,
         callbacks: EmailCallbacks,
-        snackbarHost: ((N.n_2, Int) -> Unit)?,
-        composer: N.n_2?,
+        snackbarHost: ((Composer, Int) -> Unit)?,
+        composer: Composer?,
         changed: Int,
         defaults: Int
     ) {
-        val impl = composer as N.s_2
-        impl.W(-2135225236)
+        val impl = composer as Composer
+        impl.startRestartGroup(-2135225236)
         // Slots are state 0, onBackClick 1, callbacks 2, snackbarHost 3. Bit 9 (0x200) of changed
         // makes callbacks go through impl.i rather than impl.g.
-        var dirty = if ((changed and 6) == 0) (if (impl.g(state)) 4 else 2) or changed else changed
+        var dirty = if ((changed and 6) == 0) (if (impl.changed(state)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (impl.i(onBackClick)) 32 else 16)
+            dirty = dirty or (if (impl.changedInstance(onBackClick)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (if ((changed and 0x200) == 0) impl.g(callbacks) else impl.i(callbacks)) 256 else 128)
+            dirty = dirty or (if (if ((changed and 0x200) == 0) impl.changed(callbacks) else impl.changedInstance(callbacks)) 256 else 128)
         }
         val defaultHost = defaults and 8
         var host = snackbarHost
         if (defaultHost != 0) {
             dirty = dirty or 0xc00
         } else if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (impl.i(snackbarHost)) 2048 else 1024)
+            dirty = dirty or (if (impl.changedInstance(snackbarHost)) 2048 else 1024)
         }
-        if ((dirty and 0x493) == 1170 && impl.B()) {
-            impl.P()
+        if ((dirty and 0x493) == 1170 && impl.skipping) {
+            impl.skipToGroupEnd()
         } else {
             // A defaulted host resolves to EmailScreenDefaults.snackbarHost. The resolved host,
             // not null, is what the restart lambda passes back in.
@@ -1258,19 +1259,19 @@ object UiHelpers {
                 host = EmailScreenDefaults.snackbarHost
             }
             val savedState = W9.l_2.x(arrayOf<Any?>(), null, null, DefaultLambda(15), impl, 6) as b0_2
-            val background = (impl.m(l0_2.a) as j0_2).p
-            impl.V(1964216071)
+            val background = (impl.consume(l0_2.a) as j0_2).p
+            impl.startReplaceableGroup(1964216071)
             // The action is rebuilt when callbacks change, by either check, or when
             // impl.g(savedState) is true. This keeps it tied to the current savedState.
-            val invalid = ((dirty and 0x380) == 256 || (dirty and 0x200) != 0 && impl.i(callbacks)) or impl.g(savedState)
-            var remembered = impl.K()
-            if (invalid || remembered == N.m_2.a) {
+            val invalid = ((dirty and 0x380) == 256 || (dirty and 0x200) != 0 && impl.changedInstance(callbacks)) or impl.changed(savedState)
+            var remembered = impl.rememberedValue()
+            if (invalid || remembered == Composer.Empty) {
                 remembered = StateAction(17, callbacks, savedState)
-                impl.h0(remembered)
+                impl.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val action = remembered as () -> Unit
-            impl.t(false)
+            impl.endReplaceableGroup()
             val fabContent = ContentLambda(6, action)
             val floatingActionButton = V.a_2(248449518, fabContent, true)
             // snackbarHost's slot (0x1c00) is forwarded unshifted because host is also the
@@ -1282,9 +1283,9 @@ object UiHelpers {
                 (dirty and 0x1c00) or 0x30000030, 389
             )
         }
-        val scope = impl.v()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: N.n_2, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 EmailScreen(state, onBackClick, callbacks, host, nextComposer, changed or 1, defaults)
             }
         }
@@ -1295,14 +1296,14 @@ object UiHelpers {
         isLoading: Boolean,
         modifier: Z.l_2?,
         style: OverlayStyle?,
-        composer: N.n_2?,
+        composer: Composer?,
         changed: Int,
         defaults: Int
     ) {
-        val impl = composer as N.s_2
-        impl.W(-2030071347)
+        val impl = composer as Composer
+        impl.startRestartGroup(-2030071347)
         // Slots are isLoading 0, modifier 1 (always preset 0x30), style 2.
-        val dirtyBase = if ((changed and 6) == 0) (if (impl.h(isLoading)) 4 else 2) or changed else changed
+        val dirtyBase = if ((changed and 6) == 0) (if (impl.changed(isLoading)) 4 else 2) or changed else changed
         var dirty = dirtyBase or 0x30
         val defaultStyle = defaults and 4
         var overlayStyle = style
@@ -1310,11 +1311,11 @@ object UiHelpers {
             // A defaulted style presets both modifier and style slots: 0x30 or 0x180 gives 0x1b0.
             dirty = dirtyBase or 0x1b0
         } else if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (impl.g(style)) 256 else 128)
+            dirty = dirty or (if (impl.changed(style)) 256 else 128)
         }
         val overlayModifier: Z.l_2?
-        if ((dirty and 0x93) == 146 && impl.B()) {
-            impl.P()
+        if ((dirty and 0x93) == 146 && impl.skipping) {
+            impl.skipToGroupEnd()
             overlayModifier = modifier
         } else {
             val companion = Z.i_2.a
@@ -1329,26 +1330,26 @@ object UiHelpers {
                     androidx.compose.foundation.layout.c_2.c, overlayStyle!!.backgroundColor(impl), F_2.a
                 )
                 val center = Z.a_2.e
-                impl.V(733328855)
+                impl.startReplaceableGroup(733328855)
                 val boxPolicy = y.r_2.c(center, false, impl)
-                impl.V(-1323940314)
-                val boxKey = impl.P
-                val boxLocals = impl.p()
+                impl.startReplaceableGroup(-1323940314)
+                val boxKey = impl.compoundKeyHash
+                val boxLocals = impl.currentCompositionLocalMap
                 val createNode = u0.j_2.b
                 val boxContent = V_2.i(boxModifier)
-                if (impl.a !is N.e_2) {
+                if (impl.applier !is N.e_2) {
                     N.t_2.K()
                 }
-                impl.Y()
-                if (impl.O_3) {
-                    impl.o(createNode)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(createNode)
                 } else {
-                    impl.k0()
+                    impl.useNode()
                 }
                 N.t_2.W(impl, u0.j_2.f, boxPolicy)
                 N.t_2.W(impl, u0.j_2.e, boxLocals)
                 val setCompoundKey = u0.j_2.g
-                if (impl.O_3 || impl.K() != boxKey) {
+                if (impl.inserting || impl.rememberedValue() != boxKey) {
                     e.d.v(boxKey, impl, boxKey, setCompoundKey)
                 }
                 e.d.w(0, boxContent, D0_2(impl), impl, 2058660585)
@@ -1357,9 +1358,9 @@ object UiHelpers {
             }
             overlayModifier = companion
         }
-        val scope = impl.v()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: N.n_2, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 LoadingOverlay(isLoading, overlayModifier, overlayStyle, nextComposer, changed or 1, defaults)
             }
         }
@@ -1372,28 +1373,28 @@ object UiHelpers {
         showId: Boolean,
         modifier: Z.l_2?,
         onShowIdClick: () -> Unit,
-        composer: N.n_2?,
+        composer: Composer?,
         changed: Int
     ) {
-        val impl = composer as N.s_2
-        impl.W(-1840496514)
-        var dirty = if ((changed and 6) == 0) (if (impl.i(user)) 4 else 2) or changed else changed
+        val impl = composer as Composer
+        impl.startRestartGroup(-1840496514)
+        var dirty = if ((changed and 6) == 0) (if (impl.changedInstance(user)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (impl.g(profileTexts)) 32 else 16)
+            dirty = dirty or (if (impl.changed(profileTexts)) 32 else 16)
         }
         // modifier's slot 3 is always preset to 0xc00. The skip test then takes onShowIdClick's
         // slot 4 and needs dirty and 0x2493 to equal 9362.
-        val dirty2 = (if ((changed and 0x180) == 0) dirty or (if (impl.h(showId)) 256 else 128) else dirty) or 0xc00
+        val dirty2 = (if ((changed and 0x180) == 0) dirty or (if (impl.changed(showId)) 256 else 128) else dirty) or 0xc00
         val sectionModifier: Z.l_2?
-        if (((if ((changed and 0x6000) == 0) dirty2 or (if (impl.i(onShowIdClick)) 16384 else 8192) else dirty2) and 0x2493) == 9362 &&
-            impl.B()
+        if (((if ((changed and 0x6000) == 0) dirty2 or (if (impl.changedInstance(onShowIdClick)) 16384 else 8192) else dirty2) and 0x2493) == 9362 &&
+            impl.skipping
         ) {
-            impl.P()
+            impl.skipToGroupEnd()
             sectionModifier = modifier
         } else {
             sectionModifier = Z.i_2.a
             Cards.AppCard(
-                j5.a_2.S(androidx.compose.foundation.layout.c_2.a), (impl.m(z2_2.a) as y2_2).c, 0L, null, 11,
+                j5.a_2.S(androidx.compose.foundation.layout.c_2.a), (impl.consume(z2_2.a) as y2_2).c, 0L, null, 11,
                 V.f.b(impl, 130909892, MemberCardContent(user, showId, onShowIdClick, profileTexts)), impl, 221184
             )
             val labelModifier = androidx.compose.foundation.layout.a_2.i(sectionModifier, 16f)
@@ -1408,13 +1409,13 @@ object UiHelpers {
             val membership = user.membership
             D3_2.b(
                 m0_2.C(2131821076, arrayOf<Any>(lowerLabel, if (membership != null) membership.number else "-"), impl),
-                labelModifier, (impl.m(l0_2.a) as j0_2).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                null, (impl.m(H3_2.a) as G3_2).l, impl, 0, 0, 65528
+                labelModifier, (impl.consume(l0_2.a) as j0_2).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                null, (impl.consume(H3_2.a) as G3_2).l, impl, 0, 0, 65528
             )
         }
-        val scope = impl.v()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: N.n_2, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 MemberCardSection(user, profileTexts, showId, sectionModifier, onShowIdClick, nextComposer, changed or 1)
             }
         }
@@ -1428,34 +1429,34 @@ object UiHelpers {
         modifier: Z.l_2?,
         campaigns: List<PromotedCampaign>,
         showMemberCard: Boolean,
-        composer: N.n_2?,
+        composer: Composer?,
         changed: Int
     ) {
-        val impl = composer as N.s_2
-        impl.W(2095986889)
+        val impl = composer as Composer
+        impl.startRestartGroup(2095986889)
         // Slots are profileTexts 0, memberCard 1, onCampaignClick 2, modifier 3 (preset 0xc00),
         // campaigns 4, showMemberCard 5. A skip needs dirty2 and 0x12493 to equal 74898.
-        var dirty = if ((changed and 6) == 0) (if (impl.g(profileTexts)) 4 else 2) or changed else changed
+        var dirty = if ((changed and 6) == 0) (if (impl.changed(profileTexts)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (impl.i(memberCard)) 32 else 16)
+            dirty = dirty or (if (impl.changedInstance(memberCard)) 32 else 16)
         }
-        var dirty2 = (if ((changed and 0x180) == 0) dirty or (if (impl.i(onCampaignClick)) 256 else 128) else dirty) or 0xc00
+        var dirty2 = (if ((changed and 0x180) == 0) dirty or (if (impl.changedInstance(onCampaignClick)) 256 else 128) else dirty) or 0xc00
         if ((changed and 0x6000) == 0) {
-            dirty2 = dirty2 or (if (impl.i(campaigns)) 16384 else 8192)
+            dirty2 = dirty2 or (if (impl.changedInstance(campaigns)) 16384 else 8192)
         }
         if ((changed and 0x30000) == 0) {
-            dirty2 = dirty2 or (if (impl.h(showMemberCard)) 131072 else 65536)
+            dirty2 = dirty2 or (if (impl.changed(showMemberCard)) 131072 else 65536)
         }
         val sectionModifier: Z.l_2?
-        if ((dirty2 and 0x12493) == 74898 && impl.B()) {
-            impl.P()
+        if ((dirty2 and 0x12493) == 74898 && impl.skipping) {
+            impl.skipToGroupEnd()
             sectionModifier = modifier
         } else {
             val companion = Z.i_2.a
             // With the member card shown, the carousel comes first and then the card, at least 120
             // tall. Without it, a title and description column comes first and then the carousel.
             if (showMemberCard) {
-                impl.V(-528952085)
+                impl.startReplaceableGroup(-528952085)
                 // campaigns moves from slot 4 (bits 13–15), shifted right 9, to slot 1 (0x70).
                 // onCampaignClick moves from slot 2 (bits 7–9), shifted left 3, to slot 3
                 // (0x1c00). The 6 marks slot 0 for the constant false. The call at the end of the
@@ -1467,38 +1468,38 @@ object UiHelpers {
                 val cardModifier = androidx.compose.foundation.layout.c_2.f(companion, 120f, 0.0f, 2)
                     .j(androidx.compose.foundation.layout.c_2.a)
                 Cards.AppCard(
-                    androidx.compose.foundation.layout.a_2.i(cardModifier, 16f), (impl.m(z2_2.a) as y2_2).c, 0L, null,
+                    androidx.compose.foundation.layout.a_2.i(cardModifier, 16f), (impl.consume(z2_2.a) as y2_2).c, 0L, null,
                     11, V.f.b(impl, -430897221, CardContentLambda(13, profileTexts, memberCard)), impl, 221184
                 )
-                impl.t(false)
+                impl.endReplaceableGroup()
             } else {
                 if (showMemberCard) {
                     throw C_2.f(1645504598, impl, false)
                 }
-                impl.V(-527412222)
+                impl.startReplaceableGroup(-527412222)
                 val columnModifier = androidx.compose.foundation.layout.a_2.i(companion, 16f)
-                impl.V(-483455358)
+                impl.startReplaceableGroup(-483455358)
                 val columnPolicy = y.w.a(y.m_2.c, Z.a_2.E, impl)
-                impl.V(-1323940314)
-                val columnKey = impl.P
-                val columnLocals = impl.p()
+                impl.startReplaceableGroup(-1323940314)
+                val columnKey = impl.compoundKeyHash
+                val columnLocals = impl.currentCompositionLocalMap
                 val createNode = u0.j_2.b
                 val columnContent = V_2.i(columnModifier)
-                val validApplier = impl.a is N.e_2
+                val validApplier = impl.applier is N.e_2
                 var description: String? = null
                 if (!validApplier) {
                     N.t_2.K()
                 }
-                impl.Y()
-                if (impl.O_3) {
-                    impl.o(createNode)
+                impl.startReusableNode()
+                if (impl.inserting) {
+                    impl.createNode(createNode)
                 } else {
-                    impl.k0()
+                    impl.useNode()
                 }
                 N.t_2.W(impl, u0.j_2.f, columnPolicy)
                 N.t_2.W(impl, u0.j_2.e, columnLocals)
                 val setCompoundKey = u0.j_2.g
-                if (impl.O_3 || impl.K() != columnKey) {
+                if (impl.inserting || impl.rememberedValue() != columnKey) {
                     e.d.v(columnKey, impl, columnKey, setCompoundKey)
                 }
                 e.d.w(0, columnContent, D0_2(impl), impl, 2058660585)
@@ -1508,7 +1509,7 @@ object UiHelpers {
                 val typography = H3_2.a
                 D3_2.b(
                     titleText, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (impl.m(typography) as G3_2).c, impl, 0, 0, 65530
+                    (impl.consume(typography) as G3_2).c, impl, 0, 0, 65530
                 )
                 val descriptionModifier = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, 8f, 0.0f, 14f, 5)
                 // A null profileTexts or description renders as an empty line. The 8 and 14
@@ -1517,21 +1518,21 @@ object UiHelpers {
                     description = profileTexts.campaignsDescription
                 }
                 D3_2.b(
-                    description ?: "", descriptionModifier, (impl.m(l0_2.a) as j0_2).q, 0L, null, null, null, 0L, null,
-                    null, 0L, 0, false, 0, 0, null, (impl.m(typography) as G3_2).k, impl, 48, 0, 65528
+                    description ?: "", descriptionModifier, (impl.consume(l0_2.a) as j0_2).q, 0L, null, null, null, 0L, null,
+                    null, 0L, 0, false, 0, 0, null, (impl.consume(typography) as G3_2).k, impl, 48, 0, 65528
                 )
                 e.d.y(impl, false, true, false, false)
                 CampaignCarousel(
                     false, campaigns, null, onCampaignClick, impl,
                     ((dirty2 shr 9) and 0x70) or 6 or ((dirty2 shl 3) and 0x1c00)
                 )
-                impl.t(false)
+                impl.endReplaceableGroup()
             }
             sectionModifier = companion
         }
-        val scope = impl.v()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: N.n_2, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 CampaignsSection(
                     profileTexts, memberCard, onCampaignClick, sectionModifier, campaigns, showMemberCard, nextComposer,
                     changed or 1
@@ -1541,21 +1542,21 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun SectionTitle(text: String, modifier: Z.l_2?, composer: N.n_2?, changed: Int, defaults: Int) {
-        val impl = composer as N.s_2
-        impl.W(304574596)
+    fun SectionTitle(text: String, modifier: Z.l_2?, composer: Composer?, changed: Int, defaults: Int) {
+        val impl = composer as Composer
+        impl.startRestartGroup(304574596)
         // Slots are text 0 and modifier 1. defaults bit 2 means modifier was left out and becomes
         // Z.i_2.a.
-        var dirty = if ((changed and 6) == 0) changed or (if (impl.g(text)) 4 else 2) else changed
+        var dirty = if ((changed and 6) == 0) changed or (if (impl.changed(text)) 4 else 2) else changed
         val defaultModifier = defaults and 2
         var titleModifier = modifier
         if (defaultModifier != 0) {
             dirty = dirty or 0x30
         } else if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (impl.g(modifier)) 32 else 16)
+            dirty = dirty or (if (impl.changed(modifier)) 32 else 16)
         }
-        if ((dirty and 0x13) == 18 && impl.B()) {
-            impl.P()
+        if ((dirty and 0x13) == 18 && impl.skipping) {
+            impl.skipToGroupEnd()
         } else {
             if (defaultModifier != 0) {
                 titleModifier = Z.i_2.a
@@ -1566,61 +1567,61 @@ object UiHelpers {
                     titleModifier!!.j(androidx.compose.foundation.layout.c_2.a), 0.0f, 24f, 0.0f, 0.0f, 13
                 ),
                 AppColors.current(impl).heading, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                (impl.m(H3_2.a) as G3_2).h, impl, dirty and 0xe, 0, 65528
+                (impl.consume(H3_2.a) as G3_2).h, impl, dirty and 0xe, 0, 65528
             )
         }
-        val scope = impl.v()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: N.n_2, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 SectionTitle(text, titleModifier, nextComposer, changed or 1, defaults)
             }
         }
     }
 
     @JvmStatic
-    fun MessageItem(message: Message, modifier: Z.l_2?, composer: N.n_2?, changed: Int) {
-        val impl = composer as N.s_2
-        impl.W(-2024020025)
+    fun MessageItem(message: Message, modifier: Z.l_2?, composer: Composer?, changed: Int) {
+        val impl = composer as Composer
+        impl.startRestartGroup(-2024020025)
         val itemModifier: Z.l_2?
-        if ((((if ((changed and 6) == 0) (if (impl.g(message)) 4 else 2) or changed else changed) or 0x30) and 0x13) == 18 &&
-            impl.B()
+        if ((((if ((changed and 6) == 0) (if (impl.changed(message)) 4 else 2) or changed else changed) or 0x30) and 0x13) == 18 &&
+            impl.skipping
         ) {
-            impl.P()
+            impl.skipToGroupEnd()
             itemModifier = modifier
         } else {
             val companion = Z.i_2.a
             val fill = androidx.compose.foundation.layout.c_2.a
-            impl.V(-483455358)
+            impl.startReplaceableGroup(-483455358)
             val columnPolicy = y.w.a(y.m_2.c, Z.a_2.E, impl)
-            impl.V(-1323940314)
-            val columnKey = impl.P
-            val columnLocals = impl.p()
+            impl.startReplaceableGroup(-1323940314)
+            val columnKey = impl.compoundKeyHash
+            val columnLocals = impl.currentCompositionLocalMap
             val createNode = u0.j_2.b
             val columnContent = V_2.i(fill)
-            if (impl.a !is N.e_2) {
+            if (impl.applier !is N.e_2) {
                 N.t_2.K()
             }
-            impl.Y()
-            if (impl.O_3) {
-                impl.o(createNode)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(createNode)
             } else {
-                impl.k0()
+                impl.useNode()
             }
             N.t_2.W(impl, u0.j_2.f, columnPolicy)
             N.t_2.W(impl, u0.j_2.e, columnLocals)
             val setCompoundKey = u0.j_2.g
-            if (impl.O_3 || impl.K() != columnKey) {
+            if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
             }
             e.d.w(0, columnContent, D0_2(impl), impl, 2058660585)
             // Only the last corner of the theme shape is reset to 0. The other three keep the
             // theme radius.
-            val shape = E.d.b((impl.m(z2_2.a) as y2_2).d, null, null, E.b_2(0f), 7)
+            val shape = E.d.b((impl.consume(z2_2.a) as y2_2).d, null, null, E.b_2(0f), 7)
             val backgroundModifier = androidx.compose.foundation.a_2.a(fill, AppColors.current(impl).messageBackground, shape)
             val padding = 16f
             val titleModifier = androidx.compose.foundation.layout.a_2.j(backgroundModifier, padding, 8f)
-            val titleStyle = (impl.m(H3_2.a) as G3_2).k
-            val titleColor = (impl.m(l0_2.a) as j0_2).o
+            val titleStyle = (impl.consume(H3_2.a) as G3_2).k
+            val titleColor = (impl.consume(l0_2.a) as j0_2).o
             D3_2.b(
                 message.title, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 titleStyle, impl, 0, 0, 65528
@@ -1637,72 +1638,72 @@ object UiHelpers {
             e.d.y(impl, false, true, false, false)
             itemModifier = companion
         }
-        val scope = impl.v()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: N.n_2, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 MessageItem(message, itemModifier, nextComposer, changed or 1)
             }
         }
     }
 
     @JvmStatic
-    fun MessageList(messages: List<Message>, modifier: Z.l_2, composer: N.n_2?, changed: Int) {
-        val impl = composer as N.s_2
-        impl.W(283895412)
-        val dirty = if ((changed and 6) == 0) (if (impl.i(messages)) 4 else 2) or changed else changed
+    fun MessageList(messages: List<Message>, modifier: Z.l_2, composer: Composer?, changed: Int) {
+        val impl = composer as Composer
+        impl.startRestartGroup(283895412)
+        val dirty = if ((changed and 6) == 0) (if (impl.changedInstance(messages)) 4 else 2) or changed else changed
         // The body runs unless both slots hold their 2-valued bit, bit 0 is clear and impl.B()
         // holds. This is the skip test with its branches swapped.
-        if (((if ((changed and 0x30) == 0) dirty or (if (impl.g(modifier)) 32 else 16) else dirty) and 0x13) != 18 ||
-            !impl.B()
+        if (((if ((changed and 0x30) == 0) dirty or (if (impl.changed(modifier)) 32 else 16) else dirty) and 0x13) != 18 ||
+            !impl.skipping
         ) {
             val arrangement = y.m_2.g(8f)
-            impl.V(-483455358)
+            impl.startReplaceableGroup(-483455358)
             val columnPolicy = y.w.a(arrangement, Z.a_2.E, impl)
-            impl.V(-1323940314)
-            val columnKey = impl.P
-            val columnLocals = impl.p()
+            impl.startReplaceableGroup(-1323940314)
+            val columnKey = impl.compoundKeyHash
+            val columnLocals = impl.currentCompositionLocalMap
             val createNode = u0.j_2.b
             val columnContent = V_2.i(modifier)
-            if (impl.a !is N.e_2) {
+            if (impl.applier !is N.e_2) {
                 N.t_2.K()
             }
-            impl.Y()
-            if (impl.O_3) {
-                impl.o(createNode)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(createNode)
             } else {
-                impl.k0()
+                impl.useNode()
             }
             N.t_2.W(impl, u0.j_2.f, columnPolicy)
             N.t_2.W(impl, u0.j_2.e, columnLocals)
             val setCompoundKey = u0.j_2.g
-            if (impl.O_3 || impl.K() != columnKey) {
+            if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
             }
             e.d.w(0, columnContent, D0_2(impl), impl, 2058660585)
             // Only the first message with isRead false gets the divider. If every message is read,
             // no divider is drawn. An empty list draws an empty column.
             val firstUnread = messages.firstOrNull { !it.isRead }
-            impl.V(1675162970)
+            impl.startReplaceableGroup(1675162970)
             for (message in messages) {
-                impl.V(1675164152)
+                impl.startReplaceableGroup(1675164152)
                 // divider above the first unread message
                 if (message == firstUnread) {
                     val label = m0_2.D(impl, 2131820922)
                     val colors = l0_2.a
-                    Dividers.LabeledDivider(label, null, (impl.m(colors) as j0_2).w, (impl.m(colors) as j0_2).w, impl, 0)
+                    Dividers.LabeledDivider(label, null, (impl.consume(colors) as j0_2).w, (impl.consume(colors) as j0_2).w, impl, 0)
                 }
-                impl.t(false)
+                impl.endReplaceableGroup()
                 // Each item is called with changed 0, so every item re-checks its own message.
                 MessageItem(message, null, impl, 0)
             }
             e.d.y(impl, false, false, true, false)
-            impl.t(false)
+            impl.endReplaceableGroup()
         } else {
-            impl.P()
+            impl.skipToGroupEnd()
         }
-        val scope = impl.v()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: N.n_2, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 MessageList(messages, modifier, nextComposer, changed or 1)
             }
         }
@@ -1714,75 +1715,75 @@ object UiHelpers {
         onPlaceClick: (Any?, Any?) -> Unit,
         viewModel: PlacesViewModel,
         modifier: Z.l_2,
-        composer: N.n_2?,
+        composer: Composer?,
         changed: Int
     ) {
-        val impl = composer as N.s_2
-        impl.W(1358125818)
+        val impl = composer as Composer
+        impl.startRestartGroup(1358125818)
         // Slots are state 0, onPlaceClick 1, viewModel 2, modifier 3. Bit 9 of changed makes
         // viewModel go through impl.i instead of impl.g.
-        var dirty = if ((changed and 6) == 0) (if (impl.i(state)) 4 else 2) or changed else changed
+        var dirty = if ((changed and 6) == 0) (if (impl.changedInstance(state)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (impl.i(onPlaceClick)) 32 else 16)
+            dirty = dirty or (if (impl.changedInstance(onPlaceClick)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (if ((changed and 0x200) == 0) impl.g(viewModel) else impl.i(viewModel)) 256 else 128)
+            dirty = dirty or (if (if ((changed and 0x200) == 0) impl.changed(viewModel) else impl.changedInstance(viewModel)) 256 else 128)
         }
-        val dirty2 = if ((changed and 0xc00) == 0) dirty or (if (impl.g(modifier)) 2048 else 1024) else dirty
-        if ((dirty2 and 0x493) == 1170 && impl.B()) {
-            impl.P()
+        val dirty2 = if ((changed and 0xc00) == 0) dirty or (if (impl.changed(modifier)) 2048 else 1024) else dirty
+        if ((dirty2 and 0x493) == 1170 && impl.skipping) {
+            impl.skipToGroupEnd()
         } else {
             // With places still null, nothing is drawn. The restart lambda is registered before
             // the early return so the list appears when state changes.
             if (state.places == null) {
-                val earlyScope = impl.v()
+                val earlyScope = impl.endRestartGroup()
                 if (earlyScope != null) {
-                    earlyScope.d = { nextComposer: N.n_2, _: Int ->
+                    earlyScope.d = { nextComposer: Composer, _: Int ->
                         PlacesList(state, onPlaceClick, viewModel, modifier, nextComposer, changed or 1)
                     }
                 }
                 return
             }
-            impl.V(-1758416969)
+            impl.startReplaceableGroup(-1758416969)
             val viewModelBits = dirty2 and 0x380
             // viewModel counts as changed when its slot holds 256, or when bit 9 is set and
             // impl.i(viewModel) is true. The refresh reference is rebuilt only then.
-            val refreshInvalid = !(viewModelBits != 256 && ((dirty2 and 0x200) == 0 || !impl.i(viewModel)))
-            var rememberedRefresh = impl.K()
-            val empty = N.m_2.a
+            val refreshInvalid = !(viewModelBits != 256 && ((dirty2 and 0x200) == 0 || !impl.changedInstance(viewModel)))
+            var rememberedRefresh = impl.rememberedValue()
+            val empty = Composer.Empty
             if (refreshInvalid || rememberedRefresh == empty) {
                 val refresh = viewModel::refresh
-                impl.h0(refresh)
+                impl.updateRememberedValue(refresh)
                 rememberedRefresh = refresh
             }
             @Suppress("UNCHECKED_CAST")
             val onRefresh = rememberedRefresh as () -> Unit
-            impl.t(false)
+            impl.endReplaceableGroup()
             val refreshState = g9.q_2.z(state.isRefreshing, onRefresh, 0.0f, 0.0f, impl, 0, 12)
             val fill = androidx.compose.foundation.layout.c_2.c
             val boxModifier = androidx.compose.foundation.a_2.a(
-                c9.a_2.T(modifier.j(fill), refreshState, true), (impl.m(l0_2.a) as j0_2).n, F_2.a
+                c9.a_2.T(modifier.j(fill), refreshState, true), (impl.consume(l0_2.a) as j0_2).n, F_2.a
             )
-            impl.V(733328855)
+            impl.startReplaceableGroup(733328855)
             val boxPolicy = y.r_2.c(Z.a_2.a, false, impl)
-            impl.V(-1323940314)
-            val boxKey = impl.P
-            val boxLocals = impl.p()
+            impl.startReplaceableGroup(-1323940314)
+            val boxKey = impl.compoundKeyHash
+            val boxLocals = impl.currentCompositionLocalMap
             val createNode = u0.j_2.b
             val boxContent = V_2.i(boxModifier)
-            if (impl.a !is N.e_2) {
+            if (impl.applier !is N.e_2) {
                 N.t_2.K()
             }
-            impl.Y()
-            if (impl.O_3) {
-                impl.o(createNode)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(createNode)
             } else {
-                impl.k0()
+                impl.useNode()
             }
             N.t_2.W(impl, u0.j_2.f, boxPolicy)
             N.t_2.W(impl, u0.j_2.e, boxLocals)
             val setCompoundKey = u0.j_2.g
-            if (impl.O_3 || impl.K() != boxKey) {
+            if (impl.inserting || impl.rememberedValue() != boxKey) {
                 e.d.v(boxKey, impl, boxKey, setCompoundKey)
             }
             e.d.w(0, boxContent, D0_2(impl), impl, 2058660585)
@@ -1793,20 +1794,20 @@ object UiHelpers {
             // at 56, so it shows just above the first row.
             val listModifier = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, 16 + topOffset, 0.0f, 0.0f, 13).j(fill)
             val contentPadding = androidx.compose.foundation.layout.a_2.b(0.0f, 120f, 7)
-            impl.V(512354622)
-            val stateChanged = impl.i(state)
-            val viewModelChanged = !(viewModelBits != 256 && ((dirty2 and 0x200) == 0 || !impl.i(viewModel)))
+            impl.startReplaceableGroup(512354622)
+            val stateChanged = impl.changedInstance(state)
+            val viewModelChanged = !(viewModelBits != 256 && ((dirty2 and 0x200) == 0 || !impl.changedInstance(viewModel)))
             // The content lambda holds state, viewModel and onPlaceClick, so a change to any of
             // them rebuilds it. 32 is onPlaceClick's 4 value.
             val contentInvalid = stateChanged or viewModelChanged or ((dirty2 and 0x70) == 32)
-            var rememberedContent = impl.K()
+            var rememberedContent = impl.rememberedValue()
             if (contentInvalid || rememberedContent == empty) {
                 rememberedContent = PlacesListContent(state, viewModel, onPlaceClick, 11)
-                impl.h0(rememberedContent)
+                impl.updateRememberedValue(rememberedContent)
             }
             @Suppress("UNCHECKED_CAST")
             val listContent = rememberedContent as (Any?) -> Unit
-            impl.t(false)
+            impl.endReplaceableGroup()
             z.i_2.a(listModifier, null, contentPadding, false, null, null, null, false, listContent, impl, 390, 250)
             val indicatorModifier = boxScope.a(
                 androidx.compose.foundation.layout.a_2.m(companion, 0.0f, topOffset, 0.0f, 0.0f, 13), Z.a_2.b
@@ -1814,9 +1815,9 @@ object UiHelpers {
             J.h.a(state.isRefreshing, refreshState, indicatorModifier, 0L, 0L, false, impl, 64)
             e.d.y(impl, false, true, false, false)
         }
-        val scope = impl.v()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: N.n_2, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 PlacesList(state, onPlaceClick, viewModel, modifier, nextComposer, changed or 1)
             }
         }
@@ -1828,30 +1829,30 @@ object UiHelpers {
         campaigns: List<PromotedCampaign>,
         modifier: Z.l_2?,
         onCampaignClick: (PromotedCampaign) -> Unit,
-        composer: N.n_2?,
+        composer: Composer?,
         changed: Int
     ) {
-        val impl = composer as N.s_2
-        impl.W(1942651050)
+        val impl = composer as Composer
+        impl.startRestartGroup(1942651050)
         // Slots are alternateTitle 0, campaigns 1, modifier 2 (preset 0x180), onCampaignClick 3. A
         // skip needs dirty2 and 0x493 to equal 1170.
-        val dirty = if ((changed and 6) == 0) (if (impl.h(alternateTitle)) 4 else 2) or changed else changed
-        var dirty2 = (if ((changed and 0x30) == 0) dirty or (if (impl.i(campaigns)) 32 else 16) else dirty) or 0x180
+        val dirty = if ((changed and 6) == 0) (if (impl.changed(alternateTitle)) 4 else 2) or changed else changed
+        var dirty2 = (if ((changed and 0x30) == 0) dirty or (if (impl.changedInstance(campaigns)) 32 else 16) else dirty) or 0x180
         if ((changed and 0xc00) == 0) {
-            dirty2 = dirty2 or (if (impl.i(onCampaignClick)) 2048 else 1024)
+            dirty2 = dirty2 or (if (impl.changedInstance(onCampaignClick)) 2048 else 1024)
         }
         val carouselModifier: Z.l_2?
-        if ((dirty2 and 0x493) == 1170 && impl.B()) {
-            impl.P()
+        if ((dirty2 and 0x493) == 1170 && impl.skipping) {
+            impl.skipToGroupEnd()
             carouselModifier = modifier
         } else {
             val companion = Z.i_2.a
             // An empty list draws nothing at all, title included. The restart is registered before
             // returning so a later non-empty list shows.
             if (campaigns.isEmpty()) {
-                val earlyScope = impl.v()
+                val earlyScope = impl.endRestartGroup()
                 if (earlyScope != null) {
-                    earlyScope.d = { nextComposer: N.n_2, _: Int ->
+                    earlyScope.d = { nextComposer: Composer, _: Int ->
                         CampaignCarousel(alternateTitle, campaigns, companion, onCampaignClick, nextComposer, changed or 1)
                     }
                 }
@@ -1861,29 +1862,29 @@ object UiHelpers {
             val spacing = 8f
             val rowModifier = j5.a_2.S(androidx.compose.foundation.layout.a_2.m(companion, 0.0f, spacing, 0.0f, spacing, 5))
             val verticalAlignment = Z.a_2.C
-            impl.V(693286680)
+            impl.startReplaceableGroup(693286680)
             val rowPolicy = y.X_2.a(y.m_2.a, verticalAlignment, impl)
-            impl.V(-1323940314)
-            val rowKey = impl.P
-            val rowLocals = impl.p()
+            impl.startReplaceableGroup(-1323940314)
+            val rowKey = impl.compoundKeyHash
+            val rowLocals = impl.currentCompositionLocalMap
             val createNode = u0.j_2.b
             val rowContent = V_2.i(rowModifier)
-            val validApplier = impl.a is N.e_2
+            val validApplier = impl.applier is N.e_2
             if (!validApplier) {
                 N.t_2.K()
             }
-            impl.Y()
-            if (impl.O_3) {
-                impl.o(createNode)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(createNode)
             } else {
-                impl.k0()
+                impl.useNode()
             }
             val setPolicy = u0.j_2.f
             N.t_2.W(impl, setPolicy, rowPolicy)
             val setLocals = u0.j_2.e
             N.t_2.W(impl, setLocals, rowLocals)
             val setCompoundKey = u0.j_2.g
-            if (impl.O_3 || impl.K() != rowKey) {
+            if (impl.inserting || impl.rememberedValue() != rowKey) {
                 e.d.v(rowKey, impl, rowKey, setCompoundKey)
             }
             e.d.w(0, rowContent, D0_2(impl), impl, 2058660585)
@@ -1891,72 +1892,72 @@ object UiHelpers {
             // alternateTitle only picks between two string resources. Layout and count are the
             // same for both.
             if (alternateTitle) {
-                impl.V(256341485)
+                impl.startReplaceableGroup(256341485)
                 title = m0_2.D(impl, 2131821024)
-                impl.t(false)
+                impl.endReplaceableGroup()
             } else {
-                impl.V(256429618)
+                impl.startReplaceableGroup(256429618)
                 title = m0_2.D(impl, 2131821023)
-                impl.t(false)
+                impl.endReplaceableGroup()
             }
-            val titleColor = (impl.m(l0_2.a) as j0_2).q
+            val titleColor = (impl.consume(l0_2.a) as j0_2).q
             val typography = H3_2.a
             D3_2.b(
                 title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                (impl.m(typography) as G3_2).e, impl, 0, 0, 65530
+                (impl.consume(typography) as G3_2).e, impl, 0, 0, 65530
             )
             val countModifier = androidx.compose.foundation.layout.a_2.m(companion, 4f, 0.0f, 0.0f, 0.0f, 14)
             // The count follows the title, for example "(3)" for three campaigns.
             D3_2.b(
                 "(" + campaigns.size + ")", countModifier, AppColors.current(impl).mutedText, 0L, null, null, null, 0L,
-                null, null, 0L, 0, false, 0, 0, null, (impl.m(typography) as G3_2).k, impl, 48, 0, 65528
+                null, null, 0L, 0, false, 0, 0, null, (impl.consume(typography) as G3_2).k, impl, 48, 0, 65528
             )
             e.d.y(impl, false, true, false, false)
             val columnModifier = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, 0.0f, 0.0f, 24f, 7)
             val horizontalAlignment = Z.a_2.F
-            impl.V(-483455358)
+            impl.startReplaceableGroup(-483455358)
             val columnPolicy = y.w.a(y.m_2.c, horizontalAlignment, impl)
-            impl.V(-1323940314)
-            val columnKey = impl.P
-            val columnLocals = impl.p()
+            impl.startReplaceableGroup(-1323940314)
+            val columnKey = impl.compoundKeyHash
+            val columnLocals = impl.currentCompositionLocalMap
             val columnContent = V_2.i(columnModifier)
             if (!validApplier) {
                 N.t_2.K()
             }
-            impl.Y()
-            if (impl.O_3) {
-                impl.o(createNode)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(createNode)
             } else {
-                impl.k0()
+                impl.useNode()
             }
             N.t_2.W(impl, setPolicy, columnPolicy)
             N.t_2.W(impl, setLocals, columnLocals)
-            if (impl.O_3 || impl.K() != columnKey) {
+            if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
             }
             e.d.w(0, columnContent, D0_2(impl), impl, 2058660585)
             val itemSpacing = 16f
             val arrangement = y.m_2.g(itemSpacing)
             val contentPadding = androidx.compose.foundation.layout.a_2.a(itemSpacing, 0.0f, 2)
-            impl.V(978125801)
+            impl.startReplaceableGroup(978125801)
             // Row content is rebuilt when onCampaignClick's slot holds 2048 (its 4 value) or
             // impl.i(campaigns) is true.
-            val invalid = ((dirty2 and 0x1c00) == 2048) or impl.i(campaigns)
-            var remembered = impl.K()
-            if (invalid || remembered == N.m_2.a) {
+            val invalid = ((dirty2 and 0x1c00) == 2048) or impl.changedInstance(campaigns)
+            var remembered = impl.rememberedValue()
+            if (invalid || remembered == Composer.Empty) {
                 remembered = CampaignRowContent(3, onCampaignClick, campaigns)
-                impl.h0(remembered)
+                impl.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val listContent = remembered as (Any?) -> Unit
-            impl.t(false)
+            impl.endReplaceableGroup()
             z.i_2.c(null, listState, contentPadding, false, arrangement, null, null, false, listContent, impl, 24960)
             e.d.y(impl, false, true, false, false)
             carouselModifier = companion
         }
-        val scope = impl.v()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: N.n_2, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 CampaignCarousel(alternateTitle, campaigns, carouselModifier, onCampaignClick, nextComposer, changed or 1)
             }
         }
@@ -1972,60 +1973,60 @@ object UiHelpers {
         showMemberCard: Boolean,
         showId: Boolean,
         campaigns: List<PromotedCampaign>,
-        composer: N.n_2?,
+        composer: Composer?,
         changed: Int
     ) {
-        val impl = composer as N.s_2
-        impl.W(2091115733)
-        var dirty = if ((changed and 6) == 0) (if (impl.g(profileTexts)) 4 else 2) or changed else changed
+        val impl = composer as Composer
+        impl.startRestartGroup(2091115733)
+        var dirty = if ((changed and 6) == 0) (if (impl.changed(profileTexts)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (impl.i(user)) 32 else 16)
+            dirty = dirty or (if (impl.changedInstance(user)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (impl.i(onShowIdClick)) 256 else 128)
+            dirty = dirty or (if (impl.changedInstance(onShowIdClick)) 256 else 128)
         }
         // modifier's slot 4 is always preset to 0x6000. A skip needs dirty3 and 0x492493 to equal
         // 4793490, covering all eight slots.
-        var dirty2 = (if ((changed and 0xc00) == 0) dirty or (if (impl.i(onCampaignClick)) 2048 else 1024) else dirty) or 0x6000
+        var dirty2 = (if ((changed and 0xc00) == 0) dirty or (if (impl.changedInstance(onCampaignClick)) 2048 else 1024) else dirty) or 0x6000
         if ((changed and 0x30000) == 0) {
-            dirty2 = dirty2 or (if (impl.h(showMemberCard)) 131072 else 65536)
+            dirty2 = dirty2 or (if (impl.changed(showMemberCard)) 131072 else 65536)
         }
         if ((changed and 0x180000) == 0) {
-            dirty2 = dirty2 or (if (impl.h(showId)) 1048576 else 524288)
+            dirty2 = dirty2 or (if (impl.changed(showId)) 1048576 else 524288)
         }
-        val dirty3 = if ((changed and 0xc00000) == 0) dirty2 or (if (impl.i(campaigns)) 8388608 else 4194304) else dirty2
+        val dirty3 = if ((changed and 0xc00000) == 0) dirty2 or (if (impl.changedInstance(campaigns)) 8388608 else 4194304) else dirty2
         val contentModifier: Z.l_2?
-        if ((dirty3 and 0x492493) == 4793490 && impl.B()) {
-            impl.P()
+        if ((dirty3 and 0x492493) == 4793490 && impl.skipping) {
+            impl.skipToGroupEnd()
             contentModifier = modifier
         } else {
             val companion = Z.i_2.a
             val verticalPadding = 16f
             val columnModifier = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, verticalPadding, 0.0f, verticalPadding, 5)
-            impl.V(-483455358)
+            impl.startReplaceableGroup(-483455358)
             val columnPolicy = y.w.a(y.m_2.c, Z.a_2.E, impl)
-            impl.V(-1323940314)
-            val columnKey = impl.P
-            val columnLocals = impl.p()
+            impl.startReplaceableGroup(-1323940314)
+            val columnKey = impl.compoundKeyHash
+            val columnLocals = impl.currentCompositionLocalMap
             val createNode = u0.j_2.b
             val columnContent = V_2.i(columnModifier)
-            if (impl.a !is N.e_2) {
+            if (impl.applier !is N.e_2) {
                 N.t_2.K()
             }
-            impl.Y()
-            if (impl.O_3) {
-                impl.o(createNode)
+            impl.startReusableNode()
+            if (impl.inserting) {
+                impl.createNode(createNode)
             } else {
-                impl.k0()
+                impl.useNode()
             }
             N.t_2.W(impl, u0.j_2.f, columnPolicy)
             N.t_2.W(impl, u0.j_2.e, columnLocals)
             val setCompoundKey = u0.j_2.g
-            if (impl.O_3 || impl.K() != columnKey) {
+            if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
             }
             e.d.w(0, columnContent, D0_2(impl), impl, 2058660585)
-            impl.V(-57202024)
+            impl.startReplaceableGroup(-57202024)
             val title = if (profileTexts != null) profileTexts.title else null
             // A blank title, such as spaces only, is treated like a missing one and draws nothing.
             if (title != null && !title.isBlank()) {
@@ -2033,38 +2034,38 @@ object UiHelpers {
                 val titleText = if (profileTexts != null) profileTexts.title else null
                 D3_2.b(
                     titleText!!, titleModifier, AppColors.current(impl).heading, 0L, null, null, null, 0L, null, null,
-                    0L, 0, false, 0, 0, null, (impl.m(H3_2.a) as G3_2).c, impl, 0, 0, 65528
+                    0L, 0, false, 0, 0, null, (impl.consume(H3_2.a) as G3_2).c, impl, 0, 0, 65528
                 )
             }
-            impl.t(false)
-            impl.V(-57191527)
+            impl.endReplaceableGroup()
+            impl.startReplaceableGroup(-57191527)
             val subtitle = if (profileTexts != null) profileTexts.subtitle else null
             if (subtitle != null && !subtitle.isBlank()) {
                 val subtitleModifier = androidx.compose.foundation.layout.a_2.l(companion, verticalPadding, 8f, verticalPadding, 24f)
                 val subtitleText = if (profileTexts != null) profileTexts.subtitle else null
                 D3_2.b(
-                    subtitleText!!, subtitleModifier, (impl.m(l0_2.a) as j0_2).o, 0L, null, null, null, 0L, null, null,
-                    0L, 0, false, 0, 0, null, (impl.m(H3_2.a) as G3_2).k, impl, 0, 0, 65528
+                    subtitleText!!, subtitleModifier, (impl.consume(l0_2.a) as j0_2).o, 0L, null, null, null, 0L, null, null,
+                    0L, 0, false, 0, 0, null, (impl.consume(H3_2.a) as G3_2).k, impl, 0, 0, 65528
                 )
             }
-            impl.t(false)
-            impl.V(-57176433)
+            impl.endReplaceableGroup()
+            impl.startReplaceableGroup(-57176433)
             // 2048 is onCampaignClick's 4 value. The adapter is rebuilt only when that callback
             // changes.
             val invalid = (dirty3 and 0x1c00) == 2048
-            var remembered = impl.K()
-            if (invalid || remembered == N.m_2.a) {
+            var remembered = impl.rememberedValue()
+            if (invalid || remembered == Composer.Empty) {
                 remembered = CampaignClickAdapter(4, onCampaignClick)
-                impl.h0(remembered)
+                impl.updateRememberedValue(remembered)
             }
             @Suppress("UNCHECKED_CAST")
             val campaignClick = remembered as (PromotedCampaign) -> Unit
-            impl.t(false)
+            impl.endReplaceableGroup()
             // campaigns moves from slot 7 (bits 22–24), shifted right 18, to the callee's slot 1
             // (0x70). The 6 sets both low bits of slot 0 for the constant true. The remembered
             // click adapter gets no bits.
             CampaignCarousel(true, campaigns, null, campaignClick, impl, ((dirty3 shr 18) and 0x70) or 6)
-            impl.V(-57173948)
+            impl.startReplaceableGroup(-57173948)
             // The member card is drawn only when showMemberCard is true. The carousel is always
             // drawn first.
             if (showMemberCard) {
@@ -2080,12 +2081,12 @@ object UiHelpers {
                 )
             }
             e.d.y(impl, false, false, true, false)
-            impl.t(false)
+            impl.endReplaceableGroup()
             contentModifier = companion
         }
-        val scope = impl.v()
+        val scope = impl.endRestartGroup()
         if (scope != null) {
-            scope.d = { nextComposer: N.n_2, _: Int ->
+            scope.updateScope { nextComposer: Composer, _: Int ->
                 ProfileContent(
                     profileTexts, user, onShowIdClick, onCampaignClick, contentModifier, showMemberCard, showId,
                     campaigns, nextComposer, changed or 1

@@ -1,6 +1,6 @@
 package app.ui.receipt
 
-import N.n_2
+import androidx.compose.runtime.Composer
 import N.t_2
 import N8.x_2
 import Z.l_2
@@ -16,7 +16,7 @@ internal class ReceiptLambdaDiscount(
 ) : a9.e_2 {
 
 	override fun invoke(composer: Any?, changed: Any?): Any {
-		composer as n_2
+		composer as Composer
 		changed as Int
 		// Named arguments come first, then composer and flags positionally; a null badgeCount
 		// passes through unchanged.

@@ -1,6 +1,6 @@
 package app.ui.receipt
 
-import N.n_2
+import androidx.compose.runtime.Composer
 import N.t_2
 import N8.x_2
 import Z.l_2
@@ -20,7 +20,7 @@ internal class ReceiptLambdaLabel(
 	 * composer must be an n_2 and changed an Int, else the casts throw ClassCastException.
 	 */
 	override fun invoke(composer: Any?, changed: Any?): Any {
-		composer as n_2
+		composer as Composer
 		changed as Int
 		receiver.renderLabel(label, money, modifier, amount, composer, t_2.Z(flags or 1), changedFlags)
 		return x_2.a

@@ -1,6 +1,6 @@
 package app.ui.receipt
 
-import N.n_2
+import androidx.compose.runtime.Composer
 import N.t_2
 import N8.x_2
 import Z.l_2
@@ -14,7 +14,7 @@ internal class ReceiptLambdaPrice(
 ) : a9.e_2 {
 
 	override fun invoke(composer: Any?, changed: Any?): Any {
-		composer as n_2
+		composer as Composer
 		changed as Int
 		// The low bit of flags is always set before t_2.Z; changed is ignored.
 		receiver.renderPrice(modifier, amount, composer, t_2.Z(flags or 1), changedFlags)

@@ -1,6 +1,6 @@
 package app.ui.receipt
 
-import N.n_2
+import androidx.compose.runtime.Composer
 import N.t_2
 import N8.x_2
 import Z.l_2
@@ -109,7 +109,7 @@ internal class ReceiptLambdaSection private constructor(
 	)
 
 	override fun invoke(composer: Any?, changed: Any?): Any {
-		composer as n_2
+		composer as Composer
 		changed as Int
 		// Any caseIndex other than 0 or 1 takes the header-section branch; its casts throw if the
 		// other constructor stored the fields.

@@ -1,6 +1,6 @@
 package app.ui.receipt
 
-import N.n_2
+import androidx.compose.runtime.Composer
 import N.t_2
 import N8.x_2
 import Z.l_2
@@ -16,7 +16,7 @@ internal class ReceiptLambdaTotal(
 ) : a9.e_2 {
 
 	override fun invoke(composer: Any?, changed: Any?): Any {
-		composer as n_2
+		composer as Composer
 		changed as Int
 		// Only flags is forwarded, its low bit set; the changed argument is never used.
 		receiver.renderTotal(total, modifier, subtotal, tax, composer, t_2.Z(flags or 1))
