@@ -4,6 +4,7 @@ package L
 
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -19,6 +20,11 @@ import androidx.compose.ui.unit.TextUnit
 import app.compose.runComposable
 
 object D3_2 {
+    /** The same Text called from composable source (named arguments, the rest at their defaults). */
+    @Composable
+    fun b(text: String, modifier: Modifier = Modifier, textAlign: TextAlign? = null, style: TextStyle = LocalTextStyle.current) =
+        Text(text, modifier, textAlign = textAlign, style = style)
+
     @JvmStatic
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: FontStyle?, fontWeight: FontWeight?,

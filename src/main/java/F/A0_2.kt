@@ -1,7 +1,14 @@
 package F
 
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.Indication
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.AnimationState
 import androidx.compose.runtime.Composer
-import N.Y0_2
+import androidx.compose.runtime.State
 import android.graphics.Typeface
 import android.text.Spannable
 
@@ -37,7 +44,7 @@ class A0_2 : (Any?, Any?, Any?) -> Any? {
                 composerImpl.startReplaceableGroup(773894976)
                 composerImpl.startReplaceableGroup(-492369756)
                 val remembered = composerImpl.rememberedValue()
-                val empty: N.W_2 = Composer.Empty
+                val empty: Any = Composer.Empty
                 val scopeHolder = if (remembered === empty) s.C_2.h(N.t_2.C(composerImpl), composerImpl) else remembered
                 composerImpl.endReplaceableGroup()
                 val coroutineScope: n9.F_2 = (scopeHolder as N.B_2).a
@@ -47,12 +54,12 @@ class A0_2 : (Any?, Any?, Any?) -> Any? {
                     composerImpl.updateRememberedValue(stateHolder)
                 }
                 composerImpl.endReplaceableGroup()
-                val pressState = stateHolder as N.b0_2
+                val pressState = stateHolder as MutableState<Any?>
                 @Suppress("UNCHECKED_CAST")
-                val latestCallback: N.b0_2 = N.t_2.S(this.b as (Any?) -> Any?, composerImpl)
+                val latestCallback: MutableState<Any?> = N.t_2.S(this.b as (Any?) -> Any?, composerImpl)
                 composerImpl.startReplaceableGroup(-585649902)
                 val stateChanged = composerImpl.changed(pressState)
-                val interactionSource = this.c as x.m_2
+                val interactionSource = this.c as MutableInteractionSource
                 val changed = stateChanged or composerImpl.changed(interactionSource)
                 var effectHolder = composerImpl.rememberedValue()
                 // The effect is rebuilt when pressState or the interaction source changes.
@@ -65,10 +72,10 @@ class A0_2 : (Any?, Any?, Any?) -> Any? {
                 val effect = effectHolder as (Any?) -> Any?
                 composerImpl.endReplaceableGroup()
                 N.t_2.c(interactionSource, effect, composerImpl)
-                val modifier = Z.i_2.a
+                val modifier = Modifier
                 val contextScope = coroutineScope as s9.e_2
-                val source = this.c as x.m_2
-                val result: Z.l_2 =
+                val source = this.c as MutableInteractionSource
+                val result: Modifier =
                     p0.B_2.a(modifier, source, z0_2(contextScope, pressState, source, latestCallback, null))
                 composerImpl.endReplaceableGroup()
                 return result
@@ -79,7 +86,7 @@ class A0_2 : (Any?, Any?, Any?) -> Any? {
                 composerImpl.startReplaceableGroup(-1589795249)
                 composerImpl.startReplaceableGroup(-492369756)
                 var derivedHolder = composerImpl.rememberedValue()
-                val empty: N.W_2 = Composer.Empty
+                val empty: Any = Composer.Empty
                 // The derived target is created only once. A different c passed later is ignored
                 // while this slot stays remembered.
                 if (derivedHolder === empty) {
@@ -88,24 +95,24 @@ class A0_2 : (Any?, Any?, Any?) -> Any? {
                     composerImpl.updateRememberedValue(derivedHolder)
                 }
                 composerImpl.endReplaceableGroup()
-                val targetState = derivedHolder as Y0_2
+                val targetState = derivedHolder as State<*>
                 composerImpl.startReplaceableGroup(-492369756)
                 var animatableHolder = composerImpl.rememberedValue()
                 // The animatable starts at the target's value at that moment and is created once.
                 // Later target changes reach it through the effect below.
                 if (animatableHolder === empty) {
-                    val packedTarget = (targetState.getValue() as e0.c_2).a
+                    val packedTarget = (targetState.value as e0.c_2).a
                     val initialValue = e0.c_2(packedTarget)
                     val packedThreshold = H.C_2.c
                     val threshold = e0.c_2(packedThreshold)
-                    val converter: t.k0_2 = H.C_2.b
+                    val converter: TwoWayConverter<*, *> = H.C_2.b
                     animatableHolder = t.d(initialValue, converter, threshold, 8)
                     composerImpl.updateRememberedValue(animatableHolder)
                 }
                 composerImpl.endReplaceableGroup()
                 val animatable = animatableHolder as t.d
                 N.t_2.f(composerImpl, H.B_2(targetState, animatable, null), Unit)
-                val animationState: t.n_2 = animatable.c
+                val animationState: AnimationState<*, *> = animatable.c
                 composerImpl.endReplaceableGroup()
                 composerImpl.startReplaceableGroup(1714568984)
                 val changed = composerImpl.changed(animationState)
@@ -119,7 +126,7 @@ class A0_2 : (Any?, Any?, Any?) -> Any? {
                 val valueProvider = providerHolder as () -> Any?
                 composerImpl.endReplaceableGroup()
                 @Suppress("UNCHECKED_CAST")
-                val result = (this.b as (Any?) -> Any?).invoke(valueProvider) as Z.l_2
+                val result = (this.b as (Any?) -> Any?).invoke(valueProvider) as Modifier
                 composerImpl.endReplaceableGroup()
                 return result
             }
@@ -174,8 +181,8 @@ class A0_2 : (Any?, Any?, Any?) -> Any? {
             else -> {
                 val composerImpl = p2 as Composer
                 composerImpl.startReplaceableGroup(-353972293)
-                val indication = this.b as u.Z_2?
-                val indicationInstance: u.a0_2 = (indication ?: u.D_2.c).a(this.c as x.l_2, composerImpl)
+                val indication = this.b as Indication?
+                val indicationInstance: u.a0_2 = (indication ?: u.D_2.c).a(this.c as InteractionSource, composerImpl)
                 composerImpl.startReplaceableGroup(1157296644)
                 val changed = composerImpl.changed(indicationInstance)
                 var nodeHolder = composerImpl.rememberedValue()

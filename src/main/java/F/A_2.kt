@@ -1,31 +1,38 @@
 package F
 
+import androidx.compose.ui.text.input.TextInputService
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+
 /** Reacts to focus changes of a text field: updates the focus flag and starts or stops input. */
 class A_2(
     state: J0_2,
-    service: I0.v_2?,
+    service: TextInputService?,
     enabled: Boolean,
     readOnly: Boolean,
-    fieldValue: I0.u_2,
-    options: I0.n_2,
-    mapping: I0.p_2,
+    fieldValue: TextFieldValue,
+    options: ImeOptions,
+    mapping: OffsetMapping,
     manager: H.L_2,
     scope: s9.e_2,
-    requester: C.f,
+    requester: BringIntoViewRequester,
 ) : (Any?) -> Any? {
     val a: J0_2 = state
-    val b: I0.v_2? = service
+    val b: TextInputService? = service
     val c: Boolean = enabled
     val d: Boolean = readOnly
-    val e: I0.u_2 = fieldValue
-    val f: I0.n_2 = options
-    val y: I0.p_2 = mapping
+    val e: TextFieldValue = fieldValue
+    val f: ImeOptions = options
+    val y: OffsetMapping = mapping
     val z: H.L_2 = manager
     val A: n9.F_2 = scope
-    val B: C.f = requester
+    val B: BringIntoViewRequester = requester
 
     override fun invoke(p1: Any?): Any? {
-        val focusState = p1 as d0.n_2
+        val focusState = p1 as FocusState
         val textState = this.a
         // Acts only when focus actually changed, so repeated events with the same focus do
         // nothing.

@@ -1,5 +1,6 @@
 package feedback
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import delivery.DeliveryOptions
 import destination.DestinationScreen
@@ -51,7 +52,7 @@ internal class ContentLambda(
                 if ((dirty and 0x91) == 144 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.c_2.p(Z.i_2.a, null, 3)
+                    val modifier = androidx.compose.foundation.layout.c_2.p(Modifier, null, 3)
                     DeliveryOptions(
                         (captured as List<DeliveryOptionItem>)[index].option,
                         modifier,

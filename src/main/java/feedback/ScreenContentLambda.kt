@@ -1,5 +1,6 @@
 package feedback
 
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import home.RefreshableContent
 import linkresolver.LinkResolverScreen
@@ -30,7 +31,7 @@ internal class ScreenContentLambda private constructor(
         updateDescription: (String) -> Unit,
         onExceedDescriptionCharLimit: (Boolean) -> Unit,
         sendFeedback: () -> Unit,
-        modifier: Z.l_2,
+        modifier: Modifier,
         changed: Int
     ) : this(
         0,
@@ -80,7 +81,7 @@ internal class ScreenContentLambda private constructor(
         callbacks: StartPageCallbacks,
         onSignInClick: Function0<*>,
         onStartOrderingClick: Function0<*>,
-        modifier: Z.l_2,
+        modifier: Modifier,
         onSheetContentChange: Function1<*, *>,
         changed: Int
     ) : this(
@@ -113,7 +114,7 @@ internal class ScreenContentLambda private constructor(
                     this.third as (String) -> Unit,
                     this.fourth as (Boolean) -> Unit,
                     this.action as () -> Unit,
-                    this.extra as Z.l_2,
+                    this.extra as Modifier,
                     composer,
                     N.t_2.Z(this.changed or 1)
                 )
@@ -145,7 +146,7 @@ internal class ScreenContentLambda private constructor(
                     this.second as StartPageCallbacks,
                     this.third as Function0<*>,
                     this.fourth as Function0<*>,
-                    this.extra as Z.l_2,
+                    this.extra as Modifier,
                     this.callback,
                     composer,
                     N.t_2.Z(this.changed or 1)

@@ -1,5 +1,6 @@
 package app.cart
 
+import androidx.compose.ui.focus.FocusManager
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Build
@@ -131,7 +132,7 @@ internal class ClickAction(
         }
         16 -> {
             (capturedB as (String) -> Unit)("")
-            d0.e_2.a(capturedA as d0.e_2)
+            (capturedA as FocusManager).clearFocus()
         }
         17 -> (capturedB as FeedbackCallbacks).submitEmail((capturedA as MutableState<String>).value)
         18 -> {

@@ -1,6 +1,6 @@
 package app.cart
 
-import L.K0_2
+import androidx.compose.material3.IconButtonColors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
@@ -39,7 +39,7 @@ internal class RecomposeAction(
         imageVector: ImageVector,
         modifier: Modifier?,
         flag: Boolean,
-        style: K0_2?,
+        style: IconButtonColors?,
         onClick: () -> Unit,
         changedFlags: Int,
         defaultFlags: Int,
@@ -80,7 +80,7 @@ internal class RecomposeAction(
                 capturedFirst as ImageVector,
                 capturedModifier,
                 capturedFlag,
-                capturedSecond as K0_2?,
+                capturedSecond as IconButtonColors?,
                 capturedCallback as () -> Unit,
                 composer,
                 changed,

@@ -1,6 +1,6 @@
 package app.compose
 
-import C0.y_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.components.LabelledContent
@@ -12,7 +12,7 @@ class ComposableContentLambda(
     private val adjacentLabel: String,
     private val modifier: Modifier,
     private val id: Long,
-    private val align: y_2,
+    private val align: TextStyle,
     private val trackRevalidation: Boolean,
     private val content: @Composable () -> Unit,
 ) {

@@ -1,15 +1,15 @@
 package app.placedetails
 
-import L.D2_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 class ObserveEventsLambda(
-    private val eventFlow: D2_2
+    private val eventFlow: SheetState
 ) {
     /**
-     * The scope argument is ignored; eventFlow.b() runs in the calling coroutine.
+     * The scope argument is ignored; eventFlow.hide() runs in the calling coroutine.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        eventFlow.b()
+        eventFlow.hide()
     }
 }

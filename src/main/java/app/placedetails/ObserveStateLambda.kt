@@ -1,15 +1,15 @@
 package app.placedetails
 
-import L.D2_2
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 class ObserveStateLambda(
-    private val eventFlow: D2_2
+    private val eventFlow: SheetState
 ) {
     /**
      * The scope parameter is never used; the call runs in the caller's coroutine.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        eventFlow.b()
+        eventFlow.hide()
     }
 }

@@ -1,7 +1,7 @@
 package app.placedetails
 
 import N.t_2
-import Z.l_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import app.delivery.screen.DeliveryScreen
 import app.ui.rows.SelectionRow
@@ -10,7 +10,7 @@ class ScreenContentLambda(
     private val screenState: ScreenState,
     private val onDeliveryRootOptionSelect: Function1<SelectionRow, Unit>,
     private val onRefresh: () -> Unit,
-    private val modifier: l_2?,
+    private val modifier: Modifier?,
     private val i: Int,
     private val switchingField: Int
 ): Function2<Composer, Int, Unit> {

@@ -1,6 +1,6 @@
 package app.preview
 
-import L.l0_2
+import androidx.compose.material3.LocalColorScheme
 import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -8,5 +8,5 @@ import androidx.compose.ui.graphics.RectangleShape
 
 // Paints the theme's background colour behind the modified element.
 internal val surfaceFactory: @Composable Modifier.() -> Modifier = {
-    then(background(l0_2.a.current.n, RectangleShape))
+    then(background(LocalColorScheme.current.background, RectangleShape))
 }

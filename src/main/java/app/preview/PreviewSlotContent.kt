@@ -1,8 +1,8 @@
 package app.preview
 
 import L.D3_2
-import L.H3_2
-import L.n2_2
+import androidx.compose.material3.LocalTypography
+import androidx.compose.material3.SegmentedButtonColors
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -34,7 +34,7 @@ class PreviewSlotContent private constructor(
         label: ChoiceLabel,
         color: Boolean,
         active: Boolean,
-        color2: n2_2
+        color2: SegmentedButtonColors
     ) : this(
         2,
         label,
@@ -119,7 +119,7 @@ class PreviewSlotContent private constructor(
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     val choiceLabel = this@PreviewSlotContent.slot1 as ChoiceLabel
                     val name = choiceLabel.name
-                    val labelSemibold = H3_2.a.current.l
+                    val labelSemibold = LocalTypography.current.bodySmall
                     D3_2.b(
                         text = name,
                         textAlign = TextAlign.Center,
@@ -137,9 +137,9 @@ class PreviewSlotContent private constructor(
                             themeColors().text.copy(alpha = 0.48f)
                         } else {
                             if (this@PreviewSlotContent.needsBorder && !this@PreviewSlotContent.active) {
-                                (this@PreviewSlotContent.slot2 as n2_2).h
+                                (this@PreviewSlotContent.slot2 as SegmentedButtonColors).disabledActiveContentColor
                             } else {
-                                (this@PreviewSlotContent.slot2 as n2_2).b
+                                (this@PreviewSlotContent.slot2 as SegmentedButtonColors).activeContentColor
                             }
                         }
 

@@ -1,5 +1,7 @@
 package app.checkout.ui
 
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.runtime.MutableState
 import app.rows.IndexedRowLambda
 
 /** Adds one lazy list item per checkout row. */
@@ -7,9 +9,9 @@ class CheckoutListBuilder(
     val checkoutRows: List<Any?>,
     val state: CheckoutState,
     val callbacks: ViewActions,
-    val isOffersSheetOpen: N.b0_2,
-    val focusManager: d0.e_2,
-    val clickedOfferId: N.b0_2,
+    val isOffersSheetOpen: MutableState<Any?>,
+    val focusManager: FocusManager,
+    val clickedOfferId: MutableState<Any?>,
     val onSignInClick: () -> Unit,
     val cta: String,
 ) : (Any?) -> Any? {

@@ -1,5 +1,6 @@
 package app.checkout.ui
 
+import androidx.compose.material3.IconButtonColors
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -47,7 +48,7 @@ class ComposeSectionContent(
         onClick: () -> Unit,
         modifier: Modifier,
         isEnabled: Boolean,
-        config: L.K0_2?,
+        config: IconButtonColors?,
         content: V.a_2,
         changed: Int,
     ) : this(onClick, config, isEnabled, modifier, content, changed, 1)
@@ -84,7 +85,7 @@ class ComposeSectionContent(
                 val composer = p1 as Composer
                 val onClick = value as () -> Unit
                 val content = block as V.a_2
-                val config = payload as L.K0_2?
+                val config = payload as IconButtonColors?
                 BottomNavigationBar(onClick, modifier, isEnabled, config, content, composer, updateChangedFlags(changed or 1))
             }
             2 -> {

@@ -1,5 +1,6 @@
 package app.checkout.ui;
 
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.Composer;
 import N8.Unit;
 import app.callbacks2.Function0;
@@ -13,11 +14,11 @@ import app.callbacks2.Function2;
 public final class ConditionalDialogContent implements Function2 {
 
     public final boolean enabled;
-    public final N.b0_2 leftState;
-    public final N.b0_2 rightState;
+    public final MutableState leftState;
+    public final MutableState rightState;
     public final Function1 onAction;
 
-    public ConditionalDialogContent(boolean enabled, N.b0_2 leftState, N.b0_2 rightState, Function1 function1) {
+    public ConditionalDialogContent(boolean enabled, MutableState leftState, MutableState rightState, Function1 function1) {
         this.enabled = enabled;
         this.leftState = leftState;
         this.rightState = rightState;

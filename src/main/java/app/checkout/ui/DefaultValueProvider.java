@@ -1,5 +1,6 @@
 package app.checkout.ui;
 
+import androidx.compose.ui.text.TextStyle;
 import java.time.format.DateTimeFormatter;
 import typography.AppTypography;
 
@@ -21,7 +22,7 @@ public final class DefaultValueProvider implements a9.a_2 {
 				return N.t_2.P("", N.W_2.e);
 			case 2:
 				// Eighteen styles are built with identical arguments.
-				return new AppTypography(new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215), new C0.y_2(0L, 0L, null, null, 16777215));
+				return new AppTypography(TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault());
 			case 3:
 				return N.t_2.P(Boolean.FALSE, N.W_2.e);
 			case 4:

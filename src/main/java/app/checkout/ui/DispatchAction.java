@@ -1,10 +1,12 @@
 package app.checkout.ui;
 
+import androidx.compose.ui.focus.FocusManager;
+
 public final class DispatchAction implements a9.a_2 {
 	public final int kind;
-	public final d0.e_2 callback;
+	public final FocusManager callback;
 
-	public DispatchAction(d0.e_2 callback, int kind) {
+	public DispatchAction(FocusManager callback, int kind) {
 		this.kind = kind;
 		this.callback = callback;
 	}
@@ -14,13 +16,13 @@ public final class DispatchAction implements a9.a_2 {
 		// All three kinds make the same callback call; kind only picks the branch.
 		switch (this.kind) {
 			case 0:
-				d0.e_2.a(this.callback);
+				this.callback.clearFocus(false);
 				return N8.x_2.a;
 			case 1:
-				d0.e_2.a(this.callback);
+				this.callback.clearFocus(false);
 				return N8.x_2.a;
 			default:
-				d0.e_2.a(this.callback);
+				this.callback.clearFocus(false);
 				return N8.x_2.a;
 		}
 	}

@@ -1,13 +1,15 @@
 package app.checkout.ui
 
+import androidx.compose.foundation.lazy.LazyListState
+
 /** Scrolls the list to the position of [ScrollTargetRow] among [items]. */
 class IndexScrollSuspend(
-    val listState: z.u_2,
+    val listState: LazyListState,
     val items: List<Any?>,
 ) : suspend (n9.F_2) -> Unit {
     override suspend fun invoke(scope: n9.F_2) {
         // If the target row is absent, indexOf returns -1, and that value is passed on unchanged.
         val index = items.indexOf(ScrollTargetRow)
-        z.u_2.f(listState, index)
+        listState.requestScrollToItem(index)
     }
 }

@@ -1,9 +1,10 @@
 package app.checkout.ui;
 
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import L.D3_2;
-import L.G3_2;
-import L.H3_2;
 
 public final class LabelTextContent implements a9.e_2 {
 	public final int textResId;
@@ -17,14 +18,14 @@ public final class LabelTextContent implements a9.e_2 {
 		Composer skippableComposer;
 		Composer composer = (Composer) obj;
 		// The body is skipped when the low two flag bits equal 2 and B() reports true.
-		if ((((Number) obj2).intValue() & 3) == 2 && (skippableComposer = (Composer) composer).B()) {
+		if ((((Number) obj2).intValue() & 3) == 2 && (skippableComposer = (Composer) composer).getSkipping()) {
 			skippableComposer.skipToGroupEnd();
 		} else {
 			// The text always comes from the resource id. Color and style are read through the
 			// composer on every call.
 			String text = J6.m0_2.D(composer, this.textResId);
-			long color = ((L.j0_2) ((Composer) composer).consume(L.l0_2.a)).w;
-			C0.y_2 textStyle = ((G3_2) ((Composer) composer).consume(H3_2.a)).l;
+			long color = L.j0_2.w(((Composer) composer).consume(ColorSchemeKt.getLocalColorScheme()));
+			TextStyle textStyle = ((Typography) ((Composer) composer).consume(TypographyKt.getLocalTypography())).getBodySmall();
 			D3_2.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
 		}
 		return N8.x_2.a;

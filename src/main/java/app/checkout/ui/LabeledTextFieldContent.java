@@ -1,6 +1,8 @@
 package app.checkout.ui;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import N8.Unit;
 import app.callbacks2.Function0;
@@ -40,14 +42,14 @@ public final class LabeledTextFieldContent implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        FillElement modifier = androidx.compose.foundation.layout.c_2.a;
+        Modifier modifier = androidx.compose.foundation.layout.c_2.a;
         String displayText = text;
         // A null text is shown as an empty field rather than being passed on as null.
         if (displayText == null) {
             displayText = "";
         }
         
-        F.d0_2 options = new F.d0_2(3, 0, 7, 22);
+        KeyboardOptions options = F.d0_2.d0_2(3, 0, 7, 22);
         
         Composer composerImpl = (Composer) composer2;
         composerImpl.startReplaceableGroup(-572711778);
@@ -63,7 +65,7 @@ public final class LabeledTextFieldContent implements Function2 {
         Function1 doneAction = (Function1) rememberedValue;
         composerImpl.endReplaceableGroup();
         
-        F.c0_2 style = new F.c0_2(doneAction, null, 62);
+        KeyboardActions style = F.c0_2.c0_2(doneAction, null, 62);
         
         // The hint text wins over the error text when both flags are set.
         V.a_2 trailingContent = null;

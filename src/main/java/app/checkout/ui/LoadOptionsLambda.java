@@ -1,5 +1,6 @@
 package app.checkout.ui;
 
+import androidx.compose.foundation.lazy.LazyListState;
 import R8.Continuation;
 import S8.CoroutineSingletons;
 import N8.Unit;
@@ -15,10 +16,10 @@ import n9.CoroutineScope;
 public final class LoadOptionsLambda extends SuspendLambda implements Function2 {
 
     public final CoroutineScope scope;
-    public final z.u_2 repository;
+    public final LazyListState repository;
     public final List items;
 
-    public LoadOptionsLambda(s9.e_2 block, z.u_2 itemRepository, List list, Continuation continuation2) {
+    public LoadOptionsLambda(s9.e_2 block, LazyListState itemRepository, List list, Continuation continuation2) {
         super(2, continuation2);
         this.scope = block;
         repository = itemRepository;

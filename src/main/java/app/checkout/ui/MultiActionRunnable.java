@@ -1,5 +1,7 @@
 package app.checkout.ui;
 
+import androidx.compose.ui.focus.FocusManager;
+import androidx.compose.runtime.State;
 import app.pages.ui.PageItem;
 import java.io.IOException;
 import offers.OffersUiState;
@@ -34,7 +36,7 @@ public final class MultiActionRunnable implements a9.a_2 {
 		Object obj2 = this.payload;
 		switch (this.kind) {
 			case 0:
-				d0.e_2.a((d0.e_2) obj);
+				((FocusManager) obj).clearFocus(false);
 				((SheetViewModel) obj2).dismiss();
 				return N8.x_2.a;
 			case 1:
@@ -44,7 +46,7 @@ public final class MultiActionRunnable implements a9.a_2 {
 				((a9.c_2) obj).invoke((SelectItem) obj2);
 				return N8.x_2.a;
 			case 3:
-				((OffersViewModel) obj).submitCode(((OffersUiState) ((N.Y0_2) obj2).getValue()).code);
+				((OffersViewModel) obj).submitCode(((OffersUiState) ((State) obj2).getValue()).code);
 				return N8.x_2.a;
 			case 4:
 				V9.p_2 connection = (V9.p_2) obj2;

@@ -1,8 +1,15 @@
 package app.checkout.ui
 
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Applier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
-import L.n3_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.input.CodeChangeHandler
 import app.offers.ApplyCodeAction
@@ -42,10 +49,10 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
     constructor(
         label: String?,
         onSubmit: (String) -> Unit,
-        codeState: N.b0_2,
-        editState: N.b0_2,
-        errorState: N.b0_2,
-        appliedState: N.b0_2,
+        codeState: MutableState<Any?>,
+        editState: MutableState<Any?>,
+        errorState: MutableState<Any?>,
+        appliedState: MutableState<Any?>,
         isError: Boolean,
         onValueChange: (String) -> Unit,
     ) {
@@ -71,7 +78,7 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
         value: String,
         onValueChange: (String) -> Unit,
         iconContent: V.a_2,
-        interactionSource: x.m_2,
+        interactionSource: MutableInteractionSource,
     ) {
         kind = 1
         this.label = label
@@ -93,22 +100,22 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
                     (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifier = Z.i_2.a
+                    val modifier = Modifier
                     val topPadding = 4f
                     // The button below gets the same 4 top padding, so both children of the row
                     // start at the same height.
-                    val rowModifier: Z.l_2 =
+                    val rowModifier: Modifier =
                         androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
-                    val arrangement: y.h = y.m_2.g(8)
+                    val arrangement: Arrangement.HorizontalOrVertical = y.m_2.g(8)
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(693286680)
-                    val measurePolicy: s0.H_2 = y.X_2.a(arrangement, Z.a_2.B, composerImpl)
+                    val measurePolicy: MeasurePolicy = y.X_2.a(arrangement, Z.a_2.B, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val compoundKeyHash = composerImpl.compoundKeyHash
-                    val localMap: N.n0_2 = composerImpl.currentCompositionLocalMap
-                    val nodeFactory: u0.i_2 = u0.j_2.b
+                    val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                    val nodeFactory: () -> ComposeUiNode = ComposeUiNode.Constructor
                     val skippableContent: V.a_2 = s0.V_2.i(rowModifier)
-                    if (composerImpl.applier !is N.e_2) {
+                    if (composerImpl.applier !is Applier<*>) {
                         N.t_2.K()
                         throw NullPointerException()
                     }
@@ -118,16 +125,16 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                     } else {
                         composerImpl.useNode()
                     }
-                    N.t_2.W(composerImpl, u0.j_2.f, measurePolicy)
-                    N.t_2.W(composerImpl, u0.j_2.e, localMap)
-                    val setKeyHash: u0.h = u0.j_2.g
+                    N.t_2.W(composerImpl, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                    N.t_2.W(composerImpl, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                    val setKeyHash: ComposeUiNode.(Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when O_3 is set or when the stored value differs, so
                     // an unchanged hash is not written again.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                         e.d.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
                     }
                     e.d.w(0, skippableContent, N.D0_2(composerImpl), composerImpl, 2058660585)
-                    val fieldModifier: Z.l_2 = androidx.compose.foundation.layout.a_2.f(modifier, 2)
+                    val fieldModifier: Modifier = androidx.compose.foundation.layout.a_2.f(modifier, 2)
                     if (!(1.0f > 0.0)) {
                         val message = StringBuilder("invalid weight ").append(1.0f)
                             .append("; must be greater than zero").toString()
@@ -135,29 +142,29 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                     }
                     // Weight 1 with fill true lets the field take all the width left after the
                     // button and the 8 spacing.
-                    val weightedModifier: Z.l_2 =
-                        fieldModifier.j(LayoutWeightElement(J6.m0_2.i(1.0f, Float.MAX_VALUE), true))
-                    val codeState = this.text as N.b0_2
-                    val code = codeState.getValue() as String
-                    val appliedState = extra as N.b0_2
+                    val weightedModifier: Modifier =
+                        fieldModifier.then(LayoutWeightElement(J6.m0_2.i(1.0f, Float.MAX_VALUE), true))
+                    val codeState = this.text as MutableState<Any?>
+                    val code = codeState.value as String
+                    val appliedState = extra as MutableState<Any?>
                     // The field stays editable only while j5.a_2.g returns false for the applied
                     // state.
                     val enabled = !j5.a_2.g(appliedState)
-                    val errorState = this.slot as N.b0_2
+                    val errorState = this.slot as MutableState<Any?>
                     // Any non-null message counts as an error, including an empty one.
-                    val hasErrorMessage = errorState.getValue() as String? != null
+                    val hasErrorMessage = errorState.value as String? != null
                     val supportingText: V.a_2?
                     if (this.label != null) {
-                        val applied = appliedState.getValue() as Boolean
-                        val errorMessage = errorState.getValue() as String?
+                        val applied = appliedState.value as Boolean
+                        val errorMessage = errorState.value as String?
                         val supportingContent = SupportingTextContent(applied, errorMessage)
                         supportingText = V.a_2(-1080814744, supportingContent, true)
                     } else {
                         supportingText = null
                     }
                     val keyboardOptions = F.d0_2(0, 6, 7, 17)
-                    val applied = appliedState.getValue() as Boolean
-                    val colors: n3_2
+                    val applied = appliedState.value as Boolean
+                    val colors: TextFieldColors
                     // Each branch opens and closes its own group, so the chosen colors follow the
                     // applied state on every composition.
                     if (applied) {
@@ -179,7 +186,7 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                     // same callback.
                     val submitChanged = composerImpl.changed(onSubmit) or composerImpl.changed(codeState)
                     var submitAction = composerImpl.rememberedValue()
-                    val empty: N.W_2 = Composer.Empty
+                    val empty: Any = Composer.Empty
                     if (submitChanged || submitAction === empty) {
                         submitAction = CodeSubmitAction(1, codeState, onSubmit)
                         composerImpl.updateRememberedValue(submitAction)
@@ -190,7 +197,7 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                     val keyboardActions = F.c0_2(onDone, null, 62)
                     composerImpl.startReplaceableGroup(-450268439)
                     val codeChanged = composerImpl.changed(codeState)
-                    val editState = this.value as N.b0_2
+                    val editState = this.value as MutableState<Any?>
                     // A change in any of these three states creates a new CodeChangeHandler.
                     // Otherwise the remembered one is reused.
                     val changeChanged = codeChanged or composerImpl.changed(editState) or composerImpl.changed(errorState)
@@ -212,12 +219,12 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                         supportingText, hasErrorMessage, null, keyboardOptions, keyboardActions, false, null,
                         null, 0, null, null, colors, composerImpl, 805306368, 0, 0, 2068976,
                     )
-                    val buttonModifier: Z.l_2 =
+                    val buttonModifier: Modifier =
                         androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
                     // Both values are read during composition, so the button is redrawn when
                     // either state changes.
-                    val edited = editState.getValue() as Boolean
-                    val appliedNow = appliedState.getValue() as Boolean
+                    val edited = editState.value as Boolean
+                    val appliedNow = appliedState.value as Boolean
                     composerImpl.startReplaceableGroup(-450254778)
                     // The click action captures four values, and a change in any of them rebuilds
                     // it.
@@ -243,7 +250,7 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                 } else {
                     // The single field fills the available space. Kind 0 instead gives its field a
                     // weight share of the row.
-                    val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.a
+                    val fillModifier: Modifier = androidx.compose.foundation.layout.c_2.a
                     val label = this.label
                     val showError = isError
                     // The text slot must hold a String here. In kind 0 the same slot holds a
@@ -255,7 +262,7 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                     TextFields.OutlinedField(
                         this.value as String, onValueChange, fillModifier, false, false, null, null, null,
                         this.slot as (Any?, Any?) -> Any?, null, labelContent,
-                        isError, null, keyboardOptions, keyboardActions, false, null, null, 1, extra as x.m_2, null,
+                        isError, null, keyboardOptions, keyboardActions, false, null, null, 1, extra as MutableInteractionSource, null,
                         null, composer, 100663680, 100663296, 0, 3379960,
                     )
                 }

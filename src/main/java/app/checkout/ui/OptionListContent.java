@@ -1,5 +1,6 @@
 package app.checkout.ui;
 
+import androidx.compose.ui.Modifier;
 import java.util.List;
 import N8.Unit;
 import app.callbacks2.Function1;
@@ -52,8 +53,8 @@ public final class OptionListContent implements Function2 {
                         }
                     }
                     ListRows listRows = ListRows.modelInstance;
-                    Z.i_2 modifier = Z.i_2.a;
-                    Z.l_2 padding = androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 4, 0.0f, 0.0f, 13);
+                    Modifier.Companion modifier = Modifier.Companion;
+                    Modifier padding = androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 4, 0.0f, 0.0f, 13);
                     java.lang.String label = J6.m0_2.D(composer2, 2131820620);
                     
                     Composer composerImpl = (Composer) composer2;

@@ -1,5 +1,6 @@
 package app.checkout.ui;
 
+import androidx.compose.foundation.lazy.LazyListState;
 import R8.Continuation;
 import S8.CoroutineSingletons;
 import N8.Unit;
@@ -14,11 +15,11 @@ import n9.CoroutineScope;
 public final class RefreshLaunchLambda extends SuspendLambda implements Function2 {
 
     public final CoroutineScope scope;
-    public final z.u_2 repository;
+    public final LazyListState repository;
     public final app.checkout.ui.CheckoutState settings;
     public final app.checkout.ui.ViewActions target;
 
-    public RefreshLaunchLambda(app.checkout.ui.CheckoutState settings, s9.e_2 block, z.u_2 repository, app.checkout.ui.ViewActions target, Continuation completion) {
+    public RefreshLaunchLambda(app.checkout.ui.CheckoutState settings, s9.e_2 block, LazyListState repository, app.checkout.ui.ViewActions target, Continuation completion) {
         super(2, completion);
         this.settings = settings;
         this.scope = block;
@@ -45,7 +46,7 @@ public final class RefreshLaunchLambda extends SuspendLambda implements Function
         l5.f.k0(obj);
         if (settings.scrollToTop) {
             app.checkout.ui.ViewActions action = target;
-            z.u_2 itemRepository = repository;
+            LazyListState itemRepository = repository;
             n9.H_2.z(scope, null, null, new app.checkout.ui.HideSheetCoroutine(itemRepository, action, null), 3);
         }
         // Returns Unit right away because nothing here suspends.

@@ -2,7 +2,7 @@
 
 package app.checkout.ui
 
-import Z.l_2
+import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
@@ -111,7 +111,7 @@ fun accountMenuRestarter(
     navigateToContactUs: (String, String, String) -> Unit,
     navigateToEditAccount: () -> Unit,
     onSignInClick: () -> Unit,
-    modifier: l_2?,
+    modifier: Modifier?,
     changed: Int
 ): (Composer, Int) -> Unit = { composer, _ ->
     AccountMenu(

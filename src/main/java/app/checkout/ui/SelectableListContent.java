@@ -1,5 +1,6 @@
 package app.checkout.ui;
 
+import androidx.compose.ui.Modifier;
 import N8.Unit;
 import app.callbacks2.Function1;
 import app.callbacks2.Function2;
@@ -47,12 +48,12 @@ public final class SelectableListContent implements Function2 {
         Composer composerImpl = (Composer) composer2;
         composerImpl.startReplaceableGroup(-494777531);
         SelectionListComponents selectionListComponents = SelectionListComponents.INSTANCE;
-        Z.i_2 modifier = Z.i_2.a;
+        Modifier.Companion modifier = Modifier.Companion;
         
         // The header is drawn as a one-item list with small top spacing. It passes false where the
         // primary list passes primarySelectable.
         if (header != null) {
-            Z.l_2 padding = androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, Spacing.small, 0.0f, 0.0f, 13);
+            Modifier padding = androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, Spacing.small, 0.0f, 0.0f, 13);
             
             StateUpdater listRows = new StateUpdater(13);
             selectionListComponents.drawList(G2.f.u(header), padding, false, null, 0L, listRows, composerImpl, 197000, 24);
@@ -64,13 +65,13 @@ public final class SelectableListContent implements Function2 {
         composerImpl.startReplaceableGroup(-494766418);
         // A non-null but empty list is still handed to drawList. Only null skips the call.
         if (primaryItems != null) {
-            Z.l_2 padding2 = androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, Spacing.medium, 0.0f, 0.0f, 13);
+            Modifier padding2 = androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, Spacing.medium, 0.0f, 0.0f, 13);
             selectionListComponents.drawList(primaryItems, padding2, primarySelectable, null, 0L, onPrimaryChange, composerImpl, 0, 24);
         }
         composerImpl.endReplaceableGroup();
         
         if (secondaryItems != null) {
-            Z.l_2 padding3 = androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, Spacing.medium, 0.0f, 0.0f, 13);
+            Modifier padding3 = androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, Spacing.medium, 0.0f, 0.0f, 13);
             // The secondary list passes a "NONE_SELECTED" item with a resource label in the fourth
             // argument, where the header and primary lists pass null.
             SelectItem defaultItem = new SelectItem("NONE_SELECTED", J6.m0_2.D(composerImpl, 2131821121), false);

@@ -1,5 +1,6 @@
 package app.checkout.ui;
 
+import androidx.compose.runtime.MutableState;
 import R8.Continuation;
 import S8.CoroutineSingletons;
 import N8.Unit;
@@ -12,10 +13,10 @@ import n9.CoroutineScope;
  */
 public final class SetStringStateLambda extends SuspendLambda implements Function2 {
 
-    public final N.b0_2 state;
+    public final MutableState state;
     public final java.lang.String value;
 
-    public SetStringStateLambda(java.lang.String str, N.b0_2 state, Continuation completion) {
+    public SetStringStateLambda(java.lang.String str, MutableState state, Continuation completion) {
         super(2, completion);
         this.value = str;
         this.state = state;

@@ -1,5 +1,6 @@
 package app.checkout.ui
 
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import app.banner.BannerInformation
@@ -48,7 +49,7 @@ class SheetActionHandler(
             }
             2 -> {
                 val coroutineScope = this.callback as CoroutineScope
-                val tipsSheetState = this.stateValue as L.D2_2
+                val tipsSheetState = this.stateValue as SheetState
                 val callbacks = this.dataHolders as SheetViewModel
                 val callbackAction = CheckoutCallbackAction(callbacks, 2)
                 // invokeOnCompletion fires on normal finish, failure or cancellation, so the
@@ -77,7 +78,7 @@ class SheetActionHandler(
             }
             else -> {
                 val coroutineScope = this.callback as CoroutineScope
-                val sheetState = this.stateValue as L.D2_2
+                val sheetState = this.stateValue as SheetState
                 val callbacks = this.dataHolders as DeliveryViewModel
                 // This uses the same launch-then-dispatch pattern as caseId 2, for every caseId
                 // above 4.

@@ -1,5 +1,6 @@
 package app.checkout.ui
 
+import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.components.InputField
@@ -52,7 +53,7 @@ class SignInFormLambda(
                 modifier,
                 primaryCallback as String?,
                 enabled,
-                tertiaryCallback as x.m_2?,
+                tertiaryCallback as MutableInteractionSource?,
             )
         }
     }

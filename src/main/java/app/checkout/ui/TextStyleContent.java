@@ -1,9 +1,9 @@
 package app.checkout.ui;
 
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import L.D3_2;
-import L.G3_2;
-import L.H3_2;
 import app.theme2.ExtendedColorsLookup;
 
 public final class TextStyleContent implements a9.e_2 {
@@ -43,7 +43,7 @@ public final class TextStyleContent implements a9.e_2 {
 						return N8.x_2.a;
 					}
 				}
-				C0.y_2 textStyle = ((G3_2) ((Composer) composer2).consume(H3_2.a)).k;
+				TextStyle textStyle = ((Typography) ((Composer) composer2).consume(TypographyKt.getLocalTypography())).getBodyMedium();
 				D3_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 65534);
 				return N8.x_2.a;
 			case 2:
@@ -66,7 +66,7 @@ public final class TextStyleContent implements a9.e_2 {
 						return N8.x_2.a;
 					}
 				}
-				C0.y_2 bodyStyle = ((G3_2) ((Composer) composer4).consume(H3_2.a)).l;
+				TextStyle bodyStyle = ((Typography) ((Composer) composer4).consume(TypographyKt.getLocalTypography())).getBodySmall();
 				long color = ExtendedColorsLookup.getExtendedColors(composer4).secondaryText;
 				D3_2.b(this.text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer4, 0, 0, 65530);
 				return N8.x_2.a;

@@ -1,9 +1,10 @@
 package app.checkout.ui;
 
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
 import L.D3_2;
-import L.G3_2;
-import L.H3_2;
 import app.theme2.ExtendedColorsLookup;
 
 public final class TitleTextContent implements a9.e_2 {
@@ -20,7 +21,7 @@ public final class TitleTextContent implements a9.e_2 {
 		Composer skippableComposer;
 		Composer composer = (Composer) obj;
 		// The body is skipped when the low two flag bits equal 2 and B() reports true.
-		if ((((Number) obj2).intValue() & 3) == 2 && (skippableComposer = (Composer) composer).B()) {
+		if ((((Number) obj2).intValue() & 3) == 2 && (skippableComposer = (Composer) composer).getSkipping()) {
 			skippableComposer.skipToGroupEnd();
 		} else {
 			Composer composerImpl = (Composer) composer;
@@ -38,7 +39,7 @@ public final class TitleTextContent implements a9.e_2 {
 			composerImpl.endReplaceableGroup();
 			// A null title draws nothing, but the V/t pair above is still closed.
 			if (text != null) {
-				C0.y_2 textStyle = ((G3_2) composerImpl.consume(H3_2.a)).l;
+				TextStyle textStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getBodySmall();
 				long color;
 				// The color follows the same flag. Each V call here is closed by t(false) after
 				// the branch.
@@ -47,7 +48,7 @@ public final class TitleTextContent implements a9.e_2 {
 					color = ExtendedColorsLookup.getExtendedColors(composerImpl).placeholder;
 				} else {
 					composerImpl.startReplaceableGroup(188479196);
-					color = ((L.j0_2) composerImpl.consume(L.l0_2.a)).w;
+					color = L.j0_2.w(composerImpl.consume(ColorSchemeKt.getLocalColorScheme()));
 				}
 				composerImpl.endReplaceableGroup();
 				D3_2.b(text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);

@@ -1,5 +1,6 @@
 package app.menu.sections
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.functions.JsonFunction
@@ -23,9 +24,9 @@ class ComposableScreen(
     val first: Function<*>,
     val second: Function<*>,
     val kind: Int
-) : (s.f, NavBackStackEntry, Composer, Int) -> Unit {
+) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
-    override fun invoke(p1: s.f, p2: NavBackStackEntry, p3: Composer, p4: Int) {
+    override fun invoke(p1: AnimatedContentScope, p2: NavBackStackEntry, p3: Composer, p4: Int) {
         when (kind) {
             0 -> {
                 MenuSectionsScreen(

@@ -1,13 +1,13 @@
 package app.ui.choice
 
-import L.X_2
+import androidx.compose.material3.ButtonColors
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import app.ui.button.LabelButton
-import u.q_2
+import androidx.compose.foundation.BorderStroke
 
 /**
  * Holds every LabelButton argument so the same call can be repeated on recomposition.
@@ -18,11 +18,11 @@ class LabelButtonContent(
     val leadingIcon: Painter?,
     val trailingIcon: Painter?,
     val color: Color,
-    val shape: X_2,
+    val shape: ButtonColors,
     val enabled: Boolean,
     val selected: Boolean,
     val border: ButtonBorder,
-    val textStyle: q_2,
+    val textStyle: BorderStroke,
     val onClick: () -> Unit,
     val changed: Int,
     val changed1: Int,

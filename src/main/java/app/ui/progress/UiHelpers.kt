@@ -1,5 +1,6 @@
 package app.ui.progress
 
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
 import B6.q_2
 import C0.t_2
@@ -14,17 +15,17 @@ import H0.w
 import H0.x_2
 import J6.m0_2
 import L.D3_2
-import L.G3_2
-import L.H3_2
+import androidx.compose.material3.Typography
+import androidx.compose.material3.LocalTypography
 import L.X_2
 import L.Y_2
 import L.a1_2
 import L.b2_2
 import L.j0_2
 import L.j2_2
-import L.l0_2
-import L.y2_2
-import L.z2_2
+import androidx.compose.material3.LocalColorScheme
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.LocalShapes
 import N.D0_2
 import N.b0_2
 import P0.l_2
@@ -110,8 +111,8 @@ object UiHelpers {
     fun getPrimaryTextSelectionColors(n: Composer?): X_2 {
         val impl = n as Composer
         impl.startReplaceableGroup(1896718305)
-        val colors = l0_2.a
-        val buttonColors = Y_2.a((impl.consume(colors) as j0_2).n, (impl.consume(colors) as j0_2).o, 0L, 0L, impl, 12)
+        val colors = LocalColorScheme
+        val buttonColors = Y_2.a(j0_2.n(impl.consume(colors)), j0_2.o(impl.consume(colors)), 0L, 0L, impl, 12)
         impl.endReplaceableGroup()
         return buttonColors
     }
@@ -120,11 +121,11 @@ object UiHelpers {
     fun getSecondaryTextSelectionColors(n: Composer?): X_2 {
         val impl = n as Composer
         impl.startReplaceableGroup(912955503)
-        val colors = l0_2.a
+        val colors = LocalColorScheme
         // The third colour is palette j passed through f0.r_2.b with 0.48. The fourth is k as is.
         val buttonColors = Y_2.a(
-            (impl.consume(colors) as j0_2).j, (impl.consume(colors) as j0_2).k,
-            f0.r_2.b(0.48f, (impl.consume(colors) as j0_2).j), (impl.consume(colors) as j0_2).k, impl, 0
+            j0_2.j(impl.consume(colors)), j0_2.k(impl.consume(colors)),
+            f0.r_2.b(0.48f, j0_2.j(impl.consume(colors))), j0_2.k(impl.consume(colors)), impl, 0
         )
         impl.endReplaceableGroup()
         return buttonColors
@@ -134,12 +135,12 @@ object UiHelpers {
     fun getTertiaryTextSelectionColors(n: Composer?): X_2 {
         val impl = n as Composer
         impl.startReplaceableGroup(-417057849)
-        val colors = l0_2.a
+        val colors = LocalColorScheme
         // Both the third and fourth colours go through f0.r_2.b with 0.48, unlike the secondary
         // variant.
         val buttonColors = Y_2.a(
-            (impl.consume(colors) as j0_2).l, (impl.consume(colors) as j0_2).m,
-            f0.r_2.b(0.48f, (impl.consume(colors) as j0_2).l), f0.r_2.b(0.48f, (impl.consume(colors) as j0_2).m), impl, 0
+            j0_2.l(impl.consume(colors)), j0_2.m(impl.consume(colors)),
+            f0.r_2.b(0.48f, j0_2.l(impl.consume(colors))), f0.r_2.b(0.48f, j0_2.m(impl.consume(colors))), impl, 0
         )
         impl.endReplaceableGroup()
         return buttonColors
@@ -792,15 +793,15 @@ object UiHelpers {
             cardModifier = Z.i_2.a
             val horizontalAlignment = Z.a_2.F
             val borderColor = AppColors.current(impl).border
-            val shapes = z2_2.a
-            val shape = (impl.consume(shapes) as y2_2).c
+            val shapes = LocalShapes
+            val shape = (impl.consume(shapes) as Shapes).medium
             val sizedModifier = androidx.compose.foundation.layout.c_2.d(
                 androidx.compose.foundation.layout.c_2.l(BorderModifierNodeElement(1f, M_2(borderColor), shape), 156f),
                 220f
             )
-            val colors = l0_2.a
+            val colors = LocalColorScheme
             val backgroundModifier = androidx.compose.foundation.a_2.a(
-                sizedModifier, (impl.consume(colors) as j0_2).p, (impl.consume(shapes) as y2_2).c
+                sizedModifier, j0_2.p(impl.consume(colors)), (impl.consume(shapes) as Shapes).medium
             )
             impl.startReplaceableGroup(-1306895072)
             // Bits 7–9 equal to 256 is onClick's 4 value. Only then is the wrapper lambda rebuilt.
@@ -820,7 +821,7 @@ object UiHelpers {
             impl.startReplaceableGroup(-1323940314)
             val columnKey = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap
-            val createNode = u0.j_2.b
+            val createNode = ComposeUiNode.Constructor
             val columnContent = V_2.i(clickableModifier)
             if (impl.applier !is N.e_2) {
                 N.t_2.K()
@@ -831,9 +832,9 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, u0.j_2.f, columnPolicy)
-            N.t_2.W(impl, u0.j_2.e, columnLocals)
-            val setCompoundKey = u0.j_2.g
+            N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+            N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+            val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
             }
@@ -847,7 +848,7 @@ object UiHelpers {
             val imageModifier = androidx.compose.foundation.layout.a_2.c(
                 androidx.compose.foundation.a_2.a(
                     y2.r_2.k(fill, E.d(E.b_2(cornerRadius), E.b_2(cornerRadius), E.b_2(noRadius), E.b_2(noRadius))),
-                    (impl.consume(colors) as j0_2).p, F_2.a
+                    j0_2.p(impl.consume(colors)), F_2.a
                 ),
                 1.0f
             )
@@ -862,7 +863,7 @@ object UiHelpers {
             // way.
             if (title != null) {
                 val titleModifier = androidx.compose.foundation.layout.a_2.m(j5.a_2.S(cardModifier), 0.0f, cornerRadius, 0.0f, 0.0f, 13)
-                val titleStyle = (impl.consume(H3_2.a) as G3_2).i
+                val titleStyle = (impl.consume(LocalTypography) as Typography).titleSmall
                 D3_2.b(
                     title, titleModifier, 0L, 0L, null, null, null, 0L, null, N0.i_2(3), 0L, 2, false, 2, 0, null,
                     titleStyle, impl, 0, 3120, 54780
@@ -1004,7 +1005,7 @@ object UiHelpers {
                     trailing = null
                 }
                 if ((defaults and 0x10) != 0) {
-                    color = (impl.consume(l0_2.a) as j0_2).k
+                    color = j0_2.k(impl.consume(LocalColorScheme))
                     // The slot is cleared because the colour now comes from the theme, not the
                     // caller. Downstream it is forwarded with no change flags. The colors slot
                     // below is cleared for the same reason.
@@ -1064,7 +1065,7 @@ object UiHelpers {
                 if (!loading) onClick else noOp,
                 androidx.compose.foundation.layout.c_2.e(androidx.compose.animation.b_2.a(buttonModifier!!), height, height),
                 isEnabled,
-                (impl.consume(z2_2.a) as y2_2).e, buttonColors, null, buttonBorder, contentPadding, null,
+                (impl.consume(LocalShapes) as Shapes).extraLarge, buttonColors, null, buttonBorder, contentPadding, null,
                 V.f.b(impl, 856925245, ButtonContent(loading, color, leading, label, textStyle, trailing)), impl,
                 ((dirty shr 12) and 0x380) or 0x30000000 or ((dirty shr 3) and 0xe000) or ((dirty shr 9) and 0x380000)
             )
@@ -1124,7 +1125,7 @@ object UiHelpers {
             impl.startReplaceableGroup(-1323940314)
             val boxKey = impl.compoundKeyHash
             val boxLocals = impl.currentCompositionLocalMap
-            val createNode = u0.j_2.b
+            val createNode = ComposeUiNode.Constructor
             val boxContent = V_2.i(boxModifier)
             val validApplier = impl.applier is N.e_2
             if (!validApplier) {
@@ -1136,11 +1137,11 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            val setPolicy = u0.j_2.f
+            val setPolicy = ComposeUiNode.SetMeasurePolicy
             N.t_2.W(impl, setPolicy, boxPolicy)
-            val setLocals = u0.j_2.e
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             N.t_2.W(impl, setLocals, boxLocals)
-            val setCompoundKey = u0.j_2.g
+            val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != boxKey) {
                 e.d.v(boxKey, impl, boxKey, setCompoundKey)
             }
@@ -1259,7 +1260,7 @@ object UiHelpers {
                 host = EmailScreenDefaults.snackbarHost
             }
             val savedState = W9.l_2.x(arrayOf<Any?>(), null, null, DefaultLambda(15), impl, 6) as b0_2
-            val background = (impl.consume(l0_2.a) as j0_2).p
+            val background = j0_2.p(impl.consume(LocalColorScheme))
             impl.startReplaceableGroup(1964216071)
             // The action is rebuilt when callbacks change, by either check, or when
             // impl.g(savedState) is true. This keeps it tied to the current savedState.
@@ -1335,7 +1336,7 @@ object UiHelpers {
                 impl.startReplaceableGroup(-1323940314)
                 val boxKey = impl.compoundKeyHash
                 val boxLocals = impl.currentCompositionLocalMap
-                val createNode = u0.j_2.b
+                val createNode = ComposeUiNode.Constructor
                 val boxContent = V_2.i(boxModifier)
                 if (impl.applier !is N.e_2) {
                     N.t_2.K()
@@ -1346,9 +1347,9 @@ object UiHelpers {
                 } else {
                     impl.useNode()
                 }
-                N.t_2.W(impl, u0.j_2.f, boxPolicy)
-                N.t_2.W(impl, u0.j_2.e, boxLocals)
-                val setCompoundKey = u0.j_2.g
+                N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, boxPolicy)
+                N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, boxLocals)
+                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != boxKey) {
                     e.d.v(boxKey, impl, boxKey, setCompoundKey)
                 }
@@ -1394,7 +1395,7 @@ object UiHelpers {
         } else {
             sectionModifier = Z.i_2.a
             Cards.AppCard(
-                j5.a_2.S(androidx.compose.foundation.layout.c_2.a), (impl.consume(z2_2.a) as y2_2).c, 0L, null, 11,
+                j5.a_2.S(androidx.compose.foundation.layout.c_2.a), (impl.consume(LocalShapes) as Shapes).medium, 0L, null, 11,
                 V.f.b(impl, 130909892, MemberCardContent(user, showId, onShowIdClick, profileTexts)), impl, 221184
             )
             val labelModifier = androidx.compose.foundation.layout.a_2.i(sectionModifier, 16f)
@@ -1409,8 +1410,8 @@ object UiHelpers {
             val membership = user.membership
             D3_2.b(
                 m0_2.C(2131821076, arrayOf<Any>(lowerLabel, if (membership != null) membership.number else "-"), impl),
-                labelModifier, (impl.consume(l0_2.a) as j0_2).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
-                null, (impl.consume(H3_2.a) as G3_2).l, impl, 0, 0, 65528
+                labelModifier, j0_2.q(impl.consume(LocalColorScheme)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                null, (impl.consume(LocalTypography) as Typography).bodySmall, impl, 0, 0, 65528
             )
         }
         val scope = impl.endRestartGroup()
@@ -1468,7 +1469,7 @@ object UiHelpers {
                 val cardModifier = androidx.compose.foundation.layout.c_2.f(companion, 120f, 0.0f, 2)
                     .j(androidx.compose.foundation.layout.c_2.a)
                 Cards.AppCard(
-                    androidx.compose.foundation.layout.a_2.i(cardModifier, 16f), (impl.consume(z2_2.a) as y2_2).c, 0L, null,
+                    androidx.compose.foundation.layout.a_2.i(cardModifier, 16f), (impl.consume(LocalShapes) as Shapes).medium, 0L, null,
                     11, V.f.b(impl, -430897221, CardContentLambda(13, profileTexts, memberCard)), impl, 221184
                 )
                 impl.endReplaceableGroup()
@@ -1483,7 +1484,7 @@ object UiHelpers {
                 impl.startReplaceableGroup(-1323940314)
                 val columnKey = impl.compoundKeyHash
                 val columnLocals = impl.currentCompositionLocalMap
-                val createNode = u0.j_2.b
+                val createNode = ComposeUiNode.Constructor
                 val columnContent = V_2.i(columnModifier)
                 val validApplier = impl.applier is N.e_2
                 var description: String? = null
@@ -1496,9 +1497,9 @@ object UiHelpers {
                 } else {
                     impl.useNode()
                 }
-                N.t_2.W(impl, u0.j_2.f, columnPolicy)
-                N.t_2.W(impl, u0.j_2.e, columnLocals)
-                val setCompoundKey = u0.j_2.g
+                N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+                N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+                val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != columnKey) {
                     e.d.v(columnKey, impl, columnKey, setCompoundKey)
                 }
@@ -1506,10 +1507,10 @@ object UiHelpers {
                 val campaignsTitle = if (profileTexts != null) profileTexts.campaignsTitle else null
                 val titleText = campaignsTitle ?: ""
                 val titleColor = AppColors.current(impl).subheading
-                val typography = H3_2.a
+                val typography = LocalTypography
                 D3_2.b(
                     titleText, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    (impl.consume(typography) as G3_2).c, impl, 0, 0, 65530
+                    (impl.consume(typography) as Typography).displaySmall, impl, 0, 0, 65530
                 )
                 val descriptionModifier = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, 8f, 0.0f, 14f, 5)
                 // A null profileTexts or description renders as an empty line. The 8 and 14
@@ -1518,8 +1519,8 @@ object UiHelpers {
                     description = profileTexts.campaignsDescription
                 }
                 D3_2.b(
-                    description ?: "", descriptionModifier, (impl.consume(l0_2.a) as j0_2).q, 0L, null, null, null, 0L, null,
-                    null, 0L, 0, false, 0, 0, null, (impl.consume(typography) as G3_2).k, impl, 48, 0, 65528
+                    description ?: "", descriptionModifier, j0_2.q(impl.consume(LocalColorScheme)), 0L, null, null, null, 0L, null,
+                    null, 0L, 0, false, 0, 0, null, (impl.consume(typography) as Typography).bodyMedium, impl, 48, 0, 65528
                 )
                 e.d.y(impl, false, true, false, false)
                 CampaignCarousel(
@@ -1567,7 +1568,7 @@ object UiHelpers {
                     titleModifier!!.j(androidx.compose.foundation.layout.c_2.a), 0.0f, 24f, 0.0f, 0.0f, 13
                 ),
                 AppColors.current(impl).heading, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                (impl.consume(H3_2.a) as G3_2).h, impl, dirty and 0xe, 0, 65528
+                (impl.consume(LocalTypography) as Typography).titleMedium, impl, dirty and 0xe, 0, 65528
             )
         }
         val scope = impl.endRestartGroup()
@@ -1596,7 +1597,7 @@ object UiHelpers {
             impl.startReplaceableGroup(-1323940314)
             val columnKey = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap
-            val createNode = u0.j_2.b
+            val createNode = ComposeUiNode.Constructor
             val columnContent = V_2.i(fill)
             if (impl.applier !is N.e_2) {
                 N.t_2.K()
@@ -1607,21 +1608,21 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, u0.j_2.f, columnPolicy)
-            N.t_2.W(impl, u0.j_2.e, columnLocals)
-            val setCompoundKey = u0.j_2.g
+            N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+            N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+            val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
             }
             e.d.w(0, columnContent, D0_2(impl), impl, 2058660585)
             // Only the last corner of the theme shape is reset to 0. The other three keep the
             // theme radius.
-            val shape = E.d.b((impl.consume(z2_2.a) as y2_2).d, null, null, E.b_2(0f), 7)
+            val shape = E.d.b((impl.consume(LocalShapes) as Shapes).large, null, null, E.b_2(0f), 7)
             val backgroundModifier = androidx.compose.foundation.a_2.a(fill, AppColors.current(impl).messageBackground, shape)
             val padding = 16f
             val titleModifier = androidx.compose.foundation.layout.a_2.j(backgroundModifier, padding, 8f)
-            val titleStyle = (impl.consume(H3_2.a) as G3_2).k
-            val titleColor = (impl.consume(l0_2.a) as j0_2).o
+            val titleStyle = (impl.consume(LocalTypography) as Typography).bodyMedium
+            val titleColor = j0_2.o(impl.consume(LocalColorScheme))
             D3_2.b(
                 message.title, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 titleStyle, impl, 0, 0, 65528
@@ -1662,7 +1663,7 @@ object UiHelpers {
             impl.startReplaceableGroup(-1323940314)
             val columnKey = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap
-            val createNode = u0.j_2.b
+            val createNode = ComposeUiNode.Constructor
             val columnContent = V_2.i(modifier)
             if (impl.applier !is N.e_2) {
                 N.t_2.K()
@@ -1673,9 +1674,9 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, u0.j_2.f, columnPolicy)
-            N.t_2.W(impl, u0.j_2.e, columnLocals)
-            val setCompoundKey = u0.j_2.g
+            N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+            N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+            val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
             }
@@ -1689,8 +1690,8 @@ object UiHelpers {
                 // divider above the first unread message
                 if (message == firstUnread) {
                     val label = m0_2.D(impl, 2131820922)
-                    val colors = l0_2.a
-                    Dividers.LabeledDivider(label, null, (impl.consume(colors) as j0_2).w, (impl.consume(colors) as j0_2).w, impl, 0)
+                    val colors = LocalColorScheme
+                    Dividers.LabeledDivider(label, null, j0_2.w(impl.consume(colors)), j0_2.w(impl.consume(colors)), impl, 0)
                 }
                 impl.endReplaceableGroup()
                 // Each item is called with changed 0, so every item re-checks its own message.
@@ -1762,14 +1763,14 @@ object UiHelpers {
             val refreshState = g9.q_2.z(state.isRefreshing, onRefresh, 0.0f, 0.0f, impl, 0, 12)
             val fill = androidx.compose.foundation.layout.c_2.c
             val boxModifier = androidx.compose.foundation.a_2.a(
-                c9.a_2.T(modifier.j(fill), refreshState, true), (impl.consume(l0_2.a) as j0_2).n, F_2.a
+                c9.a_2.T(modifier.j(fill), refreshState, true), j0_2.n(impl.consume(LocalColorScheme)), F_2.a
             )
             impl.startReplaceableGroup(733328855)
             val boxPolicy = y.r_2.c(Z.a_2.a, false, impl)
             impl.startReplaceableGroup(-1323940314)
             val boxKey = impl.compoundKeyHash
             val boxLocals = impl.currentCompositionLocalMap
-            val createNode = u0.j_2.b
+            val createNode = ComposeUiNode.Constructor
             val boxContent = V_2.i(boxModifier)
             if (impl.applier !is N.e_2) {
                 N.t_2.K()
@@ -1780,9 +1781,9 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, u0.j_2.f, boxPolicy)
-            N.t_2.W(impl, u0.j_2.e, boxLocals)
-            val setCompoundKey = u0.j_2.g
+            N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, boxPolicy)
+            N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, boxLocals)
+            val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != boxKey) {
                 e.d.v(boxKey, impl, boxKey, setCompoundKey)
             }
@@ -1867,7 +1868,7 @@ object UiHelpers {
             impl.startReplaceableGroup(-1323940314)
             val rowKey = impl.compoundKeyHash
             val rowLocals = impl.currentCompositionLocalMap
-            val createNode = u0.j_2.b
+            val createNode = ComposeUiNode.Constructor
             val rowContent = V_2.i(rowModifier)
             val validApplier = impl.applier is N.e_2
             if (!validApplier) {
@@ -1879,11 +1880,11 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            val setPolicy = u0.j_2.f
+            val setPolicy = ComposeUiNode.SetMeasurePolicy
             N.t_2.W(impl, setPolicy, rowPolicy)
-            val setLocals = u0.j_2.e
+            val setLocals = ComposeUiNode.SetResolvedCompositionLocals
             N.t_2.W(impl, setLocals, rowLocals)
-            val setCompoundKey = u0.j_2.g
+            val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != rowKey) {
                 e.d.v(rowKey, impl, rowKey, setCompoundKey)
             }
@@ -1900,17 +1901,17 @@ object UiHelpers {
                 title = m0_2.D(impl, 2131821023)
                 impl.endReplaceableGroup()
             }
-            val titleColor = (impl.consume(l0_2.a) as j0_2).q
-            val typography = H3_2.a
+            val titleColor = j0_2.q(impl.consume(LocalColorScheme))
+            val typography = LocalTypography
             D3_2.b(
                 title, null, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                (impl.consume(typography) as G3_2).e, impl, 0, 0, 65530
+                (impl.consume(typography) as Typography).headlineMedium, impl, 0, 0, 65530
             )
             val countModifier = androidx.compose.foundation.layout.a_2.m(companion, 4f, 0.0f, 0.0f, 0.0f, 14)
             // The count follows the title, for example "(3)" for three campaigns.
             D3_2.b(
                 "(" + campaigns.size + ")", countModifier, AppColors.current(impl).mutedText, 0L, null, null, null, 0L,
-                null, null, 0L, 0, false, 0, 0, null, (impl.consume(typography) as G3_2).k, impl, 48, 0, 65528
+                null, null, 0L, 0, false, 0, 0, null, (impl.consume(typography) as Typography).bodyMedium, impl, 48, 0, 65528
             )
             e.d.y(impl, false, true, false, false)
             val columnModifier = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, 0.0f, 0.0f, 24f, 7)
@@ -2008,7 +2009,7 @@ object UiHelpers {
             impl.startReplaceableGroup(-1323940314)
             val columnKey = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap
-            val createNode = u0.j_2.b
+            val createNode = ComposeUiNode.Constructor
             val columnContent = V_2.i(columnModifier)
             if (impl.applier !is N.e_2) {
                 N.t_2.K()
@@ -2019,9 +2020,9 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, u0.j_2.f, columnPolicy)
-            N.t_2.W(impl, u0.j_2.e, columnLocals)
-            val setCompoundKey = u0.j_2.g
+            N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
+            N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+            val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
             }
@@ -2034,7 +2035,7 @@ object UiHelpers {
                 val titleText = if (profileTexts != null) profileTexts.title else null
                 D3_2.b(
                     titleText!!, titleModifier, AppColors.current(impl).heading, 0L, null, null, null, 0L, null, null,
-                    0L, 0, false, 0, 0, null, (impl.consume(H3_2.a) as G3_2).c, impl, 0, 0, 65528
+                    0L, 0, false, 0, 0, null, (impl.consume(LocalTypography) as Typography).displaySmall, impl, 0, 0, 65528
                 )
             }
             impl.endReplaceableGroup()
@@ -2044,8 +2045,8 @@ object UiHelpers {
                 val subtitleModifier = androidx.compose.foundation.layout.a_2.l(companion, verticalPadding, 8f, verticalPadding, 24f)
                 val subtitleText = if (profileTexts != null) profileTexts.subtitle else null
                 D3_2.b(
-                    subtitleText!!, subtitleModifier, (impl.consume(l0_2.a) as j0_2).o, 0L, null, null, null, 0L, null, null,
-                    0L, 0, false, 0, 0, null, (impl.consume(H3_2.a) as G3_2).k, impl, 0, 0, 65528
+                    subtitleText!!, subtitleModifier, j0_2.o(impl.consume(LocalColorScheme)), 0L, null, null, null, 0L, null, null,
+                    0L, 0, false, 0, 0, null, (impl.consume(LocalTypography) as Typography).bodyMedium, impl, 0, 0, 65528
                 )
             }
             impl.endReplaceableGroup()

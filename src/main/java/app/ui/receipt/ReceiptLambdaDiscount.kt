@@ -1,16 +1,17 @@
 package app.ui.receipt
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.Composer
 import N.t_2
 import N8.x_2
-import Z.l_2
+import androidx.compose.ui.Modifier
 
 internal class ReceiptLambdaDiscount(
 	val receiver: ReceiptRenderer,
 	val isHighlighted: Boolean,
 	val badgeCount: Int?,
-	val textStyle: j0.e_2,
-	val modifier: l_2,
+	val textStyle: ImageVector,
+	val modifier: Modifier,
 	val amount: Long,
 	val flags: Int
 ) : a9.e_2 {

@@ -3,14 +3,14 @@ package app.ui.receipt
 import androidx.compose.runtime.Composer
 import N.t_2
 import N8.x_2
-import Z.l_2
+import androidx.compose.ui.Modifier
 import cc.Money
 
 internal class ReceiptLambdaLabel(
 	val receiver: ReceiptRenderer,
 	val label: String,
 	val money: Money,
-	val modifier: l_2,
+	val modifier: Modifier,
 	val amount: Long,
 	val flags: Int,
 	val changedFlags: Int

@@ -3,11 +3,11 @@ package app.ui.receipt
 import androidx.compose.runtime.Composer
 import N.t_2
 import N8.x_2
-import Z.l_2
+import androidx.compose.ui.Modifier
 
 internal class ReceiptLambdaPrice(
 	val receiver: ReceiptRenderer,
-	val modifier: l_2,
+	val modifier: Modifier,
 	val amount: Long,
 	val flags: Int,
 	val changedFlags: Int

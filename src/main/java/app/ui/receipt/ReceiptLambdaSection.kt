@@ -1,9 +1,10 @@
 package app.ui.receipt
 
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.Composer
 import N.t_2
 import N8.x_2
-import Z.l_2
+import androidx.compose.ui.Modifier
 import cc.Money
 
 /**
@@ -13,7 +14,7 @@ import cc.Money
 internal class ReceiptLambdaSection private constructor(
 	val caseIndex: Int,
 	val receiver: ReceiptRenderer,
-	val modifier: l_2,
+	val modifier: Modifier,
 	val isEnabled: Boolean,
 	val items: List<*>,
 	val content: Any?,
@@ -35,7 +36,7 @@ internal class ReceiptLambdaSection private constructor(
 	 */
 	constructor(
 		receiver: ReceiptRenderer,
-		modifier: l_2,
+		modifier: Modifier,
 		isEnabled: Boolean,
 		items: List<*>,
 		content: a9.e_2,
@@ -78,11 +79,11 @@ internal class ReceiptLambdaSection private constructor(
 		isEnabled: Boolean,
 		header: String,
 		subtitle: String,
-		modifier: l_2,
+		modifier: Modifier,
 		firstAmount: Long,
 		secondAmount: Long,
 		itemCount: Int?,
-		firstColor: j0.e_2,
+		firstColor: ImageVector,
 		items: List<*>,
 		content: a9.a_2,
 		thirdAmount: Long,
@@ -143,7 +144,7 @@ internal class ReceiptLambdaSection private constructor(
 					firstAmount = firstAmount,
 					secondAmount = secondAmount,
 					itemCount = itemCount as Int?,
-					firstColor = firstColor as j0.e_2,
+					firstColor = firstColor as ImageVector,
 					items = items,
 					content = secondColor as a9.a_2,
 					thirdAmount = thirdAmount,

@@ -3,13 +3,13 @@ package app.ui.receipt
 import androidx.compose.runtime.Composer
 import N.t_2
 import N8.x_2
-import Z.l_2
+import androidx.compose.ui.Modifier
 import cc.Money
 
 internal class ReceiptLambdaTotal(
 	val receiver: ReceiptRenderer,
 	val total: Money,
-	val modifier: l_2,
+	val modifier: Modifier,
 	val subtotal: Long,
 	val tax: Long,
 	val flags: Int

@@ -1,12 +1,12 @@
 package app.ui.toast
 
-import C0.y_2
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import app.ui.offers.OfferList
 import app.ui.text.ToastBody
-import j0.e_2
+import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * kind picks the target. 0 and 1 render ToastBody, and any other value renders
@@ -49,8 +49,8 @@ class ToastActionLambda(
                 modifier = modifier,
                 actionColor = color,
                 backgroundColor = backgroundColor,
-                actionTextStyle = textStyle as y_2,
-                action = onClick as e_2,
+                actionTextStyle = textStyle as TextStyle,
+                action = onClick as ImageVector,
                 composer = p1,
                 changed = updateChangedFlags,
                 changed1 = otherFlags,

@@ -1,15 +1,15 @@
 package se.lordatra.bstl.presentation.screen.article.details
 
 import androidx.compose.runtime.Composer
-import y.t_2
+import androidx.compose.foundation.layout.BoxScope
 
 /**
  * Preview with actions disabled, so only the banner renders. Quantity and price are passed but
  * never shown.
  */
-object BottomBarBannerPreview : (t_2, Composer, Int) -> Unit {
+object BottomBarBannerPreview : (BoxScope, Composer, Int) -> Unit {
     override fun invoke(
-        previewBoxScope: t_2,
+        previewBoxScope: BoxScope,
         composer: Composer,
         changed: Int
     ) {

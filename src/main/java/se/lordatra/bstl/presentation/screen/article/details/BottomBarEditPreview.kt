@@ -1,14 +1,14 @@
 package se.lordatra.bstl.presentation.screen.article.details
 
 import androidx.compose.runtime.Composer
-import y.t_2
+import androidx.compose.foundation.layout.BoxScope
 
 /**
  * Edit mode at quantity 2, so this shows the update label with its price rather than delete.
  */
-object BottomBarEditPreview : (t_2, Composer, Int) -> Unit {
+object BottomBarEditPreview : (BoxScope, Composer, Int) -> Unit {
     override fun invoke(
-        previewBoxScope: t_2,
+        previewBoxScope: BoxScope,
         composer: Composer,
         changed: Int
     ) {

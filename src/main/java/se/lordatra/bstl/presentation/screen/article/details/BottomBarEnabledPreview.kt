@@ -1,14 +1,14 @@
 package se.lordatra.bstl.presentation.screen.article.details
 
 import androidx.compose.runtime.Composer
-import y.t_2
+import androidx.compose.foundation.layout.BoxScope
 
 /**
  * Preview of the enabled bar in add mode at quantity 1 with no banner. Both callbacks do nothing.
  */
-object BottomBarEnabledPreview : (t_2, Composer, Int) -> Unit {
+object BottomBarEnabledPreview : (BoxScope, Composer, Int) -> Unit {
     override fun invoke(
-        previewBoxScope: t_2,
+        previewBoxScope: BoxScope,
         composer: Composer,
         changed: Int
     ) {
