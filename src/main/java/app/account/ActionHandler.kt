@@ -410,7 +410,7 @@ class ActionHandler(
             }
             18 -> {
                 val index = p1 as Int
-                (captured as N.g0_2).g(index)
+                (captured as MutableIntState).intValue = index
                 Unit
             }
             19 -> {

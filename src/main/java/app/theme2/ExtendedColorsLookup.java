@@ -1,6 +1,6 @@
 package app.theme2;
 
-import N.Z0_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.Composer;
 
 import se.lordatra.bstl.presentation.screen.article.details.AllergyInfoCallback;
@@ -9,10 +9,10 @@ public abstract class ExtendedColorsLookup {
     /**
      * Built once for the class, so every lookup uses this same key instance.
      */
-    public static final Z0_2 extendedColorsKey = new Z0_2(new AllergyInfoCallback(2));
+    public static final StaticProvidableCompositionLocal extendedColorsKey = new StaticProvidableCompositionLocal(new AllergyInfoCallback(2));
 
     public static ExtendedColors getExtendedColors(Composer composer) {
-        Z0_2 key = ExtendedColorsLookup.extendedColorsKey;
+        StaticProvidableCompositionLocal key = ExtendedColorsLookup.extendedColorsKey;
         // Throws ClassCastException if composer is not an s_2 or the stored value is not
         // ExtendedColors.
         return (ExtendedColors) ((Composer)composer).consume(key);

@@ -1,5 +1,8 @@
 package app.checkout.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.runtime.MutableState
 import app.rows.IndexedRowLambda
@@ -16,7 +19,7 @@ class CheckoutListBuilder(
     val cta: String,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val scope = p1 as z.g_2
+        val scope = p1 as LazyListScope
         val size = checkoutRows.size
         // The item count and the content type both come from checkoutRows by index, so both must
         // see the same list.
@@ -24,7 +27,8 @@ class CheckoutListBuilder(
         val itemContent = CheckoutItemContent(
             checkoutRows, state, callbacks, isOffersSheetOpen, focusManager, clickedOfferId, onSignInClick, cta,
         )
-        scope.E(size, null, contentType, V.a_2(-1091073711, itemContent, true))
+        @Suppress("UNCHECKED_CAST")
+        scope.items(size, null, contentType as (Int) -> Any?, V.a_2(-1091073711, itemContent, true) as @Composable LazyItemScope.(Int) -> Unit)
         return Unit
     }
 }
