@@ -1,13 +1,33 @@
-// Stands in for the R8-merged static holder J6.m0_2 (kotlin.collections SetsKt, kotlin.ranges RangesKt, ...):
-// each member hands on to the real library function.
+// Stands in for R8's merged static holder J6.m0_2: D and C are Compose stringResource called in compiled form
+// (explicit composer), i is kotlin.ranges coerceAtMost (Float and Int), z is kotlin.collections setOf(element).
 package J6
 
-object m0_2 {
-    // SetsKt.setOf(element)
-    @JvmStatic
-    fun <T> z(element: T): Set<T> = setOf(element)
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import app.compose.runComposable
 
-    // RangesKt.coerceAtMost(value, maximum)
+object m0_2 {
+    @JvmStatic
+    fun D(composer: Composer?, id: Int): String {
+        var text: String? = null
+        runComposable(composer) { text = stringResource(id) }
+        return text!!
+    }
+
+    @JvmStatic
+    fun C(id: Int, formatArgs: Array<out Any?>, composer: Composer?): String {
+        var text: String? = null
+        @Suppress("UNCHECKED_CAST")
+        runComposable(composer) { text = stringResource(id, *(formatArgs as Array<out Any>)) }
+        return text!!
+    }
+
+    @JvmStatic
+    fun i(value: Float, maximumValue: Float): Float = value.coerceAtMost(maximumValue)
+
     @JvmStatic
     fun i(value: Int, maximum: Int): Int = value.coerceAtMost(maximum)
+
+    @JvmStatic
+    fun <T> z(element: T): Set<T> = setOf(element)
 }

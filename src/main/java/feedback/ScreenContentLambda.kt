@@ -1,6 +1,7 @@
 package feedback
 
-import N.n_2
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Composer
 import home.RefreshableContent
 import linkresolver.LinkResolverScreen
 import linkresolver.LinkResolverViewModel
@@ -30,7 +31,7 @@ internal class ScreenContentLambda private constructor(
         updateDescription: (String) -> Unit,
         onExceedDescriptionCharLimit: (Boolean) -> Unit,
         sendFeedback: () -> Unit,
-        modifier: Z.l_2,
+        modifier: Modifier,
         changed: Int
     ) : this(
         0,
@@ -80,7 +81,7 @@ internal class ScreenContentLambda private constructor(
         callbacks: StartPageCallbacks,
         onSignInClick: Function0<*>,
         onStartOrderingClick: Function0<*>,
-        modifier: Z.l_2,
+        modifier: Modifier,
         onSheetContentChange: Function1<*, *>,
         changed: Int
     ) : this(
@@ -105,7 +106,7 @@ internal class ScreenContentLambda private constructor(
     ) {
         when (this.variant) {
             0 -> {
-                val composer = composerArg as n_2
+                val composer = composerArg as Composer
                 FeedbackForm(
                     this.target as State,
                     this.callback as (String) -> Unit,
@@ -113,14 +114,14 @@ internal class ScreenContentLambda private constructor(
                     this.third as (String) -> Unit,
                     this.fourth as (Boolean) -> Unit,
                     this.action as () -> Unit,
-                    this.extra as Z.l_2,
+                    this.extra as Modifier,
                     composer,
                     N.t_2.Z(this.changed or 1)
                 )
             }
 
             1 -> {
-                val composer = composerArg as n_2
+                val composer = composerArg as Composer
                 // The argument order here must mirror the field mapping of the second constructor.
                 LinkResolverScreen(
                     this.callback,
@@ -136,7 +137,7 @@ internal class ScreenContentLambda private constructor(
             }
 
             else -> {
-                val composer = composerArg as n_2
+                val composer = composerArg as Composer
                 // action holds onShowBottomSheet and callback holds onSheetContentChange, matching
                 // the third constructor.
                 RefreshableContent(
@@ -145,7 +146,7 @@ internal class ScreenContentLambda private constructor(
                     this.second as StartPageCallbacks,
                     this.third as Function0<*>,
                     this.fourth as Function0<*>,
-                    this.extra as Z.l_2,
+                    this.extra as Modifier,
                     this.callback,
                     composer,
                     N.t_2.Z(this.changed or 1)

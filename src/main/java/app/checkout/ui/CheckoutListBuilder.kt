@@ -1,5 +1,10 @@
 package app.checkout.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.runtime.MutableState
 import app.rows.IndexedRowLambda
 
 /** Adds one lazy list item per checkout row. */
@@ -7,14 +12,14 @@ class CheckoutListBuilder(
     val checkoutRows: List<Any?>,
     val state: CheckoutState,
     val callbacks: ViewActions,
-    val isOffersSheetOpen: N.b0_2,
-    val focusManager: d0.e_2,
-    val clickedOfferId: N.b0_2,
+    val isOffersSheetOpen: MutableState<Any?>,
+    val focusManager: FocusManager,
+    val clickedOfferId: MutableState<Any?>,
     val onSignInClick: () -> Unit,
     val cta: String,
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-        val scope = p1 as z.g_2
+        val scope = p1 as LazyListScope
         val size = checkoutRows.size
         // The item count and the content type both come from checkoutRows by index, so both must
         // see the same list.
@@ -22,7 +27,8 @@ class CheckoutListBuilder(
         val itemContent = CheckoutItemContent(
             checkoutRows, state, callbacks, isOffersSheetOpen, focusManager, clickedOfferId, onSignInClick, cta,
         )
-        scope.E(size, null, contentType, V.a_2(-1091073711, itemContent, true))
+        @Suppress("UNCHECKED_CAST")
+        scope.items(size, null, contentType as (Int) -> Any?, V.a_2(-1091073711, itemContent, true) as @Composable LazyItemScope.(Int) -> Unit)
         return Unit
     }
 }

@@ -5,6 +5,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.lazy.LazyListState;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -15,10 +16,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class LoadOptionsLambda extends SuspendLambda implements Function2 {
 
     public final CoroutineScope scope;
-    public final z.u_2 repository;
+    public final LazyListState repository;
     public final List items;
 
-    public LoadOptionsLambda(kotlinx.coroutines.CoroutineScope block, z.u_2 itemRepository, List list, Continuation continuation2) {
+    public LoadOptionsLambda(kotlinx.coroutines.CoroutineScope block, LazyListState itemRepository, List list, Continuation continuation2) {
         super(2, continuation2);
         this.scope = block;
         repository = itemRepository;

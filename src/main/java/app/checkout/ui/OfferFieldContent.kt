@@ -1,7 +1,15 @@
 package app.checkout.ui
 
-import L.n3_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.node.ComposeUiNode
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Applier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.material3.TextFieldColors
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.input.CodeChangeHandler
 import app.offers.ApplyCodeAction
@@ -41,10 +49,10 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
     constructor(
         label: String?,
         onSubmit: (String) -> Unit,
-        codeState: N.b0_2,
-        editState: N.b0_2,
-        errorState: N.b0_2,
-        appliedState: N.b0_2,
+        codeState: MutableState<Any?>,
+        editState: MutableState<Any?>,
+        errorState: MutableState<Any?>,
+        appliedState: MutableState<Any?>,
         isError: Boolean,
         onValueChange: (String) -> Unit,
     ) {
@@ -70,7 +78,7 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
         value: String,
         onValueChange: (String) -> Unit,
         iconContent: V.a_2,
-        interactionSource: x.m_2,
+        interactionSource: MutableInteractionSource,
     ) {
         kind = 1
         this.label = label
@@ -86,47 +94,47 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val composer = p1 as N.n_2
+                val composer = p1 as Composer
                 // Only the low two bits of the second argument are tested. For example, both 2 and
                 // 6 match, since 6 and 3 is 2.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as N.s_2).B()) {
-                    (composer as N.s_2).P()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
-                    val modifier = Z.i_2.a
+                    val modifier = Modifier
                     val topPadding = 4f
                     // The button below gets the same 4 top padding, so both children of the row
                     // start at the same height.
-                    val rowModifier: Z.l_2 =
+                    val rowModifier: Modifier =
                         androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
-                    val arrangement: y.h = y.m_2.g(8)
-                    val composerImpl = composer as N.s_2
-                    composerImpl.V(693286680)
-                    val measurePolicy: s0.H_2 = y.X_2.a(arrangement, Z.a_2.B, composerImpl)
-                    composerImpl.V(-1323940314)
-                    val compoundKeyHash = composerImpl.P
-                    val localMap: N.n0_2 = composerImpl.p()
-                    val nodeFactory: u0.i_2 = u0.j_2.b
+                    val arrangement: Arrangement.HorizontalOrVertical = y.m_2.g(8)
+                    val composerImpl = composer as Composer
+                    composerImpl.startReplaceableGroup(693286680)
+                    val measurePolicy: MeasurePolicy = y.X_2.a(arrangement, Z.a_2.B, composerImpl)
+                    composerImpl.startReplaceableGroup(-1323940314)
+                    val compoundKeyHash = composerImpl.compoundKeyHash
+                    val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
+                    val nodeFactory: () -> ComposeUiNode = ComposeUiNode.Constructor
                     val skippableContent: V.a_2 = s0.V_2.i(rowModifier)
-                    if (composerImpl.a !is N.e_2) {
+                    if (composerImpl.applier !is Applier<*>) {
                         N.t_2.K()
                         throw NullPointerException()
                     }
-                    composerImpl.Y()
-                    if (composerImpl.O_3) {
-                        composerImpl.o(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.k0()
+                        composerImpl.useNode()
                     }
-                    N.t_2.W(composerImpl, u0.j_2.f, measurePolicy)
-                    N.t_2.W(composerImpl, u0.j_2.e, localMap)
-                    val setKeyHash: u0.h = u0.j_2.g
+                    N.t_2.W(composerImpl, ComposeUiNode.SetMeasurePolicy, measurePolicy)
+                    N.t_2.W(composerImpl, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                    val setKeyHash: ComposeUiNode.(Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
                     // The key hash is written when O_3 is set or when the stored value differs, so
                     // an unchanged hash is not written again.
-                    if (composerImpl.O_3 || composerImpl.K() != compoundKeyHash) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                         e.d.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
                     }
                     e.d.w(0, skippableContent, N.D0_2(composerImpl), composerImpl, 2058660585)
-                    val fieldModifier: Z.l_2 = androidx.compose.foundation.layout.a_2.f(modifier, 2)
+                    val fieldModifier: Modifier = androidx.compose.foundation.layout.a_2.f(modifier, 2)
                     if (!(1.0f > 0.0)) {
                         val message = StringBuilder("invalid weight ").append(1.0f)
                             .append("; must be greater than zero").toString()
@@ -134,73 +142,73 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                     }
                     // Weight 1 with fill true lets the field take all the width left after the
                     // button and the 8 spacing.
-                    val weightedModifier: Z.l_2 =
-                        fieldModifier.j(LayoutWeightElement(J6.m0_2.i(1.0f, Float.MAX_VALUE), true))
-                    val codeState = this.text as N.b0_2
-                    val code = codeState.getValue() as String
-                    val appliedState = extra as N.b0_2
+                    val weightedModifier: Modifier =
+                        fieldModifier.then(LayoutWeightElement(J6.m0_2.i(1.0f, Float.MAX_VALUE), true))
+                    val codeState = this.text as MutableState<Any?>
+                    val code = codeState.value as String
+                    val appliedState = extra as MutableState<Any?>
                     // The field stays editable only while j5.a_2.g returns false for the applied
                     // state.
                     val enabled = !j5.a_2.g(appliedState)
-                    val errorState = this.slot as N.b0_2
+                    val errorState = this.slot as MutableState<Any?>
                     // Any non-null message counts as an error, including an empty one.
-                    val hasErrorMessage = errorState.getValue() as String? != null
+                    val hasErrorMessage = errorState.value as String? != null
                     val supportingText: V.a_2?
                     if (this.label != null) {
-                        val applied = appliedState.getValue() as Boolean
-                        val errorMessage = errorState.getValue() as String?
+                        val applied = appliedState.value as Boolean
+                        val errorMessage = errorState.value as String?
                         val supportingContent = SupportingTextContent(applied, errorMessage)
                         supportingText = V.a_2(-1080814744, supportingContent, true)
                     } else {
                         supportingText = null
                     }
                     val keyboardOptions = F.d0_2(0, 6, 7, 17)
-                    val applied = appliedState.getValue() as Boolean
-                    val colors: n3_2
+                    val applied = appliedState.value as Boolean
+                    val colors: TextFieldColors
                     // Each branch opens and closes its own group, so the chosen colors follow the
                     // applied state on every composition.
                     if (applied) {
-                        composerImpl.V(-450297839)
+                        composerImpl.startReplaceableGroup(-450297839)
                         colors = TextFields.appliedColors(composerImpl)
-                        composerImpl.t(false)
+                        composerImpl.endReplaceableGroup()
                     } else {
                         if (applied) {
                             throw s.C_2.f(-450299450, composerImpl, false)
                         }
-                        composerImpl.V(-450295504)
+                        composerImpl.startReplaceableGroup(-450295504)
                         colors = TextFields.defaultColors(composerImpl)
-                        composerImpl.t(false)
+                        composerImpl.endReplaceableGroup()
                     }
-                    composerImpl.V(-450271025)
+                    composerImpl.startReplaceableGroup(-450271025)
                     val onSubmit = this.onSubmit
                     // The submit action is rebuilt only when onSubmit or codeState changes.
                     // Otherwise the remembered instance is reused, so the keyboard actions get the
                     // same callback.
-                    val submitChanged = composerImpl.g(onSubmit) or composerImpl.g(codeState)
-                    var submitAction = composerImpl.K()
-                    val empty: N.W_2 = N.m_2.a
+                    val submitChanged = composerImpl.changed(onSubmit) or composerImpl.changed(codeState)
+                    var submitAction = composerImpl.rememberedValue()
+                    val empty: Any = Composer.Empty
                     if (submitChanged || submitAction === empty) {
                         submitAction = CodeSubmitAction(1, codeState, onSubmit)
-                        composerImpl.h0(submitAction)
+                        composerImpl.updateRememberedValue(submitAction)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onDone = submitAction as (Any?) -> Unit
-                    composerImpl.t(false)
+                    composerImpl.endReplaceableGroup()
                     val keyboardActions = F.c0_2(onDone, null, 62)
-                    composerImpl.V(-450268439)
-                    val codeChanged = composerImpl.g(codeState)
-                    val editState = this.value as N.b0_2
+                    composerImpl.startReplaceableGroup(-450268439)
+                    val codeChanged = composerImpl.changed(codeState)
+                    val editState = this.value as MutableState<Any?>
                     // A change in any of these three states creates a new CodeChangeHandler.
                     // Otherwise the remembered one is reused.
-                    val changeChanged = codeChanged or composerImpl.g(editState) or composerImpl.g(errorState)
-                    var changeHandler = composerImpl.K()
+                    val changeChanged = codeChanged or composerImpl.changed(editState) or composerImpl.changed(errorState)
+                    var changeHandler = composerImpl.rememberedValue()
                     if (changeChanged || changeHandler === empty) {
                         changeHandler = CodeChangeHandler(codeState, editState, errorState, 1)
-                        composerImpl.h0(changeHandler)
+                        composerImpl.updateRememberedValue(changeHandler)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onCodeChange = changeHandler as (Any?) -> Unit
-                    composerImpl.t(false)
+                    composerImpl.endReplaceableGroup()
                     TextFields.OutlinedField(
                         code, onCodeChange, weightedModifier, enabled, false, null, null, null, null,
                         V.f.b(
@@ -211,38 +219,38 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                         supportingText, hasErrorMessage, null, keyboardOptions, keyboardActions, false, null,
                         null, 0, null, null, colors, composerImpl, 805306368, 0, 0, 2068976,
                     )
-                    val buttonModifier: Z.l_2 =
+                    val buttonModifier: Modifier =
                         androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
                     // Both values are read during composition, so the button is redrawn when
                     // either state changes.
-                    val edited = editState.getValue() as Boolean
-                    val appliedNow = appliedState.getValue() as Boolean
-                    composerImpl.V(-450254778)
+                    val edited = editState.value as Boolean
+                    val appliedNow = appliedState.value as Boolean
+                    composerImpl.startReplaceableGroup(-450254778)
                     // The click action captures four values, and a change in any of them rebuilds
                     // it.
-                    val clickChanged = composerImpl.g(appliedState) or composerImpl.g(codeState) or
-                        composerImpl.g(errorState) or composerImpl.g(onSubmit)
-                    var clickAction = composerImpl.K()
+                    val clickChanged = composerImpl.changed(appliedState) or composerImpl.changed(codeState) or
+                        composerImpl.changed(errorState) or composerImpl.changed(onSubmit)
+                    var clickAction = composerImpl.rememberedValue()
                     if (clickChanged || clickAction === empty) {
                         clickAction = ApplyCodeAction(onSubmit, appliedState, codeState, errorState, 1)
-                        composerImpl.h0(clickAction)
+                        composerImpl.updateRememberedValue(clickAction)
                     }
                     @Suppress("UNCHECKED_CAST")
                     val onClick = clickAction as () -> Unit
-                    composerImpl.t(false)
+                    composerImpl.endReplaceableGroup()
                     j5.a_2.d(384, composerImpl, buttonModifier, onClick, edited, appliedNow)
                     e.d.y(composerImpl, false, true, false, false)
                 }
                 return Unit
             }
             else -> {
-                val composer = p1 as N.n_2
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as N.s_2).B()) {
-                    (composer as N.s_2).P()
+                val composer = p1 as Composer
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
+                    (composer as Composer).skipToGroupEnd()
                 } else {
                     // The single field fills the available space. Kind 0 instead gives its field a
                     // weight share of the row.
-                    val fillModifier: FillElement = androidx.compose.foundation.layout.c_2.a
+                    val fillModifier: Modifier = androidx.compose.foundation.layout.c_2.a
                     val label = this.label
                     val showError = isError
                     // The text slot must hold a String here. In kind 0 the same slot holds a
@@ -254,7 +262,7 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                     TextFields.OutlinedField(
                         this.value as String, onValueChange, fillModifier, false, false, null, null, null,
                         this.slot as (Any?, Any?) -> Any?, null, labelContent,
-                        isError, null, keyboardOptions, keyboardActions, false, null, null, 1, extra as x.m_2, null,
+                        isError, null, keyboardOptions, keyboardActions, false, null, null, 1, extra as MutableInteractionSource, null,
                         null, composer, 100663680, 100663296, 0, 3379960,
                     )
                 }

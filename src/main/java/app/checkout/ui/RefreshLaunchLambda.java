@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Coroutine body that, only when settings.scrollToTop is set, starts HideSheetCoroutine in the
@@ -14,11 +15,11 @@ import kotlinx.coroutines.CoroutineScope;
 public final class RefreshLaunchLambda extends SuspendLambda implements Function2 {
 
     public final CoroutineScope scope;
-    public final z.u_2 repository;
+    public final LazyListState repository;
     public final app.checkout.ui.CheckoutState settings;
     public final app.checkout.ui.ViewActions target;
 
-    public RefreshLaunchLambda(app.checkout.ui.CheckoutState settings, kotlinx.coroutines.CoroutineScope block, z.u_2 repository, app.checkout.ui.ViewActions target, Continuation completion) {
+    public RefreshLaunchLambda(app.checkout.ui.CheckoutState settings, kotlinx.coroutines.CoroutineScope block, LazyListState repository, app.checkout.ui.ViewActions target, Continuation completion) {
         super(2, completion);
         this.settings = settings;
         this.scope = block;
@@ -45,7 +46,7 @@ public final class RefreshLaunchLambda extends SuspendLambda implements Function
         l5.f.k0(obj);
         if (settings.scrollToTop) {
             app.checkout.ui.ViewActions action = target;
-            z.u_2 itemRepository = repository;
+            LazyListState itemRepository = repository;
             n9.H_2.z(scope, null, null, new app.checkout.ui.HideSheetCoroutine(itemRepository, action, null), 3);
         }
         // Returns Unit right away because nothing here suspends.

@@ -6,16 +6,17 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that stores the captured string in state in a single step and then completes.
  */
 public final class SetStringStateAltLambda extends SuspendLambda implements Function2 {
 
-    public final N.b0_2 state;
+    public final MutableState state;
     public final java.lang.String value;
 
-    public SetStringStateAltLambda(java.lang.String str, N.b0_2 state, Continuation continuation2) {
+    public SetStringStateAltLambda(java.lang.String str, MutableState state, Continuation continuation2) {
         super(2, continuation2);
         this.value = str;
         this.state = state;

@@ -6,16 +6,17 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that writes the captured string into state in one step and then completes.
  */
 public final class SetStringStateLambda extends SuspendLambda implements Function2 {
 
-    public final N.b0_2 state;
+    public final MutableState state;
     public final java.lang.String value;
 
-    public SetStringStateLambda(java.lang.String str, N.b0_2 state, Continuation completion) {
+    public SetStringStateLambda(java.lang.String str, MutableState state, Continuation completion) {
         super(2, completion);
         this.value = str;
         this.state = state;

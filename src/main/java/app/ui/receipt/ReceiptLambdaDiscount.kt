@@ -1,22 +1,23 @@
 package app.ui.receipt
 
-import N.n_2
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.runtime.Composer
 import N.t_2
 import kotlin.jvm.functions.Function2
-import Z.l_2
+import androidx.compose.ui.Modifier
 
 internal class ReceiptLambdaDiscount(
 	val receiver: ReceiptRenderer,
 	val isHighlighted: Boolean,
 	val badgeCount: Int?,
-	val textStyle: j0.e_2,
-	val modifier: l_2,
+	val textStyle: ImageVector,
+	val modifier: Modifier,
 	val amount: Long,
 	val flags: Int
 ) : Function2<Any?, Any?, Any> {
 
 	override fun invoke(composer: Any?, changed: Any?): Any {
-		composer as n_2
+		composer as Composer
 		changed as Int
 		// Named arguments come first, then composer and flags positionally; a null badgeCount
 		// passes through unchanged.

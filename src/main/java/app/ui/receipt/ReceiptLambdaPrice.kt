@@ -1,20 +1,20 @@
 package app.ui.receipt
 
-import N.n_2
+import androidx.compose.runtime.Composer
 import N.t_2
 import kotlin.jvm.functions.Function2
-import Z.l_2
+import androidx.compose.ui.Modifier
 
 internal class ReceiptLambdaPrice(
 	val receiver: ReceiptRenderer,
-	val modifier: l_2,
+	val modifier: Modifier,
 	val amount: Long,
 	val flags: Int,
 	val changedFlags: Int
 ) : Function2<Any?, Any?, Any> {
 
 	override fun invoke(composer: Any?, changed: Any?): Any {
-		composer as n_2
+		composer as Composer
 		changed as Int
 		// The low bit of flags is always set before t_2.Z; changed is ignored.
 		receiver.renderPrice(modifier, amount, composer, t_2.Z(flags or 1), changedFlags)
