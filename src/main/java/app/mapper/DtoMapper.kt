@@ -38,6 +38,7 @@ class DtoMapper : Mapper {
             OrderDeliveryStatus.READY_TO_DELIVER -> OrderStatus.READY
             OrderDeliveryStatus.DENIED -> OrderStatus.DENIED
             OrderDeliveryStatus.DELETED -> OrderStatus.DENIED
+            OrderDeliveryStatus.UNKNOWN -> OrderStatus.UNKNOWN
         }
     }
 

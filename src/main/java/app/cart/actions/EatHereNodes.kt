@@ -1,6 +1,6 @@
 package app.cart.actions
 
-import delivery.DeliveryOptions
+import app.delivery.DeliveryOptions
 
 /**
  * Equality and hashCode use rootResourceId only, so equal ids give equal values.

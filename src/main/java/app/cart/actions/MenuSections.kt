@@ -1,6 +1,6 @@
 package app.cart.actions
 
-import delivery.DeliveryOptions
+import app.delivery.DeliveryOptions
 
 /**
  * Never equal to an UpsellGroups with the same menuId, because equality also checks the class.

@@ -1,6 +1,6 @@
 package app.cart.actions
 
-import delivery.DeliveryOptions
+import app.delivery.DeliveryOptions
 
 /**
  * Both fields count for equality, so changing only deliveryMethod gives a distinct value.

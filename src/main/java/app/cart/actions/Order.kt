@@ -1,6 +1,6 @@
 package app.cart.actions
 
-import delivery.DeliveryOptions
+import app.delivery.DeliveryOptions
 
 /**
  * Never equal to OrderReceipt or OrderInitiatePayment sharing the orderId, because equality also

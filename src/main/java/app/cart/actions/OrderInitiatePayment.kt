@@ -1,6 +1,6 @@
 package app.cart.actions
 
-import delivery.DeliveryOptions
+import app.delivery.DeliveryOptions
 
 /**
  * Equal only to another OrderInitiatePayment with the same orderId, not to Order.

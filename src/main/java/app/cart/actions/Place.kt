@@ -1,6 +1,6 @@
 package app.cart.actions
 
-import delivery.DeliveryOptions
+import app.delivery.DeliveryOptions
 
 /**
  * Never equal to a MenusWithDeliveryMethod with the same placeId, because equality also checks the

@@ -1,6 +1,6 @@
 package app.checkout.mapping
 
-import app.core.Outcome
+import app.result.Outcome
 import cart.DeliveryInfo
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -20,8 +20,8 @@ import com.lordatra.bstl.core.dto.cart.CampaignCodeValidationError
 import com.lordatra.bstl.core.dto.cart.CartResponse
 import com.lordatra.bstl.core.dto.payment.InitiatePaymentResponse
 import com.lordatra.bstl.core.dto.payment.PaymentProviderType
-import common.ApiError
-import common.Money
+import app.model.ApiError
+import app.model.Money
 import payment.CardMethod
 import payment.DirectMethod
 import payment.InvoiceCompany

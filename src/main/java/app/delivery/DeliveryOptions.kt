@@ -1,0 +1,57 @@
+package app.delivery
+
+import app.cart.actions.AppLinkAction
+import app.cart.actions.ArticleAction
+import app.cart.actions.CartAction
+import app.cart.actions.CartOffersAction
+import app.cart.actions.CartRowAction
+import app.cart.actions.CartRowsAction
+import app.cart.actions.CartSetCampaignCodeAction
+import app.cart.actions.CartSetMessageAction
+import app.cart.actions.CartSetOfferStatusAction
+import app.cart.actions.CartSetPreferredReadyTimeAction
+import app.cart.actions.CartSetTipAction
+import app.cart.actions.ChangeCartUserAction
+import app.cart.actions.EatHereNodes
+import app.cart.actions.MenuSections
+import app.cart.actions.MenusWithDeliveryMethod
+import app.cart.actions.Order
+import app.cart.actions.OrderInitiatePayment
+import app.cart.actions.OrderReceipt
+import app.cart.actions.Place
+import app.cart.actions.UpsellGroups
+import app.cart.actions.User
+import app.cart.actions.UserCards
+import app.orders.UrlPath
+
+/**
+ * Base of the typed resources in app.cart.actions: each names one backend endpoint, and [path]
+ * gives its path under the base URL (ids percent-encoded, optional ones as query parameters).
+ */
+abstract class DeliveryOptions {
+    fun path(): String = when (this) {
+        is AppLinkAction -> UrlPath("app-links", appLinkId).encoded()
+        is ArticleAction -> UrlPath("menus", menuId, "articles", itemId).encoded() + (cartId?.let { "?cartId=$it" } ?: "")
+        is CartAction -> UrlPath("carts", cartId).encoded()
+        is CartOffersAction -> UrlPath("carts", cartId, "offers").encoded()
+        is CartRowAction -> UrlPath("carts", cartId, "rows", rowId).encoded()
+        is CartRowsAction -> UrlPath("carts", cartId, "rows").encoded()
+        is CartSetCampaignCodeAction -> UrlPath("carts", cartId, "campaign-code").encoded()
+        is CartSetMessageAction -> UrlPath("carts", cartId, "message").encoded()
+        is CartSetOfferStatusAction -> UrlPath("carts", cartId, "offers", offerId).encoded()
+        is CartSetPreferredReadyTimeAction -> UrlPath("carts", cartId, "preferred-ready-time").encoded()
+        is CartSetTipAction -> UrlPath("carts", cartId, "tip").encoded()
+        is ChangeCartUserAction -> UrlPath("carts", cartId, "user").encoded()
+        is EatHereNodes -> UrlPath("eat-here", rootResourceId, "nodes").encoded()
+        is MenuSections -> UrlPath("menus", menuId, "sections").encoded()
+        is MenusWithDeliveryMethod -> UrlPath("places", placeId, "menus").encoded() + "?deliveryMethod=$deliveryMethod"
+        is Order -> UrlPath("orders", orderId).encoded()
+        is OrderInitiatePayment -> UrlPath("orders", orderId, "initiate-payment").encoded()
+        is OrderReceipt -> UrlPath("orders", orderId, "receipt").encoded()
+        is Place -> UrlPath("places", placeId).encoded()
+        is UpsellGroups -> UrlPath("menus", menuId, "articles", itemId, "upsell-groups").encoded()
+        is User -> UrlPath("users", userId).encoded()
+        is UserCards -> UrlPath("users", "cards").encoded() + "?paymentProvider=$paymentProvider&placeId=$placeId"
+        else -> error("No endpoint for $this")
+    }
+}

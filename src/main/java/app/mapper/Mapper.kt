@@ -1,0 +1,4 @@
+package app.mapper
+
+/** Marks the DTO-to-model converters. */
+interface Mapper

@@ -1,0 +1,19 @@
+package app.orders
+
+import app.core.result.ApiResult
+import kotlinx.coroutines.flow.SharedFlow
+import java.util.ArrayList
+
+/** The user's orders: the ongoing list, the history and one order's details. */
+interface OrderRepository {
+    val ordersFlow: SharedFlow<List<OrderListItem>>
+    val orderHistoryFlow: SharedFlow<List<OrderListItem>>
+    val orderDetailFlow: SharedFlow<ApiResult>
+
+    suspend fun fetchOrders(unspecifiedPlaceIds: String): ApiResult
+    suspend fun fetchOrder(orderId: String): ApiResult
+    suspend fun updateOrders(orders: ArrayList<OrderListItem>): ApiResult
+    suspend fun refreshOrders(): ApiResult
+    suspend fun refreshOrderHistory(): ApiResult
+    suspend fun loadOrderDetail(paymentId: String): ApiResult
+}

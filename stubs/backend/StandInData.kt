@@ -1,0 +1,88 @@
+// Stands in for the restaurant backend's data (places, menus, articles, tips, campaign codes,
+// users): the stand-in backend (BackendStandIn) computes every answer from this, read from data.json.
+package backend
+
+import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
+import com.lordatra.bstl.core.dto.menu.LocalCurrency
+import com.lordatra.bstl.core.dto.menu.MenuArticleStatus
+import com.lordatra.bstl.core.dto.openingHour.OpeningHoursResponse
+import com.lordatra.bstl.core.dto.user.UserLoyaltyDto
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.Json
+
+@Serializable
+data class StandInData(
+    val currency: LocalCurrency,
+    val taxPercentage: Double,
+    val places: List<PlaceData>,
+    val menus: List<MenuData>,
+    val tips: TipData,
+    val campaignCodes: List<CodeData>,
+    val users: List<UserData>,
+) {
+    fun article(menuId: String, articleId: String): ArticleData? =
+        menus.firstOrNull { it.id == menuId }?.articles?.firstOrNull { it.id == articleId }
+
+    companion object {
+        fun load(text: String = StandInData::class.java.getResource("/backend/data.json")!!.readText()): StandInData =
+            Json { ignoreUnknownKeys = true }.decodeFromString(serializer(), text)
+    }
+}
+
+@Serializable
+data class PlaceData(
+    val id: String,
+    val name: String,
+    val address: String,
+    val latitude: Double,
+    val longitude: Double,
+    val timezone: String,
+    val preparationMinutes: Int,
+    val slotMinutes: Int,
+    val openingHours: List<OpeningHoursResponse>,
+    val deliveryMethods: List<DeliveryMethodData>,
+)
+
+@Serializable
+data class DeliveryMethodData(val type: DeliveryMethod, val menuIds: List<String>)
+
+@Serializable
+data class MenuData(val id: String, val name: String, val sections: List<SectionData>, val articles: List<ArticleData>)
+
+@Serializable
+data class SectionData(val id: String, val name: String, val articleIds: List<String>)
+
+@Serializable
+data class ArticleData(
+    val id: String,
+    val name: String,
+    val description: String?,
+    val sortOrder: Int,
+    val price: Int,
+    val takeAwayPrice: Int? = null,
+    val status: MenuArticleStatus,
+    val extraGroups: List<AddonGroupData> = emptyList(),
+    val optionGroups: List<AddonGroupData> = emptyList(),
+)
+
+@Serializable
+data class AddonGroupData(val name: String, val addons: List<AddonData>)
+
+@Serializable
+data class AddonData(val id: String, val name: String, val price: Int)
+
+@Serializable
+data class TipData(val percentages: List<Int>, val maxCents: Int)
+
+@Serializable
+data class CodeData(val code: String, val name: String, val percent: Int)
+
+@Serializable
+data class UserData(
+    val userId: String,
+    val name: String,
+    val emailAddress: String,
+    val locale: String,
+    val phoneNumber: String?,
+    val loyalty: UserLoyaltyDto?,
+)
