@@ -26,6 +26,7 @@ class AppLauncher {
 
     @Test
     fun launchesMainActivityAndWritesScreenshot() {
+        if (System.getProperty("bstl.backend") == null) System.setProperty("bstl.backend", backend.BackendStandIn().start().baseUrl)
         val data = System.getProperty("start.data")?.takeIf { it.isNotBlank() }
         val intent = Intent(Intent.ACTION_MAIN).setClassName("se.lordatra.bstl", MainActivity::class.java.name)
         if (data != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(data)

@@ -1,0 +1,4 @@
+package app.core.config
+
+/** The platform the app runs on. */
+enum class Platform { ANDROID }
