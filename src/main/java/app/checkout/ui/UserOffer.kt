@@ -2,7 +2,7 @@ package app.checkout.ui
 
 import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
-import app.money.ImageMap
+import app.model.ImageMap
 
 /**
  * selected is declared in the body, so equals, hashCode and copy ignore it; a copy starts with
