@@ -1,7 +1,7 @@
 package feedback
 
-import result.Failure
-import result.Success
+import app.result.Outcome.Failure
+import app.result.Outcome.Success
 import app.ui.toast.Toast
 
 internal suspend fun FeedbackViewModel.submitFeedbackForm() {

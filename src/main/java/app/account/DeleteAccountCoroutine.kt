@@ -5,8 +5,8 @@ import app.auth.AuthProvider
 import app.common.UnexpectedResultException
 import app.repository.DeleteAccountCall
 import app.result.AuthError
-import app.result.Failure
-import app.result.Success
+import app.result.Outcome.Failure
+import app.result.Outcome.Success
 import app.ui.toast.Toast
 
 internal suspend fun deleteAccount(viewModel: AccountViewModel) {

@@ -1,6 +1,6 @@
 package app.account2;
 
-import api.ApiError;
+import app.model.ApiError;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;

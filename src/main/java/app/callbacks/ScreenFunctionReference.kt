@@ -15,9 +15,9 @@ import app.places.PlacesEmptyState
 import app.places.PlacesState
 import app.places.PlacesViewModel
 import app.profile.ProfileState
-import app.result.Failure
+import app.result.Outcome.Failure
 import app.result.Resource
-import app.result.Success
+import app.result.Outcome.Success
 import app.session.SessionData
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds

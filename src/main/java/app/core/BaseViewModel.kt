@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.coroutines.CoroutineContextProvider
 import app.logging.ErrorLogger
-import app.result.Failure
+import app.result.Outcome.Failure
 import app.result.FailureReason
 import app.result.Outcome
-import app.result.Success
+import app.result.Outcome.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.Flow

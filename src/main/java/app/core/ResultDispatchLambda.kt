@@ -1,9 +1,9 @@
 package app.core
 
-import app.result.Failure
+import app.result.Outcome.Failure
 import app.result.FailureReason
 import app.result.Outcome
-import app.result.Success
+import app.result.Outcome.Success
 
 /**
  * Builds one suspend handler that routes each Outcome to the matching callback by its type.

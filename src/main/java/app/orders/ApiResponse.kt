@@ -1,6 +1,5 @@
 package app.orders
 
-import app.core.result.ApiResult
 import app.model.ApiError
 import app.result.Outcome
 import com.lordatra.bstl.core.dto.ErrorResponseDto

@@ -1,6 +1,5 @@
 package app.orders
 
-import app.core.result.ApiResult
 import kotlinx.coroutines.flow.SharedFlow
 import java.util.ArrayList
 

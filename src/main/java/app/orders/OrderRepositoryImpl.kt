@@ -1,6 +1,5 @@
 package app.orders
 
-import app.core.result.ApiResult
 import app.model.ApiError
 import com.lordatra.bstl.core.dto.order.OrderResponse
 import com.lordatra.bstl.core.dto.orderHistory.OrderHistoryWrapper

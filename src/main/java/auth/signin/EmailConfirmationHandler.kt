@@ -1,8 +1,8 @@
 package auth.signin
 
-import app.core.result.ApiFailure
-import app.core.result.ApiResult
-import app.core.result.ApiSuccess
+import app.result.Outcome.Failure as ApiFailure
+import app.result.Outcome as ApiResult
+import app.result.Outcome.Success as ApiSuccess
 import app.ui.toast.Toast
 
 internal class EmailConfirmationHandler(

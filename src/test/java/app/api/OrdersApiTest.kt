@@ -4,7 +4,7 @@ import androidx.datastore.core.DataStoreFactory
 import app.billing.PaymentService
 import app.checkout.mapping.DefaultCartMapper
 import app.checkout.mapping.PaymentGateway
-import app.core.result.ApiResult
+import app.orders.ApiResult
 import app.data.cart.CartApi
 import app.data.network.HttpClientProvider
 import app.mapper.DtoMapper

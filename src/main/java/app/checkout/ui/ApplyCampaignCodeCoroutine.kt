@@ -1,5 +1,7 @@
 package app.checkout.ui
 
+import app.orders.ApiResult
+
 /**
  * Success and a logged failure both return Unit, so the caller cannot tell them apart.
  */

@@ -1,6 +1,6 @@
 package app.checkout.ui
 
-import result.Outcome
+import app.result.Outcome
 
 internal suspend fun CheckoutViewModel.applyMessage(message: Message) {
     // A null value skips the service call; failures are only logged and leave the state unchanged.

@@ -9,7 +9,7 @@ import errors.ErrorCode
 import gateway.InitiatePaymentRequest
 import gateway.InitiatePaymentResult
 import paymentapp.PaymentStatus
-import result.Outcome
+import app.result.Outcome
 import storage.PreferencesStorage
 import java.util.ArrayList
 import java.util.Locale

@@ -4,8 +4,8 @@ import app.R
 import app.errors.describeError
 import app.offers.OfferState
 import app.offers.OfferStatus
-import app.result.Failure
-import app.result.Success
+import app.result.Outcome.Failure
+import app.result.Outcome.Success
 import app.ui.toast.Toast
 import kotlinx.coroutines.CoroutineScope
 

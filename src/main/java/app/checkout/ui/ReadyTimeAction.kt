@@ -1,8 +1,8 @@
 package app.checkout.ui
 
 import app.errors.describeError
-import app.result.Failure
-import app.result.Success
+import app.result.Outcome.Failure
+import app.result.Outcome.Success
 import app.time.InstantValue
 import app.ui.toast.Toast
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package app.checkout.ui
 
-import app.result.Failure
-import app.result.Success
+import app.result.Outcome.Failure
+import app.result.Outcome.Success
 import kotlinx.coroutines.CoroutineScope
 
 class ReadyTimeLoader(

@@ -1,4 +1,4 @@
-package app.core.result
+package app.orders
 
 import app.model.ApiError
 
