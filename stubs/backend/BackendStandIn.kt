@@ -1,7 +1,7 @@
 // Stands in for the restaurant backend (its HTTP API), which can't be had here: a small HTTP
 // server on this machine (loopback, a free port) that answers the requests the app's API layer
-// sends (places, menu articles, carts with rows, tips, campaign codes, messages and ready times,
-// payment initiation, orders and history, users), computing every answer from data.json.
+// sends (places, menu articles, carts with rows, tips, campaign codes, offers, messages and ready
+// times, payment initiation, orders and history, users, feedback), computing every answer from data.json.
 // Card payment: initiating gives a redirect URL, and the order stays unpaid until a caller's own
 // acceptPayment(orderId) says otherwise. Start: BackendStandIn().start(); its baseUrl is the
 // backend setting (system property bstl.backend).
@@ -28,6 +28,9 @@ import com.lordatra.bstl.core.dto.image.ImageMapDto
 import com.lordatra.bstl.core.dto.menu.MenuArticleDto
 import com.lordatra.bstl.core.dto.menu.MenuArticleStatus
 import com.lordatra.bstl.core.dto.menu.PriceDto
+import com.lordatra.bstl.core.dto.offers.OfferListingResponse
+import com.lordatra.bstl.core.dto.offers.OfferResponse
+import com.lordatra.bstl.core.dto.offers.OfferStatus
 import com.lordatra.bstl.core.dto.openingHour.OpeningHoursResponse
 import com.lordatra.bstl.core.dto.order.OrderArticleDto
 import com.lordatra.bstl.core.dto.order.OrderCampaignResponse
@@ -88,6 +91,7 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
         var tipCents = 0
         var message: String? = null
         var readyTime: Instant? = null
+        val offers = mutableSetOf<String>()
     }
     private class PlacedOrder(val id: String, val number: Int, val cart: CartResponse, val placeId: String, val created: Instant) {
         var status = PaymentStatus.PAYMENT_INITIALIZED
@@ -101,6 +105,9 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
     private val orders = LinkedHashMap<String, PlacedOrder>()
     private var nextId = 1
     private var nextNumber = 101
+
+    /** The feedback received (topic to description). */
+    val feedback = mutableListOf<Pair<String, String>>()
 
     /** Starts on a free loopback port; [baseUrl] then says where. */
     fun start(): BackendStandIn {
@@ -191,6 +198,14 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
                 204 to ""
             }
             method == "GET" && path.size == 2 && p[0] == "orders" -> ok(OrderResponse.serializer(), orderDto(order(p[1])))
+            method == "POST" && path == listOf("feedback") -> {
+                val o = json.parseToJsonElement(body).jsonObject
+                val topic = o["topic"]?.jsonPrimitive?.contentOrNull
+                val description = o["description"]?.jsonPrimitive?.contentOrNull
+                if (topic.isNullOrBlank() || description.isNullOrBlank()) throw Answer(400, "VALIDATION_ERROR", "Topic and description are required")
+                feedback += topic to description
+                204 to ""
+            }
             method == "GET" && path.size == 2 && p[0] == "users" -> {
                 val u = data.users.firstOrNull { it.userId == p[1] } ?: throw Answer(404, "ENTITY_NOT_FOUND", "No user ${p[1]}")
                 ok(UserDto.serializer(), UserDto(u.userId, null, null, u.name, u.emailAddress, UserLocale.valueOf(u.locale), u.phoneNumber, u.loyalty))
@@ -222,6 +237,14 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
                 val row = cart.rows.firstOrNull { it.id == rest[1] } ?: throw Answer(404, "ENTITY_NOT_FOUND", "No row ${rest[1]}")
                 val quantity = if (method == "DELETE") 0 else o!!["quantity"]!!.jsonPrimitive.intOrNull ?: throw Answer(400, "BAD_REQUEST", "No quantity")
                 if (quantity <= 0) cart.rows.remove(row) else row.quantity = quantity
+            }
+            method == "GET" && rest == listOf("offers") -> return ok(OfferListingResponse.serializer(), offerListing(cart))
+            method == "PUT" && rest.size == 2 && rest[0] == "offers" -> {
+                val offer = data.offers.firstOrNull { it.id == rest[1] } ?: throw Answer(404, "ENTITY_NOT_FOUND", "No offer ${rest[1]}")
+                val status = OfferStatus.valueOf(o!!["status"]!!.jsonPrimitive.content)
+                // An offer locked by another order keeps its lock.
+                if (!offer.lockedByOther) if (status == OfferStatus.ACTIVE) cart.offers += offer.id else cart.offers -= offer.id
+                return ok(OfferListingResponse.serializer(), offerListing(cart))
             }
             method == "PUT" && rest == listOf("campaign-code") -> {
                 val code = o?.get("code")?.jsonPrimitive?.contentOrNull?.trim()
@@ -317,7 +340,12 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
         val articles = rows.sumOf { it.totalAmountForRow.cents }
         val code = cart.code?.let { c -> data.campaignCodes.first { it.code == c } }
         val discount = code?.let { articles * it.percent / 100 } ?: 0
-        val excludingTip = articles - discount
+        var left = articles - discount
+        val offerDiscounts = data.offers.filter { it.id in cart.offers }.map { offer ->
+            val cents = minOf(offer.discountCents, left).also { left -= it }
+            CampaignDiscountResponse(offer.name, null, price(cents))
+        }
+        val excludingTip = left
         return CartResponse(
             cartId = cart.id,
             menuId = cart.menuId,
@@ -336,7 +364,7 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
             totalAmountExcludingTip = price(excludingTip),
             message = cart.message,
             campaignCodes = listOfNotNull(code?.let { CampaignCodeResponse(it.code, true) }),
-            campaignDiscounts = listOfNotNull(code?.let { CampaignDiscountResponse(it.name, it.code, price(discount)) }),
+            campaignDiscounts = listOfNotNull(code?.let { CampaignDiscountResponse(it.name, it.code, price(discount)) }) + offerDiscounts,
             preparationMinutes = place.preparationMinutes,
             preferredReady = CartPreferredReadyResponse(cart.readyTime, false, readyDays(place)),
         )
@@ -370,6 +398,15 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
         return time.epochSeconds % (place.slotMinutes * 60L) == 0L &&
             readyDays(place).flatMap { it.intervals }.any { time >= it.start && time <= it.end }
     }
+
+    private fun offerListing(cart: Cart) = OfferListingResponse(data.offers.map {
+        val status = when {
+            it.lockedByOther -> OfferStatus.LOCKED_BY_OTHER
+            it.id in cart.offers -> OfferStatus.ACTIVE
+            else -> OfferStatus.INACTIVE
+        }
+        OfferResponse(it.id, it.name, it.description, null, it.sortOrder, null, status, null)
+    })
 
     // -- orders
 

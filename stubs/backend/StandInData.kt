@@ -18,6 +18,7 @@ data class StandInData(
     val menus: List<MenuData>,
     val tips: TipData,
     val campaignCodes: List<CodeData>,
+    val offers: List<OfferData>,
     val users: List<UserData>,
 ) {
     fun article(menuId: String, articleId: String): ArticleData? =
@@ -76,6 +77,10 @@ data class TipData(val percentages: List<Int>, val maxCents: Int)
 
 @Serializable
 data class CodeData(val code: String, val name: String, val percent: Int)
+
+/** A reward the guest can turn on for a cart: it takes [discountCents] off; one locked by another order can't be. */
+@Serializable
+data class OfferData(val id: String, val name: String, val description: String?, val sortOrder: Int, val discountCents: Int, val lockedByOther: Boolean = false)
 
 @Serializable
 data class UserData(

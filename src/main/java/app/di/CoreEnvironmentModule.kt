@@ -19,6 +19,7 @@ import app.orders.OrderRepository
 import app.orders.OrderRepositoryImpl
 import app.orders.OrderStore
 import app.orders.StreamReader
+import data.FeedbackRepository
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -46,10 +47,11 @@ class CoreEnvironmentModule(
         module.single { DtoMapper() }
         module.single<CartMapper> { DefaultCartMapper(get()) }
         module.single<OrderMapper> { OrderDtoMapper(get()) }
-        module.single { PaymentGateway(get(), get()) }
+        module.single { PaymentGateway(get(), get(), get()) }
         module.single { PlaceRepository(get()) }
         module.single { MenuRepository(get()) }
         module.single { PaymentService(get(), get(), get()) }
+        module.single { FeedbackRepository(get()) }
         module.single {
             val file = File(get<Context>().filesDir, "orders.json")
             OrderStore(DataStoreFactory.create(OrderStore.StateSerializer) { file })

@@ -29,7 +29,7 @@ class ApiErrorTest {
 
     @Test
     fun unknownCodeTooHighTipAndUnknownPlaceFail() = runBlocking {
-        val cart = PaymentGateway(CartApi(client), DefaultCartMapper(DtoMapper()))
+        val cart = PaymentGateway(CartApi(client), DefaultCartMapper(DtoMapper()), DtoMapper())
         cart.createCart("p2", "m2", DeliveryMethod.PICKUP_AT_RESTAURANT)
         cart.addArticle("c1", 2)
 

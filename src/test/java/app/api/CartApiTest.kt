@@ -7,6 +7,8 @@ import app.data.network.HttpClientProvider
 import app.mapper.DtoMapper
 import app.model.Currency
 import app.model.Money
+import app.offers.OfferState
+import app.offers.OfferStatus
 import app.result.Outcome
 import backend.BackendStandIn
 import cart.DeliveryInfo
@@ -22,7 +24,7 @@ import payment.PaymentProviderKind
 /** A cart through the API layer against the backend stand-in. */
 class CartApiTest {
     private val backend = BackendStandIn().start()
-    private val cart = PaymentGateway(CartApi(HttpClientProvider(NetworkConfig(backend.baseUrl))), DefaultCartMapper(DtoMapper()))
+    private val cart = PaymentGateway(CartApi(HttpClientProvider(NetworkConfig(backend.baseUrl))), DefaultCartMapper(DtoMapper()), DtoMapper())
 
     @After
     fun stop() = backend.stop()
@@ -49,5 +51,11 @@ class CartApiTest {
         assertEquals(Money(23490 + 1000, Currency.SEK), tipped.totalPrice)
         assertEquals(Money(23490, Currency.SEK), tipped.totalPriceExclTip)
         assertEquals(tipped, cart.deliveryInfoFlow.value)
+
+        // An offer takes its amount off; one locked by another order stays locked.
+        val offers = (cart.setUserOffer("of1", OfferState.ACTIVE) as Outcome.Success).value
+        assertEquals(listOf(OfferStatus("of1", OfferState.ACTIVE), OfferStatus("of2", OfferState.LOCKED_BY_OTHER)), offers)
+        assertEquals(Money(24490 - 3900, Currency.SEK), cart.deliveryInfoFlow.value!!.totalPrice)
+        assertEquals(OfferState.LOCKED_BY_OTHER, (cart.setUserOffer("of2", OfferState.ACTIVE) as Outcome.Success).value.last().state)
     }
 }

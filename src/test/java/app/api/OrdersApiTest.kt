@@ -53,7 +53,7 @@ class OrdersApiTest {
     @Test
     fun paidOrderIsListedAndMapped() = runBlocking {
         val cartMapper = DefaultCartMapper(DtoMapper())
-        val cart = PaymentGateway(CartApi(client), cartMapper)
+        val cart = PaymentGateway(CartApi(client), cartMapper, DtoMapper())
         val cartId = (cart.createCart("p1", "m1", DeliveryMethod.PICKUP_AT_RESTAURANT) as Outcome.Success).value.cartId
         cart.addArticle("a1", 2, options = listOf("o2"))
         cart.setTip(500)

@@ -1,7 +1,13 @@
 package app.checkout.mapping
 
 import app.data.cart.CartApi
+import app.mapper.DtoMapper
 import app.model.ApiError
+import app.offers.ArticleUiMapper
+import app.offers.OfferState
+import app.offers.OfferStatus
+import com.lordatra.bstl.core.dto.offers.OfferListingResponse
+import com.lordatra.bstl.core.dto.offers.OfferStatus as OfferStatusDto
 import app.orders.ApiResponse
 import app.result.Outcome
 import cart.DeliveryInfo
@@ -15,7 +21,7 @@ import kotlinx.datetime.Instant
  * The guest's current cart: every change goes to the backend, and the cart it answers is mapped
  * and published on [deliveryInfoFlow]. The cart id is the token the cart is fetched with.
  */
-open class PaymentGateway(val cartApi: CartApi, val mapper: CartMapper) {
+open class PaymentGateway(val cartApi: CartApi, val mapper: CartMapper, val converters: DtoMapper) {
 
     @JvmField
     val deliveryInfoFlow = MutableStateFlow<DeliveryInfo?>(null)
@@ -51,6 +57,29 @@ open class PaymentGateway(val cartApi: CartApi, val mapper: CartMapper) {
 
     /** Back to "as soon as possible". */
     suspend fun clearReadyTime() = withCart { cartApi.setPreferredReadyTime(it, null) }
+
+    /** The user's offers on the cart, as checkout lists them. */
+    suspend fun getOffers(): Outcome<List<ArticleUiMapper>> {
+        val id = cartId ?: return Outcome.Failure(ApiError(ApiError.ENTITY_NOT_FOUND, null, "NO_CART"))
+        return offers(cartApi.getOffers(id))
+    }
+
+    /** Turns an offer on or off; answers every offer's state after the change. */
+    suspend fun setUserOffer(offerId: String, state: OfferState): Outcome<List<OfferStatus>> {
+        val id = cartId ?: return Outcome.Failure(ApiError(ApiError.ENTITY_NOT_FOUND, null, "NO_CART"))
+        val outcome = offers(cartApi.setOfferStatus(id, offerId, OfferStatusDto.valueOf(state.name)))
+        if (outcome is Outcome.Success) fetchCart(id)
+        return when (outcome) {
+            is Outcome.Success -> Outcome.Success(outcome.value.map { OfferStatus(it.id, it.status) })
+            is Outcome.Failure -> outcome
+        }
+    }
+
+    private fun offers(response: ApiResponse<OfferListingResponse>): Outcome<List<ArticleUiMapper>> =
+        when (val outcome = response.outcome()) {
+            is Outcome.Failure -> outcome
+            is Outcome.Success -> Outcome.Success(converters.mapOffers(outcome.value))
+        }
 
     private suspend fun withCart(call: suspend (String) -> ApiResponse<CartResponse>): Outcome<DeliveryInfo> {
         val id = cartId ?: return Outcome.Failure(ApiError(ApiError.ENTITY_NOT_FOUND, null, "NO_CART"))

@@ -1,10 +1,12 @@
 package app.data.cart
 
 import app.cart.actions.CartAction
+import app.cart.actions.CartOffersAction
 import app.cart.actions.CartRowAction
 import app.cart.actions.CartRowsAction
 import app.cart.actions.CartSetCampaignCodeAction
 import app.cart.actions.CartSetMessageAction
+import app.cart.actions.CartSetOfferStatusAction
 import app.cart.actions.CartSetPreferredReadyTimeAction
 import app.cart.actions.CartSetTipAction
 import app.data.network.HttpClientProvider
@@ -12,6 +14,8 @@ import app.orders.ApiResponse
 import com.lordatra.bstl.core.dto.cart.CartAddArticleRequest
 import com.lordatra.bstl.core.dto.cart.CartResponse
 import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
+import com.lordatra.bstl.core.dto.offers.OfferListingResponse
+import com.lordatra.bstl.core.dto.offers.OfferStatus
 import io.ktor.http.HttpMethod
 import kotlinx.datetime.Instant
 import kotlinx.serialization.Serializable
@@ -47,6 +51,12 @@ class CartApi(val client: HttpClientProvider) {
     suspend fun setPreferredReadyTime(cartId: String, time: Instant?): ApiResponse<CartResponse> =
         client.send(HttpMethod.Put, CartSetPreferredReadyTimeAction(cartId).path(), ReadyTime(time))
 
+    suspend fun getOffers(cartId: String): ApiResponse<OfferListingResponse> = client.get(CartOffersAction(cartId).path())
+
+    suspend fun setOfferStatus(cartId: String, offerId: String, status: OfferStatus): ApiResponse<OfferListingResponse> =
+        client.send(HttpMethod.Put, CartSetOfferStatusAction(cartId, offerId).path(), OfferChange(status))
+
+    @Serializable data class OfferChange(val status: OfferStatus)
     @Serializable data class NewCart(val placeId: String, val menuId: String, val deliveryMethod: DeliveryMethod)
     @Serializable data class Quantity(val quantity: Int)
     @Serializable data class Code(val code: String?)
