@@ -1,6 +1,6 @@
 // Stands in for the restaurant backend (its HTTP API), which can't be had here: a small HTTP
 // server on this machine (loopback, a free port) that answers the requests the app's API layer
-// sends (places, menu articles, carts with rows, tips, campaign codes, offers, messages and ready
+// sends (app config, places, menu articles, carts with rows, tips, campaign codes, offers, messages and ready
 // times, payment initiation, orders and history, users, feedback), computing every answer from data.json.
 // Card payment: initiating gives a redirect URL, and the order stays unpaid until a caller's own
 // acceptPayment(orderId) says otherwise. Start: BackendStandIn().start(); its baseUrl is the
@@ -165,6 +165,7 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
     private fun route(method: String, path: List<String>, query: Map<String, String>, body: String): Pair<Int, String> {
         val p = path + List(5) { "" }
         return when {
+            method == "GET" && path == listOf("app") -> 200 to data.app.toString()
             method == "GET" && path == listOf("places") -> ok(PlaceListWrapper.serializer(), PlaceListWrapper(data.places.map { placeListing(it) }))
             method == "GET" && path.size == 2 && p[0] == "places" -> ok(PlaceDetailResponse.serializer(), placeDetail(place(p[1])))
             method == "GET" && path.size == 3 && p[0] == "menus" && p[2] == "articles" ->

@@ -1,4 +1,4 @@
-// Stands in for the restaurant backend's data (places, menus, articles, tips, campaign codes,
+// Stands in for the restaurant backend's data (app config with start page, places, menus, articles, tips, campaign codes,
 // users): the stand-in backend (BackendStandIn) computes every answer from this, read from data.json.
 package backend
 
@@ -9,9 +9,11 @@ import com.lordatra.bstl.core.dto.openingHour.OpeningHoursResponse
 import com.lordatra.bstl.core.dto.user.UserLoyaltyDto
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 
 @Serializable
 data class StandInData(
+    val app: JsonObject,
     val currency: LocalCurrency,
     val taxPercentage: Double,
     val places: List<PlaceData>,

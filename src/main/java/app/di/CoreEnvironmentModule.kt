@@ -19,6 +19,7 @@ import app.orders.OrderRepository
 import app.orders.OrderRepositoryImpl
 import app.orders.OrderStore
 import app.orders.StreamReader
+import config.ConfigRepository
 import data.FeedbackRepository
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -52,6 +53,7 @@ class CoreEnvironmentModule(
         module.single { MenuRepository(get()) }
         module.single { PaymentService(get(), get(), get()) }
         module.single { FeedbackRepository(get()) }
+        module.single { ConfigRepository(get()) }
         module.single {
             val file = File(get<Context>().filesDir, "orders.json")
             OrderStore(DataStoreFactory.create(OrderStore.StateSerializer) { file })

@@ -7,6 +7,7 @@ import app.di.CoreEnvironmentModule
 import app.menu.MenuRepository
 import app.result.Outcome
 import backend.BackendStandIn
+import config.ConfigRepository
 import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
 import com.lordatra.bstl.core.dto.menu.MenuArticleStatus
 import kotlinx.coroutines.flow.first
@@ -39,5 +40,6 @@ class ApiModuleTest {
         val articles = (koin.get<MenuRepository>().getArticles("m1", DeliveryMethod.EAT_AT_RESTAURANT).first() as Outcome.Success).value
         assertEquals(listOf("a1", "a2", "a3", "a4"), articles.map { it.id })
         assertEquals(MenuArticleStatus.OUT_OF_STOCK, articles.last().status)
+        assertEquals("Welcome", (koin.get<ConfigRepository>().getStartPage() as Outcome.Success).value!!.strings.title)
     }
 }
