@@ -147,7 +147,8 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
             synchronized(this) { route(exchange.requestMethod, path, query, request) }
         } catch (e: Answer) {
             e.status to error(e.key, e.message)
-        } catch (e: IllegalArgumentException) {
+        } catch (e: Exception) {
+            // A body that can't be read, or lacks a field, is a bad request.
             400 to error("BAD_REQUEST", e.message)
         }
         val bytes = body.encodeToByteArray()

@@ -23,6 +23,7 @@ import app.cart.actions.UpsellGroups
 import app.cart.actions.User
 import app.cart.actions.UserCards
 import app.orders.UrlPath
+import io.ktor.http.encodeURLParameter
 
 /**
  * Base of the typed resources in app.cart.actions: each names one backend endpoint, and [path]
@@ -31,7 +32,7 @@ import app.orders.UrlPath
 abstract class DeliveryOptions {
     fun path(): String = when (this) {
         is AppLinkAction -> UrlPath("app-links", appLinkId).encoded()
-        is ArticleAction -> UrlPath("menus", menuId, "articles", itemId).encoded() + (cartId?.let { "?cartId=$it" } ?: "")
+        is ArticleAction -> UrlPath("menus", menuId, "articles", itemId).encoded() + (cartId?.let { "?cartId=" + it.encodeURLParameter() } ?: "")
         is CartAction -> UrlPath("carts", cartId).encoded()
         is CartOffersAction -> UrlPath("carts", cartId, "offers").encoded()
         is CartRowAction -> UrlPath("carts", cartId, "rows", rowId).encoded()
@@ -44,14 +45,14 @@ abstract class DeliveryOptions {
         is ChangeCartUserAction -> UrlPath("carts", cartId, "user").encoded()
         is EatHereNodes -> UrlPath("eat-here", rootResourceId, "nodes").encoded()
         is MenuSections -> UrlPath("menus", menuId, "sections").encoded()
-        is MenusWithDeliveryMethod -> UrlPath("places", placeId, "menus").encoded() + "?deliveryMethod=$deliveryMethod"
+        is MenusWithDeliveryMethod -> UrlPath("places", placeId, "menus").encoded() + "?deliveryMethod=" + deliveryMethod.encodeURLParameter()
         is Order -> UrlPath("orders", orderId).encoded()
         is OrderInitiatePayment -> UrlPath("orders", orderId, "initiate-payment").encoded()
         is OrderReceipt -> UrlPath("orders", orderId, "receipt").encoded()
         is Place -> UrlPath("places", placeId).encoded()
         is UpsellGroups -> UrlPath("menus", menuId, "articles", itemId, "upsell-groups").encoded()
         is User -> UrlPath("users", userId).encoded()
-        is UserCards -> UrlPath("users", "cards").encoded() + "?paymentProvider=$paymentProvider&placeId=$placeId"
+        is UserCards -> UrlPath("users", "cards").encoded() + "?paymentProvider=" + paymentProvider.encodeURLParameter() + "&placeId=" + placeId.encodeURLParameter()
         else -> error("No endpoint for $this")
     }
 }

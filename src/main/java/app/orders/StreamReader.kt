@@ -5,6 +5,7 @@ import app.data.network.HttpClientProvider
 import com.lordatra.bstl.core.dto.order.OrderResponse
 import com.lordatra.bstl.core.dto.orderHistory.OrderHistoryWrapper
 import io.ktor.http.HttpMethod
+import io.ktor.http.encodeURLParameter
 import kotlinx.serialization.Serializable
 import java.util.ArrayList
 
@@ -13,7 +14,7 @@ class StreamReader(val client: HttpClientProvider) {
 
     /** Ongoing orders at the given places (comma-separated ids). */
     suspend fun fetch(placeIds: String): ApiResponse<OrderHistoryWrapper> =
-        client.get("orders?placeIds=$placeIds")
+        client.get("orders?placeIds=" + placeIds.encodeURLParameter())
 
     /** The user's ongoing orders. */
     suspend fun fetchOrders(): ApiResponse<OrderHistoryWrapper> = client.get("orders")
