@@ -9,6 +9,9 @@ interface OrderRepository {
     val orderHistoryFlow: SharedFlow<List<OrderListItem>>
     val orderDetailFlow: SharedFlow<ApiResult>
 
+    /** The ongoing orders, as the offline snapshot reads them. */
+    val sharedOrders: SharedFlow<List<OrderListItem>> get() = ordersFlow
+
     suspend fun fetchOrders(unspecifiedPlaceIds: String): ApiResult
     suspend fun fetchOrder(orderId: String): ApiResult
     suspend fun updateOrders(orders: ArrayList<OrderListItem>): ApiResult

@@ -1,7 +1,7 @@
 package se.lordatra.bstl.services
 
-import Ha.OrderResult
-import Ta.OrderRepository
+import app.orders.ApiResult as OrderResult
+import app.orders.OrderRepository
 import Va.PaymentProviderStore
 import Va.PaymentProviderStoreImpl
 import android.app.NotificationChannel
