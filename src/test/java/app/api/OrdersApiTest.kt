@@ -26,7 +26,9 @@ import com.lordatra.bstl.core.dto.payment.InitiatePaymentRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import network.NetworkConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -59,7 +61,7 @@ class OrdersApiTest {
         cart.setTip(500)
         val orders = OrderRepositoryImpl(
             StreamReader(client), OrderDtoMapper(DtoMapper()),
-            OrderStore(DataStoreFactory.create(OrderStore.StateSerializer) { folder.newFile("orders.json") }), scope,
+            OrderStore(DataStoreFactory.create(OrderStore.StateSerializer) { java.io.File(folder.root, "orders.json") }), scope,
         )
         val payments = PaymentService(client, cartMapper, DtoMapper())
 
@@ -77,6 +79,8 @@ class OrdersApiTest {
         assertEquals(OrderStatus.NEW, listed.deliveryStatus)
         assertEquals(Money(2 * (11900 + 3000) + 500, Currency.SEK), listed.amount)
         assertEquals(listOf(listed), orders.ordersFlow.replayCache.single())
+        // The ids are kept on disk after the refresh.
+        assertEquals(listOf(payment.orderId), withTimeout(5_000) { orders.recentOrderIds.first { it.isNotEmpty() } })
 
         val order = (orders.loadOrderDetail(payment.orderId) as ApiResult.Success).value as Order
         assertEquals(listed.number, order.number)
