@@ -1,5 +1,6 @@
 package app.orders
 
+import app.model.ApiError
 import com.lordatra.bstl.core.dto.order.OrderResponse
 import com.lordatra.bstl.core.dto.orderHistory.OrderHistoryWrapper
 import java.util.ArrayList

@@ -1,0 +1,21 @@
+package app.orders
+
+import kotlinx.coroutines.flow.SharedFlow
+import java.util.ArrayList
+
+/** The user's orders: the ongoing list, the history and one order's details. */
+interface OrderRepository {
+    val ordersFlow: SharedFlow<List<OrderListItem>>
+    val orderHistoryFlow: SharedFlow<List<OrderListItem>>
+    val orderDetailFlow: SharedFlow<ApiResult>
+
+    /** The ongoing orders, as the offline snapshot reads them. */
+    val sharedOrders: SharedFlow<List<OrderListItem>> get() = ordersFlow
+
+    suspend fun fetchOrders(unspecifiedPlaceIds: String): ApiResult
+    suspend fun fetchOrder(orderId: String): ApiResult
+    suspend fun updateOrders(orders: ArrayList<OrderListItem>): ApiResult
+    suspend fun refreshOrders(): ApiResult
+    suspend fun refreshOrderHistory(): ApiResult
+    suspend fun loadOrderDetail(paymentId: String): ApiResult
+}
