@@ -93,7 +93,10 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
         var readyTime: Instant? = null
         val offers = mutableSetOf<String>()
     }
-    private class PlacedOrder(val id: String, val number: Int, val cart: CartResponse, val placeId: String, val created: Instant) {
+    private class PlacedOrder(
+        val id: String, val number: Int, val cart: CartResponse, val placeId: String, val created: Instant,
+        val acceptUrl: String, val cancelUrl: String,
+    ) {
         var status = PaymentStatus.PAYMENT_INITIALIZED
         var deliveryStatus = OrderDeliveryStatus.CREATED
         var paidAt: Instant? = null
@@ -151,7 +154,8 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
             // A body that can't be read, or lacks a field, is a bad request.
             400 to error("BAD_REQUEST", e.message)
         }
-        val bytes = body.encodeToByteArray()
+        if (status == 302) exchange.responseHeaders.add("Location", body.removePrefix("<redirect>"))
+        val bytes = (if (status == 302) "" else body).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", if (body.startsWith("<")) "text/html" else "application/json")
         exchange.sendResponseHeaders(status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.use { it.write(bytes) }
@@ -213,8 +217,14 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
                 ok(UserDto.serializer(), UserDto(u.userId, null, null, u.name, u.emailAddress, UserLocale.valueOf(u.locale), u.phoneNumber, u.loyalty))
             }
             method == "GET" && path.size == 2 && p[0] == "pay" -> {
+                // The hosted payment page: once the provider has accepted, it sends the guest back
+                // to the app's accept URL with the payment's ids; until then it shows the order unpaid.
                 val order = orders.values.firstOrNull { "pay-${it.id}" == p[1] } ?: throw Answer(404, "ENTITY_NOT_FOUND", "No payment ${p[1]}")
-                200 to "<html><body>Card payment for order ${order.number}: ${order.status}</body></html>"
+                if (order.status == PaymentStatus.PAID) {
+                    302 to "<redirect>" + order.acceptUrl + "?id=pay-${order.id}&invoice=${order.id}&customer=guest"
+                } else {
+                    200 to "<html><body>Card payment for order ${order.number}: unpaid</body></html>"
+                }
             }
             else -> throw Answer(404, "ENTITY_NOT_FOUND", "No endpoint $method /${path.joinToString("/")}")
         }
@@ -274,7 +284,7 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
         val request = json.decodeFromString(InitiatePaymentRequest.serializer(), body)
         if (request.method != PaymentMethod.CARD) throw Answer(400, "PAYMENT_METHOD_NOT_AVAILABLE", "Only card payment here")
         if (cart.rows.isEmpty()) throw Answer(400, "CART_EMPTY", "The cart is empty")
-        val order = PlacedOrder("o${nextId++}", nextNumber++, cartDto(cart), cart.placeId, Clock.System.now())
+        val order = PlacedOrder("o${nextId++}", nextNumber++, cartDto(cart), cart.placeId, Clock.System.now(), request.acceptUrl, request.cancelUrl)
         orders[order.id] = order
         return ok(
             InitiatePaymentResponse.serializer(),
