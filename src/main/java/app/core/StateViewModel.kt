@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.update
 
 abstract class StateViewModel : BaseViewModel() {
     // Internal shared flow for one-time events
-    private val internalEvents = MutableSharedFlow<Any?>()
+    internal val internalEvents = MutableSharedFlow<Any?>()
     /**
      * With no replay or buffer, events sent while nothing is collecting are lost. Otherwise emit
      * suspends until every collector has taken the event.
