@@ -17,7 +17,10 @@ class AppLinkActivityTest {
     @Test
     fun forwardsTheLinkToMainActivityAndFinishes() {
         val link = Uri.parse("https://shop.example/qr/place/p1")
-        val intent = Intent(Intent.ACTION_VIEW, link)
+        val intent = Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE)
+        val context = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
+        // the manifest's app-link filter routes the link here
+        assertEquals(AppLinkActivity::class.java.name, context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
         val activity = Robolectric.buildActivity(AppLinkActivity::class.java, intent).create().get()
 
         val started = shadowOf(activity).nextStartedActivity
