@@ -8,11 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.runComposable
+import app.compose.composableAs
 
 object T_2 {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun b(badge: Any, modifier: Modifier?, content: Any, composer: Composer?, changed: Int) = runComposable(composer) {
-        BadgedBox(badge as @Composable BoxScope.() -> Unit, modifier ?: Modifier, content as @Composable BoxScope.() -> Unit)
+        BadgedBox(composableAs(badge), modifier ?: Modifier, composableAs(content))
     }
 }

@@ -20,6 +20,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import app.compose.runComposable
+import app.compose.composableAs
 
 object a1_2 {
     @Suppress("UNCHECKED_CAST")
@@ -31,7 +32,7 @@ object a1_2 {
     ) = runComposable(composer) {
         Button(
             onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource,
-            content as @Composable RowScope.() -> Unit,
+            composableAs(content),
         )
     }
 
@@ -48,7 +49,7 @@ object a1_2 {
             if (given(2)) enabled else true,
             if (given(3) && colors != null) colors else IconButtonDefaults.iconButtonColors(),
             interactionSource.takeIf { given(4) },
-            content as @Composable () -> Unit,
+            composableAs(content),
         )
     }
 
@@ -56,5 +57,5 @@ object a1_2 {
     @JvmStatic
     @Composable
     fun n(hostState: SnackbarHostState, modifier: Modifier, snackbar: Any) =
-        SnackbarHost(hostState, modifier, snackbar as @Composable (SnackbarData) -> Unit)
+        SnackbarHost(hostState, modifier, composableAs<@Composable (SnackbarData) -> Unit>(snackbar))
 }

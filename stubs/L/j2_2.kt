@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.compose.runComposable
+import app.compose.composableAs
 
 object j2_2 {
     @Suppress("UNCHECKED_CAST")
@@ -24,7 +25,7 @@ object j2_2 {
         content: Any, composer: Composer?, changed: Int, default: Int,
     ) = runComposable(composer) {
         fun given(bit: Int) = default and (1 shl bit) == 0
-        fun slot(bit: Int, value: Any?) = (value.takeIf { given(bit) } ?: {}) as @Composable () -> Unit
+        fun slot(bit: Int, value: Any?): @Composable () -> Unit = value?.takeIf { given(bit) }?.let { composableAs(it) } ?: {}
         val container = if (given(6)) Color(containerColor.toULong()) else MaterialTheme.colorScheme.background
         Scaffold(
             if (given(0) && modifier != null) modifier else Modifier,
@@ -33,7 +34,7 @@ object j2_2 {
             container,
             if (given(7)) Color(contentColor.toULong()) else contentColorFor(container),
             if (given(8) && contentWindowInsets != null) contentWindowInsets else ScaffoldDefaults.contentWindowInsets,
-            content as @Composable (PaddingValues) -> Unit,
+            composableAs(content),
         )
     }
 }

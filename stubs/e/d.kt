@@ -6,6 +6,7 @@ package e
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.node.ComposeUiNode
+import app.compose.composableAs
 
 object d {
     @JvmStatic
@@ -17,7 +18,7 @@ object d {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
     internal fun w(changed: Int, materializer: Any, updater: SkippableUpdater<ComposeUiNode>, composer: Composer, key: Int) {
-        (materializer as (SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit).invoke(updater, composer, changed)
+        composableAs<(SkippableUpdater<ComposeUiNode>, Composer, Int) -> Unit>(materializer).invoke(updater, composer, changed)
         composer.startReplaceableGroup(key)
     }
 

@@ -12,3 +12,11 @@ import androidx.compose.runtime.Composer
 fun runComposable(composer: Composer?, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer!!, 1)
 }
+
+/**
+ * Passes on a composable lambda held as Any (often a ComposableLambda, which is a function of every arity)
+ * as the function type a real composable expects; a Kotlin `as` cast to a function type would check one
+ * arity and fail.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> composableAs(lambda: Any?): T = lambda as T

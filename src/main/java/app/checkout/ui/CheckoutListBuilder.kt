@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.runtime.MutableState
+import app.compose.composableAs
 import app.rows.IndexedRowLambda
 
 /** Adds one lazy list item per checkout row. */
@@ -28,7 +29,7 @@ class CheckoutListBuilder(
             checkoutRows, state, callbacks, isOffersSheetOpen, focusManager, clickedOfferId, onSignInClick, cta,
         )
         @Suppress("UNCHECKED_CAST")
-        scope.items(size, null, contentType as (Int) -> Any?, V.a_2(-1091073711, itemContent, true) as @Composable LazyItemScope.(Int) -> Unit)
+        scope.items(size, null, contentType as (Int) -> Any?, composableAs<@Composable LazyItemScope.(Int) -> Unit>(V.a_2(-1091073711, itemContent, true)))
         return Unit
     }
 }
