@@ -1,5 +1,6 @@
 package ui.components
 
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter
 import android.app.AppOpsManager
 import android.content.Context
 import android.os.Binder
@@ -1142,7 +1143,7 @@ fun SelectionSection(
 fun createDensity(context: Context): P0.d {
     val fontScale = context.resources.configuration.fontScale
     // Falls back to P0.m_2 when Q0.b_2.a gives no converter for this font scale.
-    val converter: Q0.a_2 = if (P0.h.a.value as Boolean) {
+    val converter: FontScaleConverter = if (P0.h.a.value as Boolean) {
         P0.m_2(fontScale)
     } else {
         Q0.b_2.a(fontScale) ?: P0.m_2(fontScale)

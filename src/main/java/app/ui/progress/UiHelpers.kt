@@ -1,11 +1,15 @@
 package app.ui.progress
 
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.Modifier
+import androidx.compose.runtime.Applier
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
 import B6.q_2
 import C0.t_2
 import C0.u_2
-import C0.y_2
 import F.c0_2
 import F.d0_2
 import H0.A_2
@@ -17,7 +21,7 @@ import J6.m0_2
 import L.D3_2
 import androidx.compose.material3.Typography
 import androidx.compose.material3.LocalTypography
-import L.X_2
+import androidx.compose.material3.ButtonColors
 import L.Y_2
 import L.a1_2
 import L.b2_2
@@ -27,7 +31,7 @@ import androidx.compose.material3.LocalColorScheme
 import androidx.compose.material3.Shapes
 import androidx.compose.material3.LocalShapes
 import N.D0_2
-import N.b0_2
+import androidx.compose.runtime.MutableState
 import P0.l_2
 import android.content.Context
 import android.content.Intent
@@ -95,7 +99,7 @@ import v0.e0_2
 import widgets.CampaignClickAdapter
 import widgets.CampaignRowContent
 import widgets.DefaultLambda
-import y.S_2
+import androidx.compose.foundation.layout.PaddingValues
 import y.T_2
 
 /**
@@ -108,7 +112,7 @@ object UiHelpers {
      * colours, with 12 as the last argument.
      */
     @JvmStatic
-    fun getPrimaryTextSelectionColors(n: Composer?): X_2 {
+    fun getPrimaryTextSelectionColors(n: Composer?): ButtonColors {
         val impl = n as Composer
         impl.startReplaceableGroup(1896718305)
         val colors = LocalColorScheme
@@ -118,7 +122,7 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun getSecondaryTextSelectionColors(n: Composer?): X_2 {
+    fun getSecondaryTextSelectionColors(n: Composer?): ButtonColors {
         val impl = n as Composer
         impl.startReplaceableGroup(912955503)
         val colors = LocalColorScheme
@@ -132,7 +136,7 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun getTertiaryTextSelectionColors(n: Composer?): X_2 {
+    fun getTertiaryTextSelectionColors(n: Composer?): ButtonColors {
         val impl = n as Composer
         impl.startReplaceableGroup(-417057849)
         val colors = LocalColorScheme
@@ -221,10 +225,10 @@ object UiHelpers {
     }
 
     @JvmField
-    var mastercardIcon: j0.e_2? = null
+    var mastercardIcon: ImageVector? = null
 
     @JvmField
-    var closeIcon: j0.e_2? = null
+    var closeIcon: ImageVector? = null
 
     /**
      * openAlwaysFormat blanks the closed text. closedAlwaysFormat blanks the temporarily closed
@@ -321,7 +325,7 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun closeIconVector(): j0.e_2 {
+    fun closeIconVector(): ImageVector {
         // Built on first use and kept in closeIcon. Later calls return that same instance.
         val cached = closeIcon
         if (cached != null) {
@@ -547,7 +551,7 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun getMastercardIcon(): j0.e_2 {
+    fun getMastercardIcon(): ImageVector {
         // Built on first use and kept in mastercardIcon.
         val cached = mastercardIcon
         if (cached != null) {
@@ -686,7 +690,7 @@ object UiHelpers {
      * default. style.c is passed through as is.
      */
     @JvmStatic
-    fun resolveDefaults(style: y_2, direction: l_2): y_2 {
+    fun resolveDefaults(style: androidx.compose.ui.text.TextStyle, direction: l_2): androidx.compose.ui.text.TextStyle {
         val spanStyle = style.a
         var foreground: N0.o_2 = spanStyle.a
         val unspecifiedForeground = N0.m_2.a
@@ -765,13 +769,13 @@ object UiHelpers {
             textAlign, textDirection, resolvedLineHeight, textIndent, platformParagraph, lineHeightStyle,
             lineBreak, hyphens, textMotion
         )
-        return y_2(resolvedSpanStyle, resolvedParagraph, style.c)
+        return androidx.compose.ui.text.TextStyle(resolvedSpanStyle, resolvedParagraph, style.c)
     }
 
     @JvmStatic
     fun PromotedCampaignCard(
         promotedCampaign: PromotedCampaign,
-        modifier: Z.l_2?,
+        modifier: Modifier?,
         onClick: () -> Unit,
         composer: Composer?,
         changed: Int
@@ -785,7 +789,7 @@ object UiHelpers {
         if ((changed and 0x180) == 0) {
             dirty = dirty or (if (impl.changedInstance(onClick)) 256 else 128)
         }
-        val cardModifier: Z.l_2?
+        val cardModifier: Modifier?
         if ((dirty and 0x93) == 146 && impl.skipping) {
             impl.skipToGroupEnd()
             cardModifier = modifier
@@ -823,7 +827,7 @@ object UiHelpers {
             val columnLocals = impl.currentCompositionLocalMap
             val createNode = ComposeUiNode.Constructor
             val columnContent = V_2.i(clickableModifier)
-            if (impl.applier !is N.e_2) {
+            if (impl.applier !is Applier<*>) {
                 N.t_2.K()
             }
             impl.startReusableNode()
@@ -885,15 +889,15 @@ object UiHelpers {
     @JvmStatic
     fun AppButton(
         label: String,
-        modifier: Z.l_2?,
-        leadingIcon: j0.e_2?,
-        trailingIcon: j0.e_2?,
+        modifier: Modifier?,
+        leadingIcon: ImageVector?,
+        trailingIcon: ImageVector?,
         contentColor: Long,
-        colors: X_2?,
+        colors: ButtonColors?,
         enabled: Boolean,
         isLoading: Boolean,
         size: ButtonSize?,
-        border: u.q_2?,
+        border: BorderStroke?,
         onClick: () -> Unit,
         composer: Composer?,
         changed: Int,
@@ -964,10 +968,10 @@ object UiHelpers {
         var color = contentColor
         var isEnabled = enabled
         var loading = isLoading
-        val buttonModifier: Z.l_2?
-        val leading: j0.e_2?
+        val buttonModifier: Modifier?
+        val leading: ImageVector?
         val buttonSize: ButtonSize?
-        val buttonBorder: u.q_2?
+        val buttonBorder: BorderStroke?
         if ((dirty and 0x12492493) == 306783378 && (dirty1 and 3) == 2 && impl.skipping) {
             // Skipped only when all ten slots of dirty (mask 0x12492493) and onClick's slot of
             // changed1 hold their 2-valued bit, bit 0 is clear in both, and impl.B() holds. The
@@ -1049,8 +1053,8 @@ object UiHelpers {
                 }
                 else -> throw C_2.f(2046743998, impl, false)
             }
-            val contentPadding = sizing.a as S_2
-            val textStyle = sizing.b as y_2
+            val contentPadding = sizing.a as PaddingValues
+            val textStyle = sizing.b as androidx.compose.ui.text.TextStyle
             val height = (sizing.c as P0.e_2).a
             // While loading, the click handler is swapped for this no-op. The button then ignores
             // taps without being disabled.
@@ -1086,7 +1090,7 @@ object UiHelpers {
         callbacks: EmailCallbacks,
         isLoading: Boolean,
         emailInput: String,
-        modifier: Z.l_2,
+        modifier: Modifier,
         onEmailUpdate: (String) -> Unit,
         composer: Composer?,
         changed: Int
@@ -1127,7 +1131,7 @@ object UiHelpers {
             val boxLocals = impl.currentCompositionLocalMap
             val createNode = ComposeUiNode.Constructor
             val boxContent = V_2.i(boxModifier)
-            val validApplier = impl.applier is N.e_2
+            val validApplier = impl.applier is Applier<*>
             if (!validApplier) {
                 N.t_2.K()
             }
@@ -1168,7 +1172,7 @@ object UiHelpers {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
             }
             e.d.w(0, columnContent, D0_2(impl), impl, 2058660585)
-            val focusManager = impl.consume(e0_2.f) as d0.e_2
+            val focusManager = impl.consume(e0_2.f) as FocusManager
             val titleModifier = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, padding, 0.0f, 0.0f, 13)
             D3_2.b(
                 m0_2.D(impl, 2131820594), titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -1259,7 +1263,7 @@ object UiHelpers {
             if (defaultHost != 0) {
                 host = EmailScreenDefaults.snackbarHost
             }
-            val savedState = W9.l_2.x(arrayOf<Any?>(), null, null, DefaultLambda(15), impl, 6) as b0_2
+            val savedState = W9.l_2.x(arrayOf<Any?>(), null, null, DefaultLambda(15), impl, 6) as MutableState<Any?>
             val background = j0_2.p(impl.consume(LocalColorScheme))
             impl.startReplaceableGroup(1964216071)
             // The action is rebuilt when callbacks change, by either check, or when
@@ -1295,7 +1299,7 @@ object UiHelpers {
     @JvmStatic
     fun LoadingOverlay(
         isLoading: Boolean,
-        modifier: Z.l_2?,
+        modifier: Modifier?,
         style: OverlayStyle?,
         composer: Composer?,
         changed: Int,
@@ -1314,7 +1318,7 @@ object UiHelpers {
         } else if ((changed and 0x180) == 0) {
             dirty = dirty or (if (impl.changed(style)) 256 else 128)
         }
-        val overlayModifier: Z.l_2?
+        val overlayModifier: Modifier?
         if ((dirty and 0x93) == 146 && impl.skipping) {
             impl.skipToGroupEnd()
             overlayModifier = modifier
@@ -1338,7 +1342,7 @@ object UiHelpers {
                 val boxLocals = impl.currentCompositionLocalMap
                 val createNode = ComposeUiNode.Constructor
                 val boxContent = V_2.i(boxModifier)
-                if (impl.applier !is N.e_2) {
+                if (impl.applier !is Applier<*>) {
                     N.t_2.K()
                 }
                 impl.startReusableNode()
@@ -1372,7 +1376,7 @@ object UiHelpers {
         user: User,
         profileTexts: ProfileTexts?,
         showId: Boolean,
-        modifier: Z.l_2?,
+        modifier: Modifier?,
         onShowIdClick: () -> Unit,
         composer: Composer?,
         changed: Int
@@ -1386,7 +1390,7 @@ object UiHelpers {
         // modifier's slot 3 is always preset to 0xc00. The skip test then takes onShowIdClick's
         // slot 4 and needs dirty and 0x2493 to equal 9362.
         val dirty2 = (if ((changed and 0x180) == 0) dirty or (if (impl.changed(showId)) 256 else 128) else dirty) or 0xc00
-        val sectionModifier: Z.l_2?
+        val sectionModifier: Modifier?
         if (((if ((changed and 0x6000) == 0) dirty2 or (if (impl.changedInstance(onShowIdClick)) 16384 else 8192) else dirty2) and 0x2493) == 9362 &&
             impl.skipping
         ) {
@@ -1427,7 +1431,7 @@ object UiHelpers {
         profileTexts: ProfileTexts?,
         memberCard: MemberCard,
         onCampaignClick: (PromotedCampaign) -> Unit,
-        modifier: Z.l_2?,
+        modifier: Modifier?,
         campaigns: List<PromotedCampaign>,
         showMemberCard: Boolean,
         composer: Composer?,
@@ -1448,7 +1452,7 @@ object UiHelpers {
         if ((changed and 0x30000) == 0) {
             dirty2 = dirty2 or (if (impl.changed(showMemberCard)) 131072 else 65536)
         }
-        val sectionModifier: Z.l_2?
+        val sectionModifier: Modifier?
         if ((dirty2 and 0x12493) == 74898 && impl.skipping) {
             impl.skipToGroupEnd()
             sectionModifier = modifier
@@ -1486,7 +1490,7 @@ object UiHelpers {
                 val columnLocals = impl.currentCompositionLocalMap
                 val createNode = ComposeUiNode.Constructor
                 val columnContent = V_2.i(columnModifier)
-                val validApplier = impl.applier is N.e_2
+                val validApplier = impl.applier is Applier<*>
                 var description: String? = null
                 if (!validApplier) {
                     N.t_2.K()
@@ -1543,7 +1547,7 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun SectionTitle(text: String, modifier: Z.l_2?, composer: Composer?, changed: Int, defaults: Int) {
+    fun SectionTitle(text: String, modifier: Modifier?, composer: Composer?, changed: Int, defaults: Int) {
         val impl = composer as Composer
         impl.startRestartGroup(304574596)
         // Slots are text 0 and modifier 1. defaults bit 2 means modifier was left out and becomes
@@ -1580,10 +1584,10 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun MessageItem(message: Message, modifier: Z.l_2?, composer: Composer?, changed: Int) {
+    fun MessageItem(message: Message, modifier: Modifier?, composer: Composer?, changed: Int) {
         val impl = composer as Composer
         impl.startRestartGroup(-2024020025)
-        val itemModifier: Z.l_2?
+        val itemModifier: Modifier?
         if ((((if ((changed and 6) == 0) (if (impl.changed(message)) 4 else 2) or changed else changed) or 0x30) and 0x13) == 18 &&
             impl.skipping
         ) {
@@ -1599,7 +1603,7 @@ object UiHelpers {
             val columnLocals = impl.currentCompositionLocalMap
             val createNode = ComposeUiNode.Constructor
             val columnContent = V_2.i(fill)
-            if (impl.applier !is N.e_2) {
+            if (impl.applier !is Applier<*>) {
                 N.t_2.K()
             }
             impl.startReusableNode()
@@ -1648,7 +1652,7 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun MessageList(messages: List<Message>, modifier: Z.l_2, composer: Composer?, changed: Int) {
+    fun MessageList(messages: List<Message>, modifier: Modifier, composer: Composer?, changed: Int) {
         val impl = composer as Composer
         impl.startRestartGroup(283895412)
         val dirty = if ((changed and 6) == 0) (if (impl.changedInstance(messages)) 4 else 2) or changed else changed
@@ -1665,7 +1669,7 @@ object UiHelpers {
             val columnLocals = impl.currentCompositionLocalMap
             val createNode = ComposeUiNode.Constructor
             val columnContent = V_2.i(modifier)
-            if (impl.applier !is N.e_2) {
+            if (impl.applier !is Applier<*>) {
                 N.t_2.K()
             }
             impl.startReusableNode()
@@ -1715,7 +1719,7 @@ object UiHelpers {
         state: PlacesState,
         onPlaceClick: (Any?, Any?) -> Unit,
         viewModel: PlacesViewModel,
-        modifier: Z.l_2,
+        modifier: Modifier,
         composer: Composer?,
         changed: Int
     ) {
@@ -1772,7 +1776,7 @@ object UiHelpers {
             val boxLocals = impl.currentCompositionLocalMap
             val createNode = ComposeUiNode.Constructor
             val boxContent = V_2.i(boxModifier)
-            if (impl.applier !is N.e_2) {
+            if (impl.applier !is Applier<*>) {
                 N.t_2.K()
             }
             impl.startReusableNode()
@@ -1828,7 +1832,7 @@ object UiHelpers {
     fun CampaignCarousel(
         alternateTitle: Boolean,
         campaigns: List<PromotedCampaign>,
-        modifier: Z.l_2?,
+        modifier: Modifier?,
         onCampaignClick: (PromotedCampaign) -> Unit,
         composer: Composer?,
         changed: Int
@@ -1842,7 +1846,7 @@ object UiHelpers {
         if ((changed and 0xc00) == 0) {
             dirty2 = dirty2 or (if (impl.changedInstance(onCampaignClick)) 2048 else 1024)
         }
-        val carouselModifier: Z.l_2?
+        val carouselModifier: Modifier?
         if ((dirty2 and 0x493) == 1170 && impl.skipping) {
             impl.skipToGroupEnd()
             carouselModifier = modifier
@@ -1870,7 +1874,7 @@ object UiHelpers {
             val rowLocals = impl.currentCompositionLocalMap
             val createNode = ComposeUiNode.Constructor
             val rowContent = V_2.i(rowModifier)
-            val validApplier = impl.applier is N.e_2
+            val validApplier = impl.applier is Applier<*>
             if (!validApplier) {
                 N.t_2.K()
             }
@@ -1970,7 +1974,7 @@ object UiHelpers {
         user: User,
         onShowIdClick: () -> Unit,
         onCampaignClick: (PromotedCampaign) -> Unit,
-        modifier: Z.l_2?,
+        modifier: Modifier?,
         showMemberCard: Boolean,
         showId: Boolean,
         campaigns: List<PromotedCampaign>,
@@ -1996,7 +2000,7 @@ object UiHelpers {
             dirty2 = dirty2 or (if (impl.changed(showId)) 1048576 else 524288)
         }
         val dirty3 = if ((changed and 0xc00000) == 0) dirty2 or (if (impl.changedInstance(campaigns)) 8388608 else 4194304) else dirty2
-        val contentModifier: Z.l_2?
+        val contentModifier: Modifier?
         if ((dirty3 and 0x492493) == 4793490 && impl.skipping) {
             impl.skipToGroupEnd()
             contentModifier = modifier
@@ -2011,7 +2015,7 @@ object UiHelpers {
             val columnLocals = impl.currentCompositionLocalMap
             val createNode = ComposeUiNode.Constructor
             val columnContent = V_2.i(columnModifier)
-            if (impl.applier !is N.e_2) {
+            if (impl.applier !is Applier<*>) {
                 N.t_2.K()
             }
             impl.startReusableNode()
