@@ -1,6 +1,7 @@
 // Stands in for an R8 outline class (code snippets shared by many call sites): d is one step of a
 // data-class hashCode, m four StringBuilder appends of a toString, f closes a group and makes the
-// NoWhenBranchMatchedException of an exhaustive when, h remembers a CompositionScopedCoroutineScopeCanceller.
+// NoWhenBranchMatchedException of an exhaustive when, h remembers a CompositionScopedCoroutineScopeCanceller,
+// g starts a vector path at a point, l ends a rounded-rectangle path (line, corner, close).
 package s
 
 import androidx.compose.runtime.Composer
@@ -21,6 +22,14 @@ object C_2 {
         composer.startReplaceableGroup(key)
         if (isNode) composer.endNode() else composer.endReplaceableGroup()
         return NoWhenBranchMatchedException()
+    }
+
+    @JvmStatic
+    fun g(x: Float, y: Float): e2.a_2.PathBuilder = e2.a_2.PathBuilder().moveTo(x, y)
+
+    @JvmStatic
+    fun l(path: e2.a_2.PathBuilder, x: Float, y: Float, cornerX: Float, cornerY: Float) {
+        path.h(x, y).c(cornerX, cornerY).d()
     }
 
     @JvmStatic
