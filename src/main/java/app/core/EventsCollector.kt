@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.flow.collectLatest
 
 internal class EventsCollector(
-    private val eventsSource: StateViewModel,
+    private val eventsSource: StateViewModel<*>,
     private val callbackState: MutableState<suspend (Any?) -> Unit>,
 ) {
 

@@ -1,7 +1,7 @@
 package app.core
 
 internal class InternalEventsSender(
-    private val stateViewModel: StateViewModel,
+    private val stateViewModel: StateViewModel<*>,
     private val event: Any?,
 ) {
 

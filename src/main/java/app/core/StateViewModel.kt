@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
-abstract class StateViewModel : BaseViewModel() {
+abstract class StateViewModel<S> : BaseViewModel() {
     // Internal shared flow for one-time events
     internal val internalEvents = MutableSharedFlow<Any?>()
     /**
@@ -18,15 +18,15 @@ abstract class StateViewModel : BaseViewModel() {
      */
     val eventsFlow: SharedFlow<Any?> = internalEvents.asSharedFlow()
 
-    abstract val stateFlow: MutableStateFlow<Any?>
+    abstract val stateFlow: kotlinx.coroutines.flow.StateFlow<S>
 
     /**
      * This is a snapshot and can change right after it is read.
      */
-    val state: Any?
+    val state: S
         get() = stateFlow.value
 
-    fun stateFlowOf(initialValue: Any?): MutableStateFlow<Any?> {
+    fun <T> stateFlowOf(initialValue: T): MutableStateFlow<T> {
         return MutableStateFlow(initialValue)
     }
 
@@ -136,9 +136,9 @@ abstract class StateViewModel : BaseViewModel() {
         return state
     }
 
-    fun updateState(update: (Any?) -> Any?) {
+    fun updateState(update: S.() -> S) {
         // update retries the function when writes race, so update can run more than once and needs
         // to be free of side effects.
-        stateFlow.update(update)
+        (stateFlow as MutableStateFlow<S>).update(update)
     }
 }

@@ -22,6 +22,11 @@ open class ErrorLogger(private val logger: KermitLogger = KermitLogger.withTag("
     fun error(message: String, throwable: Throwable? = null, vararg attributes: Pair<String, Any?>) =
         e(message, throwable, *attributes)
 
+    fun logError(message: String, error: Any?) =
+        write(Severity.Error, message, error as? Throwable, if (error == null || error is Throwable) emptyMap() else mapOf("error" to error))
+
+    fun log(message: String, throwable: Throwable?) = write(Severity.Warn, message, throwable, emptyMap())
+
     /** [priority] is an android.util.Log priority (2 verbose … 7 assert). */
     fun log(priority: Int, message: String, throwable: Throwable?, attributes: Map<String, Any?>) =
         write(Severity.entries[(priority - 2).coerceIn(0, Severity.entries.size - 1)], message, throwable, attributes)

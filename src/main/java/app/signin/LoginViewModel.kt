@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 class LoginViewModel(
     savedStateHandle: SavedStateHandle
-):StateViewModel<LoginState, LoginEvent>(), LoginActions {
+):StateViewModel<LoginState>(), LoginActions {
 
     /**
      * The email argument is required. A missing key throws IllegalStateException when the view
@@ -22,7 +22,7 @@ class LoginViewModel(
     override fun onSubmit() {
         // State switches to loading before the SignedIn event is sent.
         updateState {
-            it.copy(loading = true)
+            copy(loading = true)
         }
         sendEvent(LoginEvent.SignedIn)
     }

@@ -19,7 +19,7 @@ class StateViewModelTest {
     private val a = MutableStateFlow(1)
     private val b = MutableStateFlow(10)
 
-    private inner class SumViewModel : StateViewModel() {
+    private inner class SumViewModel : StateViewModel<Any?>() {
         override val stateFlow = stateFlowOf(0, a, b) { _, x: Int, y: Int -> x + y }
     }
 
