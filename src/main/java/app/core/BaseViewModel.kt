@@ -79,6 +79,14 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
             block = block
         )
 
+    /** Launches [block] on the main context (the form the screens' coroutine classes are passed in). */
+    fun launchMain(block: suspend CoroutineScope.() -> Unit) = launchMain(CoroutineStart.DEFAULT, block)
+
+    /** Collects [flow] on the main context, splitting its outcomes into [onSuccess] and [onFailure]. */
+    @JvmName("collectOutcomesOnMain")
+    fun <T> collectOnMain(flow: Flow<Outcome<T>>, onSuccess: suspend (T) -> Unit, onFailure: suspend (FailureReason) -> Unit) =
+        flow.collectOnMain(onSuccess, onFailure)
+
     fun launchMain(start: CoroutineStart = CoroutineStart.DEFAULT, block: suspend CoroutineScope.() -> Unit) =
         viewModelScope.launch(
             context = coroutineContextProvider.main,

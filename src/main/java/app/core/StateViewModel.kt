@@ -30,12 +30,12 @@ abstract class StateViewModel<S> : BaseViewModel() {
         return MutableStateFlow(initialValue)
     }
 
-    fun <T> stateFlowOf(
-        initialValue: Any?,
+    fun <V, T> stateFlowOf(
+        initialState: V,
         inputFlow: Flow<T>,
-        mapFlowValueToState: suspend (Any?, T) -> Any?
-    ): MutableStateFlow<Any?> {
-        val state = MutableStateFlow(initialValue)
+        mapFlowValueToState: suspend (V, T) -> V
+    ): MutableStateFlow<V> {
+        val state = MutableStateFlow(initialState)
         launchMain {
             // The mapper reads the current state each time a new input arrives, so changes made by
             // updateState are kept. Equal results are merged by the state flow.

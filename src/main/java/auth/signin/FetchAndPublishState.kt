@@ -11,6 +11,6 @@ internal class FetchAndPublishState(
 		val callbacks = this.callbacks
 		// The result takes the same HandleLoginResult path as email-link sign-in.
 		val result = (callbacks.signInRepository as SignInRepositoryImpl).signInWithToken(queryKey)
-		callbacks.launchMain(block = HandleLoginResult(result, callbacks, null))
+		callbacks.launchMain { HandleLoginResult(result, callbacks)() }
 	}
 }

@@ -19,7 +19,7 @@ internal class HandleLoginResult(
                         viewModel.collectOnMain(
                             viewModel.repository.load(),
                             { viewModel.sendEvent(AccountLoaded(it)) },
-                            { viewModel.updateState { state -> state.copy(isLoggingIn = false) } },
+                            { viewModel.updateState { copy(isLoggingIn = false) } },
                         )
                     }
                 } else {
@@ -30,7 +30,7 @@ internal class HandleLoginResult(
             }
             is Failed -> {
                 viewModel.updateState {
-                    it.copy(isLoggingIn = false)
+                    copy(isLoggingIn = false)
                 }
                 viewModel.sendEvent(ShowErrorToast(Toast(result.message)))
             }

@@ -30,7 +30,7 @@ internal class SignInCoroutine(
 
 		// TokenResult carries the failure exception and IdTokenSuccess the token. Any other result
 		// throws.
-		if (loginResult is TokenResult) {
+		if (loginResult is Failure) {
 			callbacks.onSignInFailed(loginResult.exception)
 			isSigningIn.invoke(false)
 		} else {

@@ -63,9 +63,18 @@ internal class SignInMethodsViewModel(
     fun signInWithGoogle(googleIdToken: String) {
         // isLoggingIn is set before the token fetch starts; the failure and load-error paths of
         // the result handler reset it.
-        updateState { it.copy(isLoggingIn = true) }
+        updateState { copy(isLoggingIn = true) }
         launchMain(FetchAndPublishState(this, googleIdToken))
     }
+
+    /** Credential Manager gave a Google ID token: sign in with it. */
+    fun onIdTokenReceived(idToken: String) = signInWithGoogle(idToken)
+
+    /** Credential Manager gave no token. */
+    fun onSignInFailed(exception: Exception) = handleGoogleSignInError(exception)
+
+    /** The store of the login origin route and email. */
+    val preferences: LoginOriginRouteStore get() = preferencesProvider
 
     fun navigateToSignIn() {
         sendEvent(SignInSuccess(preferencesProvider.getLoginOriginRoute()))

@@ -1,8 +1,57 @@
 // Stands in for Firebase Auth's com.google.firebase.auth.FirebaseAuth (firebase-auth is not served by Maven Central):
-// the app only takes the shared instance (a Koin single); signing in goes through the project's own repository.
+// the shared instance signs in with a custom token (email-link sign-in) or a Google ID token credential, both JWTs
+// whose payload names the user ("uid" in a custom token, "sub" in an ID token), and keeps the signed-in user.
 package com.google.firebase.auth
 
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import org.json.JSONObject
+
 class FirebaseAuth private constructor() {
+
+    /** The signed-in user, null when nobody is signed in. */
+    @Volatile
+    var currentUser: FirebaseUser? = null
+        private set(value) {
+            field = value
+            listeners.forEach { it.onAuthStateChanged(this) }
+        }
+
+    private val listeners = java.util.concurrent.CopyOnWriteArrayList<AuthStateListener>()
+
+    /** Told of every sign-in and sign-out, and once right away with the current state. */
+    fun interface AuthStateListener {
+        fun onAuthStateChanged(auth: FirebaseAuth)
+    }
+
+    fun addAuthStateListener(listener: AuthStateListener) {
+        listeners += listener
+        listener.onAuthStateChanged(this)
+    }
+
+    fun removeAuthStateListener(listener: AuthStateListener) {
+        listeners -= listener
+    }
+
+    fun signInWithCustomToken(token: String): Task<AuthResult> = signIn(token, "uid")
+
+    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> = signIn(credential.idToken, "sub")
+
+    fun signOut() {
+        currentUser = null
+    }
+
+    private fun signIn(token: String, claim: String): Task<AuthResult> {
+        val payload = runCatching {
+            JSONObject(String(java.util.Base64.getUrlDecoder().decode(token.split('.')[1])))
+        }.getOrNull()
+        val uid = payload?.optString(claim)?.takeIf { it.isNotEmpty() }
+            ?: return Tasks.forException(FirebaseAuthException("ERROR_INVALID_CUSTOM_TOKEN", "The token is not valid."))
+        val user = FirebaseUser(uid, payload.optString("email").takeIf { it.isNotEmpty() })
+        currentUser = user
+        return Tasks.forResult(AuthResult(user))
+    }
+
     companion object {
         private val instance = FirebaseAuth()
 
@@ -10,3 +59,21 @@ class FirebaseAuth private constructor() {
         fun getInstance(): FirebaseAuth = instance
     }
 }
+
+/** Stands in for firebase-auth's FirebaseUser: the signed-in user's id and email. */
+class FirebaseUser(val uid: String, val email: String?)
+
+/** Stands in for firebase-auth's AuthResult: the user a sign-in produced. */
+class AuthResult(val user: FirebaseUser?)
+
+/** Stands in for firebase-auth's AuthCredential, here only the Google ID token kind. */
+open class AuthCredential(val idToken: String)
+
+/** Stands in for firebase-auth's GoogleAuthProvider: makes a credential of a Google ID token. */
+object GoogleAuthProvider {
+    @JvmStatic
+    fun getCredential(idToken: String, accessToken: String?): AuthCredential = AuthCredential(idToken)
+}
+
+/** Stands in for firebase-auth's FirebaseAuthException: a sign-in refused, with its error code. */
+open class FirebaseAuthException(val errorCode: String, message: String) : com.google.firebase.FirebaseException(message)
