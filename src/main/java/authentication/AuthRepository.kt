@@ -18,6 +18,10 @@ class AuthRepository(private val auth: FirebaseAuth, private val users: UserRepo
     suspend fun signInWithToken(accessToken: String, deepLink: String?): AuthResult =
         signIn(accessToken, deepLink) { auth.signInWithCustomToken(accessToken).await().user?.uid }
 
+    /** Signs in [email] with the email sign-in link [link]. */
+    suspend fun signInWithEmailLink(email: String, link: String): AuthResult =
+        signIn(link, link) { auth.signInWithEmailLink(email, link).await().user?.uid }
+
     /** Signs in with a Google ID token. */
     suspend fun signInWithGoogle(idToken: String): AuthResult =
         signIn(idToken, null) { auth.signInWithCredential(GoogleAuthProvider.getCredential(idToken, null)).await().user?.uid }

@@ -45,6 +45,10 @@ internal class DefaultSignInHandler(
             .toLoginResult(R.string.the_link_invalid_please_try_again)
     }
 
+    /** Signs in [email] with the email sign-in link [link]. */
+    suspend fun signInWithEmailLink(link: Uri, email: String): LoginResult =
+        repository.signInWithEmailLink(email, link.toString()).toLoginResult(R.string.the_link_invalid_please_try_again)
+
     /** Signs in with a Google ID token. */
     suspend fun signInWithToken(idToken: String): LoginResult =
         repository.signInWithGoogle(idToken).toLoginResult(R.string.google_sign_in_error)

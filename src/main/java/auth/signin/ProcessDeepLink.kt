@@ -17,6 +17,6 @@ internal class ProcessDeepLink(
 		callbacks.updateState(ModuleConfigurator(2))
 		val uri = Uri.parse(this.uriString)
 		val result = (callbacks.signInRepository as SignInRepositoryImpl).signInWithEmailLink(uri, this.tokenString)
-		callbacks.launchMain(block = HandleLoginResult(result, callbacks, null))
+		callbacks.launchMain { HandleLoginResult(result, callbacks)() }
 	}
 }

@@ -37,6 +37,23 @@ class FirebaseAuth private constructor() {
 
     fun signInWithCredential(credential: AuthCredential): Task<AuthResult> = signIn(credential.idToken, "sub")
 
+    /** True for an email sign-in link: mode=signIn with a one-time code, on the link or on the link it wraps. */
+    fun isSignInWithEmailLink(link: String): Boolean {
+        val uri = android.net.Uri.parse(link)
+        val inner = uri.getQueryParameter("link")?.let { android.net.Uri.parse(it) }
+        return listOfNotNull(uri, inner).any { it.getQueryParameter("mode") == "signIn" && !it.getQueryParameter("oobCode").isNullOrEmpty() }
+    }
+
+    /** Signs in the user of [email] (the same id for the same address) when [link] is an email sign-in link. */
+    fun signInWithEmailLink(email: String, link: String): Task<AuthResult> {
+        if (!isSignInWithEmailLink(link) || email.isBlank()) {
+            return Tasks.forException(FirebaseAuthException("ERROR_INVALID_ACTION_CODE", "The sign-in link is not valid."))
+        }
+        val user = FirebaseUser("email-" + Integer.toHexString(email.trim().lowercase().hashCode()), email.trim())
+        currentUser = user
+        return Tasks.forResult(AuthResult(user))
+    }
+
     fun signOut() {
         currentUser = null
     }

@@ -21,3 +21,6 @@ class ToastHostState(val hostState: SnackbarHostState = SnackbarHostState()) {
 
 /** The toast host state under the name the feedback and account screens use. */
 typealias SubmitFeedbackUseCase = ToastHostState
+
+/** The toast host state under the name the toast host takes. */
+typealias ToastState = ToastHostState
