@@ -44,7 +44,8 @@ class OrdersApiTest {
     val folder = TemporaryFolder()
     private val backend = BackendStandIn().start()
     private val client = HttpClientProvider(NetworkConfig(backend.baseUrl))
-    private val scope = CoroutineScope(Dispatchers.IO)
+    // one thread: the repository's id writes run in the order the refreshes launch them
+    private val scope = CoroutineScope(Dispatchers.IO.limitedParallelism(1))
 
     @After
     fun stop() {
