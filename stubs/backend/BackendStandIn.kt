@@ -50,6 +50,7 @@ import com.lordatra.bstl.core.dto.place.PlaceDeliveryMethodDto
 import com.lordatra.bstl.core.dto.place.PlaceDetailResponse
 import com.lordatra.bstl.core.dto.place.PlaceListResponse
 import com.lordatra.bstl.core.dto.place.PlaceListWrapper
+import com.lordatra.bstl.core.dto.user.SetMessagingTokenRequest
 import com.lordatra.bstl.core.dto.user.UserDto
 import com.lordatra.bstl.core.dto.user.UserLocale
 import com.sun.net.httpserver.HttpExchange
@@ -111,6 +112,9 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
 
     /** The feedback received (topic to description). */
     val feedback = mutableListOf<Pair<String, String>>()
+
+    /** The push messaging tokens registered, oldest first. */
+    val messagingTokens = mutableListOf<String>()
 
     /** Starts on a free loopback port; [baseUrl] then says where. */
     fun start(): BackendStandIn {
@@ -210,6 +214,10 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
                 val description = o["description"]?.jsonPrimitive?.contentOrNull
                 if (topic.isNullOrBlank() || description.isNullOrBlank()) throw Answer(400, "VALIDATION_ERROR", "Topic and description are required")
                 feedback += topic to description
+                204 to ""
+            }
+            method == "PUT" && path == listOf("users", "messaging-token") -> {
+                messagingTokens += json.decodeFromString(SetMessagingTokenRequest.serializer(), body).token
                 204 to ""
             }
             method == "GET" && path.size == 2 && p[0] == "users" -> {

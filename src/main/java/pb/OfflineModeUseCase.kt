@@ -2,7 +2,7 @@ package pb
 
 import app.orders.OrderRepository
 import app.session.SessionRepository
-import app.settings.SettingsRepository
+import app.data.remote.SettingsRepository
 import app.usecase.UseCase
 import kotlinx.coroutines.flow.first
 

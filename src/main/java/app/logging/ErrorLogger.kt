@@ -2,6 +2,7 @@ package app.logging
 
 import co.touchlab.kermit.Logger as KermitLogger
 import co.touchlab.kermit.Severity
+import app.model.ApiError
 
 /**
  * The app's logger: writes through Kermit, with the given attributes appended to the message.
@@ -21,6 +22,10 @@ open class ErrorLogger(private val logger: KermitLogger = KermitLogger.withTag("
 
     fun error(message: String, throwable: Throwable? = null, vararg attributes: Pair<String, Any?>) =
         e(message, throwable, *attributes)
+
+    /** An API layer error: logged with its code, key and message, and its cause. */
+    fun error(message: String, error: ApiError) =
+        e(message, error.cause, "code" to error.code, "key" to error.key, "message" to error.message)
 
     /** [priority] is an android.util.Log priority (2 verbose … 7 assert). */
     fun log(priority: Int, message: String, throwable: Throwable?, attributes: Map<String, Any?>) =

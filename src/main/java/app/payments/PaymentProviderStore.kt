@@ -7,7 +7,7 @@ import app.logging.ErrorLogger
 
 class PaymentProviderStore(
     private val logger: ErrorLogger,
-    private val preferences: SharedPreferences
+    val preferences: SharedPreferences
 ) : PaymentPreferences {
 
     override fun getLoginOriginRoute(): String? {

@@ -2,8 +2,8 @@ package se.lordatra.bstl.services
 
 import app.orders.ApiResult as OrderResult
 import app.orders.OrderRepository
-import Va.PaymentProviderStore
-import Va.PaymentProviderStoreImpl
+import app.payments.PaymentProviderStore
+import app.payments.PaymentProviderStore as PaymentProviderStoreImpl
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -111,7 +111,7 @@ internal class PushMessagesService : FirebaseMessagingService() {
             is OrderResult.Success -> logger.debug("History orders updated from push")
             is OrderResult.Failure -> logger.error("Unable to update history orders from push", updateResult.error)
         }
-        ordersRepository.loadOrderDetail(orderJson)
+        Gson().fromJson(orderJson, PushMessage::class.java).orderId?.let { ordersRepository.loadOrderDetail(it) }
     }
 
     override fun onDestroy() {
