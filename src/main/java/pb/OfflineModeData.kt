@@ -1,5 +1,6 @@
 package pb
 
+import app.orders.OrderListItem
 import app.user.User
 
 /**
@@ -9,4 +10,7 @@ data class OfflineModeData(
     val ongoingOrders: List<*>,
     val user: User?,
     val isLoyaltyEnabled: Boolean
-)
+) {
+    /** The ids of the ongoing orders, in their order. */
+    val orderIds: List<String> get() = ongoingOrders.map { (it as OrderListItem).orderId }
+}

@@ -9,7 +9,6 @@ import app.data.network.HttpClientProvider
 import app.data.remote.SettingsRepository
 import app.mapper.DtoMapper
 import app.orders.OrderDtoMapper
-import app.orders.OrderListItem
 import app.orders.OrderRepositoryImpl
 import app.orders.OrderStore
 import app.orders.StreamReader
@@ -80,7 +79,7 @@ class OfflineModeUseCaseTest {
 
         val data = useCase("u1")()
 
-        assertEquals(listOf(second, first), data.ongoingOrders.map { (it as OrderListItem).orderId })
+        assertEquals(listOf(second, first), data.orderIds)
         assertEquals(User("u1", "Ann Andersson", "ann@example.com", "+46701234567"), data.user)
         assertEquals(true, data.isLoyaltyEnabled)
     }

@@ -69,7 +69,7 @@ import storage.ProtoStores
 import store.ProtoStore
 import storeserializers.AppSettingsSerializer
 import app.serialization.persistentlist.JourneySerializer
-import storeserializers.OfflineModeSerializer
+import app.serialization.persistentlist.JourneyRecordSerializer as OfflineModeSerializer
 import text.ToStringHelper
 import themecolors.ThemeColors
 import themefile.ThemeDataStoreFile
