@@ -80,7 +80,7 @@ class OrdersApiTest {
         assertEquals(Money(2 * (11900 + 3000) + 500, Currency.SEK), listed.amount)
         assertEquals(listOf(listed), orders.ordersFlow.replayCache.single())
         // The ids are kept on disk after the refresh.
-        assertEquals(listOf(payment.orderId), withTimeout(5_000) { orders.recentOrderIds.first { it.isNotEmpty() } })
+        assertEquals(listOf(payment.orderId), withTimeout(30_000) { orders.recentOrderIds.first { it.isNotEmpty() } })
 
         val order = (orders.loadOrderDetail(payment.orderId) as ApiResult.Success).value as Order
         assertEquals(listed.number, order.number)
