@@ -85,6 +85,20 @@ class OfflineModeUseCaseTest {
     }
 
     @Test
+    fun offlineTheLastLoadedUserAndSettingsAreShown() = runBlocking {
+        val orderId = paidOrder()
+        orders.refreshOrders()
+        val useCase = useCase("u1")
+        val online = useCase()
+
+        backend.stop()
+        val offline = useCase()
+
+        assertEquals(listOf(orderId), offline.orderIds)
+        assertEquals(online, offline)
+    }
+
+    @Test
     fun signedOutSnapshotHasNoUser() = runBlocking {
         orders.refreshOrders()
 
