@@ -41,7 +41,13 @@ data class DeliveryOption(
     val amountInCart: Int,
     val totalPrice: Money,
     val articleDetails: ArticleDetails,
-)
+) {
+    // The receipt's names for the row's fields.
+    val receiptId: String get() = itemId
+    val quantity: Int get() = amountInCart
+    val money: Money get() = totalPrice
+    val details: ArticleDetails get() = articleDetails
+}
 
 data class ArticleDetails(
     val articleId: String,
@@ -52,11 +58,18 @@ data class ArticleDetails(
     val optionGroups: List<ExtraGroup>,
     val articleCost: Money,
     val articleTotalCost: Money,
-)
+) {
+    val id: String get() = articleId
+    val name: String get() = articleName
+    val addonGroups: List<ExtraGroup> get() = optionGroups
+}
 
 data class ExtraGroup(val groupName: String, val items: List<ExtraItem>)
 
-data class ExtraItem(val itemId: String, val itemName: String, val itemDescription: String?, val cost: Money)
+data class ExtraItem(val itemId: String, val itemName: String, val itemDescription: String?, val cost: Money) {
+    val name: String get() = itemName
+    val money: Money get() = cost
+}
 
 data class TipInfo(val selectedTipAmount: Money, val maxTipAmount: Money, val tipAlternatives: List<TipOption>)
 
@@ -76,7 +89,9 @@ data class TimeWindow(val slotTime: Int, val startTime: Instant, val endTime: In
 /** A code on the cart; [invalidReason] is an ApiError code when the code is not valid. */
 data class CampaignCode(val code: String, val isValid: Boolean, val invalidReason: Int?)
 
-data class CampaignDiscount(val name: String, val code: String?, val discountAmount: Money)
+data class CampaignDiscount(val name: String, val code: String?, val discountAmount: Money) {
+    val money: Money get() = discountAmount
+}
 
 /** The order made for a payment and where the app sends the guest to pay. */
 data class PaymentInitiation(

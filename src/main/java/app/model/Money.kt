@@ -1,9 +1,23 @@
 package app.model
 
 /** An amount in minor units (cents, öre) of [currency]. */
-data class Money(val value: Int, val currency: Currency)
+data class Money(val value: Int, val currency: Currency) {
+    val amount: Int get() = value
 
-enum class Currency { SEK, NOK, DKK, EUR, GBP, USD }
+    fun isZero(): Boolean = value == 0
+
+    /**
+     * "4.50 kr" for 450 öre; [hideDecimals] drops a zero fraction ("120 kr"), [showSymbol] the currency.
+     */
+    fun format(showSymbol: Boolean = true, hideDecimals: Boolean = true): String {
+        val abs = Math.abs(value)
+        val number = (if (value < 0) "-" else "") + (abs / 100) +
+            (if (hideDecimals && abs % 100 == 0) "" else "." + (abs % 100).toString().padStart(2, '0'))
+        return if (showSymbol) "$number ${currency.symbol}" else number
+    }
+}
+
+enum class Currency(val symbol: String) { SEK("kr"), NOK("kr"), DKK("kr"), EUR("€"), GBP("£"), USD("$") }
 
 /** Image URLs by aspect ratio. */
 data class ImageMap(val oneByOne: String?, val sixteenByNine: String?)

@@ -1,8 +1,8 @@
 package app.ui.receipt
 
-import cc.Money
-import gc.DeliveryOption
-import gc.TimeSlotOption
+import app.model.Money
+import cart.DeliveryOption
+import cart.CampaignDiscount as TimeSlotOption
 
 fun mapArticle(row: DeliveryOption, hideZero: Boolean): Article {
 	val details = row.details
