@@ -7,6 +7,7 @@
 // backend setting (system property bstl.backend).
 package backend
 
+import app.menu.MenuSectionDto
 import com.lordatra.bstl.core.dto.ErrorResponseDto
 import com.lordatra.bstl.core.dto.ResponseError
 import com.lordatra.bstl.core.dto.cart.CampaignCodeResponse
@@ -175,6 +176,8 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
             method == "GET" && path.size == 2 && p[0] == "places" -> ok(PlaceDetailResponse.serializer(), placeDetail(place(p[1])))
             method == "GET" && path.size == 3 && p[0] == "menus" && p[2] == "articles" ->
                 ok(ListSerializer(MenuArticleDto.serializer()), menu(p[1]).articles.map { menuArticle(it) })
+            method == "GET" && path.size == 3 && p[0] == "menus" && p[2] == "sections" ->
+                ok(ListSerializer(MenuSectionDto.serializer()), menu(p[1]).sections.map { MenuSectionDto(it.id, it.name, it.articleIds) })
             method == "POST" && path == listOf("carts") -> {
                 val o = json.parseToJsonElement(body).jsonObject
                 val place = place(o["placeId"]!!.jsonPrimitive.content)

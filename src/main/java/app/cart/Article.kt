@@ -1,5 +1,7 @@
 package app.cart
 
+import app.cart.UnAvailable as ArticleUiMapper
+
 /**
  * Plain value holder; data class equality and copy cover all eight fields.
  */

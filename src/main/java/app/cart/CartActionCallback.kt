@@ -1,6 +1,6 @@
 package app.cart
 
-import app.account.StateUpdater
+import app.cart.CartStateUpdater as StateUpdater
 
 class CartActionCallback(private val vm: CartViewModel) :
         () -> Unit {

@@ -1,15 +1,15 @@
 package app.cart
 
-import app.result.Either
+import app.result.Outcome
 import kotlinx.coroutines.CoroutineScope
 
-internal class CartEventContinuation(private val vm: CartViewModel) : suspend CoroutineScope.() -> Unit
+internal class CartEventContinuation(private val vm: CartViewModel) : suspend (CoroutineScope) -> Unit
 {
     override suspend fun invoke(scope: CoroutineScope) {
         // Goes back whether clearing succeeds or fails; the result is not read.
         when (vm.cartRepository.clearCart()) {
-            is Either.Value -> vm.sendEvent(GoBack)
-            is Either.Error -> vm.sendEvent(GoBack)
+            is Outcome.Success -> vm.sendEvent(GoBack)
+            is Outcome.Failure -> vm.sendEvent(GoBack)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.cart
 
 import androidx.lifecycle.SavedStateHandle
-import app.account.StateUpdater
+import app.cart.CartStateUpdater as StateUpdater
 import app.cart.data.CartRepository
 import app.checkout.CheckoutRepository
 import app.core.StateViewModel
@@ -19,7 +19,7 @@ class CartViewModel(savedStateHandle: SavedStateHandle,
                     val sectionMapper: SectionMapper,
                     val pricing: PricingSource
                                    ) :
-        StateViewModel<State>(),
+        StateViewModel(),
         CartRouter {
     /**
      * Kept across reloads so a retry restores the same section.
@@ -31,6 +31,8 @@ class CartViewModel(savedStateHandle: SavedStateHandle,
      */
     private var canAddToCart = true
     val args = ArticleDetails(savedStateHandle, 0)
+    override val state: State
+        get() = stateFlow.value
     override val stateFlow: StateFlow<State> =
             stateFlowOf(State(true, null, null, false, args.placeName, null, null, null, null, null, 0, false))
 

@@ -1,6 +1,6 @@
 package app.cart
 
-import app.account.StateUpdater
+import app.cart.CartStateUpdater as StateUpdater
 import app.ui.dialog.ButtonAction
 import app.ui.dialog.ButtonStyle
 import app.ui.dialog.Dialog

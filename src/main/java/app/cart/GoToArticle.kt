@@ -6,9 +6,9 @@ package app.cart
 data class GoToArticle(
     val articleId: String,
     val menuId: String,
-    val actionsEnabled: Boolean,
     val bannerInfo: String?,
     val deliveryMethodValue: String,
     val eatHereNodeResourceId: String?,
     val initiatedFromAppLinkId: String?,
+    val actionsEnabled: Boolean,
 ): MenuEvent()

@@ -2,6 +2,7 @@ package app.cart
 
 import androidx.compose.runtime.mutableStateOf
 import app.checkout.BannerType
+import app.model.ImageMap as ImageInfo
 
 data class Section(
     val id: String,
@@ -15,4 +16,10 @@ data class Section(
      * Each instance and each copy() gets fresh state from initialSelected; equality ignores it.
      */
     val initialSelectedState = mutableStateOf(initialSelected)
+
+    /** Whether this section is the chosen one (the list's callers' name for [initialSelectedState]). */
+    val isSelected get() = initialSelectedState
+    val name: String get() = label
+    /** The section's availability kind, shown as its banner. */
+    val kind: BannerType? get() = infoBanner
 }

@@ -1,6 +1,7 @@
 package app.cart
 
 import app.checkout.BannerType
+import app.ui.dialog.Dialog
 
 /**
  * Null sections or articles differ from empty lists; loading, error and dialog are independent
@@ -18,5 +19,7 @@ data class State(
     val articles: List<Article>?,
     val proceedButtonText: String?,
     val cartArticleCount: Int,
-    val scrollToTop: Boolean
+    val scrollToTop: Boolean,
+    /** Whether the eat-here sheet may show; FlagStateUpdater closes it while busy. */
+    val isEatHereSheetOpen: Boolean = true
 )

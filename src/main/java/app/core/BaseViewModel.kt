@@ -52,6 +52,15 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         )
     )
 
+    /** The callers' plain-call form of [collectOnMain] on an Outcome stream. */
+    @JvmName("collectOnMainPlain")
+    fun <T> collectOnMain(flow: Flow<Outcome<T>>, onSuccess: suspend (T) -> Unit, onFailure: suspend (FailureReason) -> Unit) =
+        flow.collectOnMain(onSuccess, onFailure)
+
+    /** The callers' plain-call form of [collectOnMain] with a block per item. */
+    @JvmName("collectEachOnMainPlain")
+    fun <T> collectOnMain(flow: Flow<T>, block: suspend (T) -> Unit) = flow.collectOnMain(block)
+
     fun <T> Flow<T>.collectOnMain(collector: FlowCollector<T>) = launchMain {
         collect(collector)
     }

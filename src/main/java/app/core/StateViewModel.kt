@@ -4,6 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -18,15 +19,15 @@ abstract class StateViewModel : BaseViewModel() {
      */
     val eventsFlow: SharedFlow<Any?> = internalEvents.asSharedFlow()
 
-    abstract val stateFlow: MutableStateFlow<Any?>
+    abstract val stateFlow: StateFlow<Any?>
 
     /**
      * This is a snapshot and can change right after it is read.
      */
-    val state: Any?
+    open val state: Any?
         get() = stateFlow.value
 
-    fun stateFlowOf(initialValue: Any?): MutableStateFlow<Any?> {
+    fun <S> stateFlowOf(initialValue: S): MutableStateFlow<S> {
         return MutableStateFlow(initialValue)
     }
 
@@ -136,9 +137,9 @@ abstract class StateViewModel : BaseViewModel() {
         return state
     }
 
-    fun updateState(update: (Any?) -> Any?) {
+    fun <S> updateState(update: (S) -> S) {
         // update retries the function when writes race, so update can run more than once and needs
         // to be free of side effects.
-        stateFlow.update(update)
+        (stateFlow as MutableStateFlow<S>).update(update)
     }
 }

@@ -50,7 +50,7 @@ class CoreEnvironmentModule(
         module.single<OrderMapper> { OrderDtoMapper(get()) }
         module.single { PaymentGateway(get(), get(), get()) }
         module.single { PlaceRepository(get()) }
-        module.single { MenuRepository(get()) }
+        module.single { MenuRepository(get(), get(), get()) }
         module.single { PaymentService(get(), get(), get()) }
         module.single { FeedbackRepository(get()) }
         module.single { ConfigRepository(get()) }

@@ -1,23 +1,54 @@
 package app.menu
 
+import app.checkout.mapping.PaymentGateway
 import app.data.network.HttpClientProvider
+import app.mapper.DtoMapper
+import app.menu.model.Availability
 import app.orders.UrlPath
 import app.result.Outcome
 import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
 import com.lordatra.bstl.core.dto.menu.MenuArticleDto
+import com.lordatra.bstl.core.dto.menu.MenuArticleStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-/** A menu's articles, in the menu's sort order. */
-class MenuRepository(private val client: HttpClientProvider) {
+/** A menu's sections and articles, with the guest's cart for that menu. */
+class MenuRepository(private val client: HttpClientProvider, private val cart: PaymentGateway, private val converters: DtoMapper) {
 
-    fun getArticles(menuId: String, deliveryMethod: DeliveryMethod): Flow<Outcome<List<MenuArticleDto>>> = flow {
+    /**
+     * The menu's sections, each with its articles in the menu's sort order (articles the backend no longer
+     * lists are left out), and the count and total of the guest's cart when it belongs to this menu.
+     */
+    fun getArticles(menuId: String, deliveryMethod: DeliveryMethod): Flow<Outcome<ArticlesUpdate>> = flow {
         val path = UrlPath("menus", menuId, "articles").encoded() + "?deliveryMethod=$deliveryMethod"
-        emit(
-            when (val o = client.get<List<MenuArticleDto>>(path).outcome()) {
-                is Outcome.Success -> Outcome.Success(o.value.sortedBy { it.sortOrder })
-                is Outcome.Failure -> o
-            }
-        )
+        val articles = when (val o = client.get<List<MenuArticleDto>>(path).outcome()) {
+            is Outcome.Success -> o.value.sortedBy { it.sortOrder }.map { article(it) }
+            is Outcome.Failure -> return@flow emit(o)
+        }
+        val sections = when (val o = client.get<List<MenuSectionDto>>(UrlPath("menus", menuId, "sections").encoded()).outcome()) {
+            is Outcome.Success -> o.value
+            is Outcome.Failure -> return@flow emit(o)
+        }
+        val info = cart.deliveryInfoFlow.value?.takeIf { it.menuId == menuId }
+        emit(Outcome.Success(ArticlesUpdate(
+            sections = sections.map { s ->
+                MenuSection(s.id, s.name, Available, articles.filter { it.id in s.articleIds }, null)
+            },
+            cartArticlesCount = info?.cartItems?.sumOf { it.amountInCart } ?: 0,
+            cartTotal = info?.totalPrice?.format(),
+            dailyLimitedArticles = null,
+        )))
     }
+
+    private fun article(dto: MenuArticleDto) = MenuArticle(
+        dto.id, dto.name, dto.info,
+        converters.mapImage(dto.imageMap),
+        converters.mapPrice(dto.inHousePriceIncludingVat),
+        dto.takeAwayPriceIncludingVat?.let { converters.mapPrice(it) },
+        when (dto.status) {
+            MenuArticleStatus.ENABLED -> Availability.ENABLED
+            MenuArticleStatus.OUT_OF_STOCK -> Availability.DISABLED
+            MenuArticleStatus.UNKNOWN -> Availability.HIDDEN
+        },
+    )
 }

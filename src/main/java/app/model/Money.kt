@@ -20,4 +20,8 @@ data class Money(val value: Int, val currency: Currency) {
 enum class Currency(val symbol: String) { SEK("kr"), NOK("kr"), DKK("kr"), EUR("€"), GBP("£"), USD("$") }
 
 /** Image URLs by aspect ratio. */
-data class ImageMap(val oneByOne: String?, val sixteenByNine: String?)
+data class ImageMap(val oneByOne: String?, val sixteenByNine: String?) {
+    /** The URL for [ratio]; the backend serves one size per ratio, so [size] picks nothing further. */
+    fun url(ratio: app.common.AspectRatio, size: app.common.ImageSize): String? =
+        if (ratio == app.common.AspectRatio.ONE_BY_ONE) oneByOne else sixteenByNine
+}

@@ -9,7 +9,7 @@ import app.result.Outcome
 import backend.BackendStandIn
 import config.ConfigRepository
 import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
-import com.lordatra.bstl.core.dto.menu.MenuArticleStatus
+import app.menu.model.Availability
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -38,8 +38,9 @@ class ApiModuleTest {
         val places = (koin.get<PlaceRepository>().getPlaces() as Outcome.Success).value
         assertEquals(listOf("p1", "p2"), places.map { it.id })
         val articles = (koin.get<MenuRepository>().getArticles("m1", DeliveryMethod.EAT_AT_RESTAURANT).first() as Outcome.Success).value
+            .sections.flatMap { it.articles }
         assertEquals(listOf("a1", "a2", "a3", "a4"), articles.map { it.id })
-        assertEquals(MenuArticleStatus.OUT_OF_STOCK, articles.last().status)
+        assertEquals(Availability.DISABLED, articles.last().availability)
         assertEquals("Welcome", (koin.get<ConfigRepository>().getStartPage() as Outcome.Success).value!!.strings.title)
     }
 }
