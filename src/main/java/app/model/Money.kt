@@ -1,10 +1,16 @@
 package app.model
 
+import kotlinx.serialization.Serializable
+
 /** An amount in minor units (cents, öre) of [currency]. */
+@Serializable
 data class Money(val value: Int, val currency: Currency) {
     val amount: Int get() = value
 
     fun isZero(): Boolean = value == 0
+
+    /** A copy with another [amount], same currency. */
+    fun copy(amount: Int): Money = Money(amount, currency)
 
     /**
      * "4.50 kr" for 450 öre; [hideDecimals] drops a zero fraction ("120 kr"), [showSymbol] the currency.

@@ -2,9 +2,9 @@ package se.lordatra.bstl.presentation.screen.article.details
 
 import android.content.res.Resources
 import cart.AddableToCartFailReason
-import catalog.Addon
-import catalog.Article
-import catalog.ArticleGroup
+import articles.Addon
+import articles.Article
+import articles.ArticleGroup
 import app.ui.rows.SelectionRow
 import se.lordatra.bstl.R
 
@@ -23,12 +23,12 @@ class ArticleDetailsMapper(private val resources: Resources) {
             // otherGroups) multiplied by quantity. For example, base 50, one selected addon at 10,
             // quantity 2 gives 100 + 20 = 120. Unselected addons never count.
             ArticleDetailsUIModel(
-                id = id,
-                name = name,
+                image = image,
+                title = name,
                 description = description,
-                price = priceString,
-                groups = groups.map { map(it) },
-                otherGroups = otherGroups.map { map(it) },
+                basePrice = priceString,
+                optionGroups = groups.map { map(it) },
+                extraGroups = otherGroups.map { map(it) },
                 quantity = quantity,
                 totalPrice = (groups + otherGroups)
                     .flatMap { it.addons }
@@ -54,8 +54,8 @@ class ArticleDetailsMapper(private val resources: Resources) {
     private fun map(addOnGroup: ArticleGroup) =
         AddonGroup(
             id = addOnGroup.id,
-            name = addOnGroup.name,
-            addons = addOnGroup.addons.map {
+            label = addOnGroup.name,
+            selections = addOnGroup.addons.map {
                 map(it)
             }
         )
@@ -85,13 +85,13 @@ class ArticleDetailsMapper(private val resources: Resources) {
         return when {
             addableToCartFailReasons.contains(AddableToCartFailReason.CONFLICTING_HOURS) ->
                 BannerInformation(
-                    message = resources.getString(R.string.error_conflicting_hours),
+                    bannerText = resources.getString(R.string.error_conflicting_hours),
                     bannerType = BannerType.WARNING
                 )
 
             // A server alert uses BannerInformation's default banner type.
             serverAlert != null ->
-                BannerInformation(message = serverAlert)
+                BannerInformation(bannerText = serverAlert)
 
             else -> null
         }

@@ -1,0 +1,4 @@
+package cart
+
+/** Why an article can't be added to the cart now. */
+enum class AddableToCartFailReason { CONFLICTING_HOURS }
