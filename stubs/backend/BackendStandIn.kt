@@ -8,6 +8,9 @@
 package backend
 
 import app.menu.MenuSectionDto
+import articles.AddonDto
+import articles.AddonGroupDto
+import articles.ArticleDetailsDto
 import com.lordatra.bstl.core.dto.ErrorResponseDto
 import com.lordatra.bstl.core.dto.ResponseError
 import com.lordatra.bstl.core.dto.cart.CampaignCodeResponse
@@ -176,6 +179,12 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
             method == "GET" && path.size == 2 && p[0] == "places" -> ok(PlaceDetailResponse.serializer(), placeDetail(place(p[1])))
             method == "GET" && path.size == 3 && p[0] == "menus" && p[2] == "articles" ->
                 ok(ListSerializer(MenuArticleDto.serializer()), menu(p[1]).articles.map { menuArticle(it) })
+            method == "GET" && path.size == 4 && p[0] == "menus" && p[2] == "articles" -> {
+                val a = data.article(p[1], p[3]) ?: throw Answer(404, "ENTITY_NOT_FOUND", "No article ${p[3]}")
+                fun groups(g: List<AddonGroupData>) = g.map { AddonGroupDto(it.name, it.addons.map { x -> AddonDto(x.id, x.name, price(x.price)) }) }
+                ok(ArticleDetailsDto.serializer(), ArticleDetailsDto(a.id, a.name, a.description, ImageMapDto(), price(a.price),
+                    a.takeAwayPrice?.let { price(it) }, a.status, groups(a.optionGroups), groups(a.extraGroups)))
+            }
             method == "GET" && path.size == 3 && p[0] == "menus" && p[2] == "sections" ->
                 ok(ListSerializer(MenuSectionDto.serializer()), menu(p[1]).sections.map { MenuSectionDto(it.id, it.name, it.articleIds) })
             method == "POST" && path == listOf("carts") -> {

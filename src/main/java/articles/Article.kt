@@ -1,6 +1,7 @@
 package articles
 
 import app.model.Money
+import cart.AddableToCartFailReason
 import kotlinx.serialization.Serializable
 
 /**
@@ -17,7 +18,12 @@ data class Article(
     val quantity: Int,
     val singleSelectGroups: List<ArticleGroup>,
     val multiSelectGroups: List<ArticleGroup>,
+    /** The cart row being edited; null when the article is being added. */
+    val cartRowId: String? = null,
+    /** Why the article can't be added now; empty when it can. */
+    val restrictions: List<AddableToCartFailReason> = emptyList(),
 ) {
+    val articleId: String get() = id
     val groups: List<ArticleGroup> get() = singleSelectGroups
     val otherGroups: List<ArticleGroup> get() = multiSelectGroups
 }

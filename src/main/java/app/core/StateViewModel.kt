@@ -45,12 +45,12 @@ abstract class StateViewModel : BaseViewModel() {
         return state
     }
 
-    fun <A, B> stateFlowOf(
-        initialValue: Any?,
+    fun <S, A, B> stateFlowOf(
+        initialValue: S,
         inputFlowA: Flow<A>,
         inputFlowB: Flow<B>,
-        mapFlowValueToState: suspend (Any?, A, B) -> Any?
-    ): MutableStateFlow<Any?> {
+        mapFlowValueToState: suspend (S, A, B) -> S
+    ): MutableStateFlow<S> {
         val state = MutableStateFlow(initialValue)
         launchMain {
             // combine emits only after every input has emitted once. Until then the state keeps

@@ -37,7 +37,7 @@ class ArticleDetailsViewModel(
     val modifyArticleInCart: ModifyArticleInCartUseCase,
     private val mapper: ArticleDetailsMapper,
     private val getAppConfigUseCase: GetAppConfigUseCase
-) : StateViewModel<State, ArticleDetailsActions>(), ArticleDetailsActions {
+) : StateViewModel(), ArticleDetailsActions {
 
     companion object {
         const val ARTICLE_KEY = "ARTICLE_KEY"
@@ -182,7 +182,7 @@ class ArticleDetailsViewModel(
                         group.copy(addons = group.addons.map {
                             if (it.id == selectedId) {
                                 it.copy(
-                                    selected = !selectionRow.selected
+                                    selected = !selectionRow.selected.value
                                 )
                             } else {
                                 it
@@ -230,7 +230,7 @@ class ArticleDetailsViewModel(
     fun showRemoveFromCartError() {
         val errorUpdatingCart = getResources().getString(R.string.error_updating_cart)
 
-        sendEvent(Effect.ShowToast(Toast(errorUpdatingCart)))
+        sendEvent(ShowToast(Toast(errorUpdatingCart)))
     }
 
     fun showUpdateCartErrorToast(articleName: String, editMode: EditMode) {
@@ -242,7 +242,7 @@ class ArticleDetailsViewModel(
                 getResources().getString(R.string.error_remove_article)
         }
 
-        sendEvent(Effect.ShowToast(Toast(errorUpdatingCart)))
+        sendEvent(ShowToast(Toast(errorUpdatingCart)))
     }
 
     override fun showAllergenDialog() {
@@ -267,7 +267,7 @@ class ArticleDetailsViewModel(
     private fun updateArticle(state: State, result: ArticleResult): State {
         return when (result) {
             is Success -> {
-                val articleResult: Article = result.article
+                val articleResult: Article = result.article as Article
                 // The saved copy wins over the fetched one. This keeps user edits when the fetch
                 // is repeated, when app config re-emits, or after recreation.
                 val useDefault = getArticleFromSavedState()
@@ -309,6 +309,10 @@ class ArticleDetailsViewModel(
 
     override fun goBack() = sendEvent(Effect.Back)
 
+    /** The state change as a function on the state (`updateState { copy(…) }`). */
+    @JvmName("updateDetailsState")
+    private fun updateState(update: State.() -> State) = super.updateState<State> { it.update() }
+
     override fun onAbortedLogin() {
         getAppConfigUseCase.observe().collectOnMain { allergyResult ->
             updateState {
@@ -339,7 +343,7 @@ class ArticleDetailsViewModel(
      * Quantity 0 with no addons removes the row. On success the screen closes, so loading is not
      * cleared.
      */
-    private fun removeFromCart(cartRowId: String, articleId: String) {
+    private fun removeFromCart(cartRowId: String?, articleId: String) {
         updateState { copy(isLoading = true) }
 
         launchMain {

@@ -7,11 +7,11 @@ import dialog.Dialog
  */
 data class State(
     val editMode: EditMode,
-    val loading: Boolean = false,
-    val dialog: Dialog? = null,
+    val isLoading: Boolean = false,
+    val ui: Dialog? = null,
     val error: String? = null,
     val actionsEnabled: Boolean = false,
-    val articleDetails: ArticleDetailsUIModel? = null,
-    val allergyInfoUrl: String? = null,
+    val article: ArticleDetailsUIModel? = null,
+    val allergyInfo: String? = null,
     val bannerInformation: BannerInformation? = null,
 )

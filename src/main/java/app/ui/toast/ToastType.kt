@@ -1,0 +1,4 @@
+package app.ui.toast
+
+/** How a toast looks. */
+enum class ToastType { Error }
