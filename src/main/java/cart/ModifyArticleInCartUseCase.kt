@@ -6,7 +6,11 @@ import app.data.network.HttpClientProvider
 import app.model.ApiError
 import app.result.Outcome
 import articles.ArticleDetailsDto
+import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import results.ArticleResult
+import se.lordatra.bstl.data.common.result.Conflict
 import results.Failure
 import results.ResultError
 import results.Success
@@ -36,5 +40,35 @@ class ModifyArticleInCartUseCase(private val client: HttpClientProvider, private
     private fun result(outcome: Outcome<DeliveryInfo>): ArticleResult = when (outcome) {
         is Outcome.Success -> Success(outcome.value)
         is Outcome.Failure -> Failure(ResultError(outcome.error))
+    }
+
+    /** Adds [articleId] to the guest's current cart, with the chosen option ([modifierIds]) and extra ids. */
+    fun addArticleToCart(
+        menuId: String, deliveryMethod: DeliveryMethod, eatHereNodeResourceId: String?, initiatedFromAppLinkId: String?,
+        articleId: String, quantity: Int, modifierIds: List<String>, extraIds: List<String>,
+    ): Flow<CartResult> = change { cart.addArticle(articleId, quantity, extras = extraIds, options = modifierIds) }
+
+    /** Replaces the row [cartRowId] by one with the new quantity and add-ons. */
+    fun updateArticleInCart(
+        menuId: String, deliveryMethod: DeliveryMethod, eatHereNodeResourceId: String?, initiatedFromAppLinkId: String?,
+        articleId: String, cartRowId: String, quantity: Int, modifierIds: List<String>, extraIds: List<String>,
+    ): Flow<CartResult> = change {
+        when (val removed = cart.removeRow(cartRowId)) {
+            is Outcome.Failure -> removed
+            is Outcome.Success -> cart.addArticle(articleId, quantity, extras = extraIds, options = modifierIds)
+        }
+    }
+
+    fun removeArticleFromCart(
+        menuId: String, deliveryMethod: DeliveryMethod, eatHereNodeResourceId: String?, initiatedFromAppLinkId: String?,
+        cartRowId: String,
+    ): Flow<CartResult> = change { cart.removeRow(cartRowId) }
+
+    private fun change(call: suspend () -> Outcome<DeliveryInfo>): Flow<CartResult> = flow {
+        emit(CartResult.Loading)
+        emit(when (val o = call()) {
+            is Outcome.Success -> CartResult.Success(ItemCount(o.value.cartItems.sumOf { it.amountInCart }))
+            is Outcome.Failure -> CartResult.Failure(if (o.error.code == 409) Conflict(o.error) else o.error)
+        })
     }
 }

@@ -13,4 +13,8 @@ class ArticleDetailsArguments(savedStateHandle: SavedStateHandle) {
     val deliveryMethodValue: String = checkNotNull(savedStateHandle["deliveryMethodValue"])
     val actionsEnabled: Boolean = savedStateHandle["actionsEnabled"] ?: true
     val bannerMessage: String? = savedStateHandle["bannerInfo"]
+    val eatHereNodeResourceId: String? = savedStateHandle["eatHereNodeResourceId"]
+    val initiatedFromAppLinkId: String? = savedStateHandle["initiatedFromAppLinkId"]
+    /** Whether the upsell screen may follow an added article. */
+    val upsellEnabled: Boolean = savedStateHandle["upsellEnabled"] ?: false
 }

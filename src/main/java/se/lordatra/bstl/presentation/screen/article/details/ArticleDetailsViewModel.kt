@@ -50,17 +50,17 @@ class ArticleDetailsViewModel(
         getEditMode(savedStateHandle)
     }
 
-    private val arguments = ArticleDetailsArguments(savedStateHandle)
+    internal val arguments = ArticleDetailsArguments(savedStateHandle)
     /**
      * valueOf throws IllegalArgumentException if the argument matches no DeliveryMethod constant.
      * This must be declared before articlesFlow, because that initializer reads it.
      */
-    private val deliveryMethod = DeliveryMethod.valueOf(arguments.deliveryMethodValue)
+    internal val deliveryMethod = DeliveryMethod.valueOf(arguments.deliveryMethodValue)
 
     /**
      * Replaced at once by the articlesFlow initializer, and again by reload().
      */
-    private var articlesJobFLow: Job = Job()
+    internal var articlesJobFLow: Job = Job()
 
     // Keeps only the latest result so that new collectors get it right away
     private val articlesFlow = MutableSharedFlow<ArticleResult>(

@@ -13,7 +13,7 @@ internal suspend fun ArticleDetailsViewModel.modifyArticleInCartCoroutine(
 ) {
     val flow =
         when (val editMode = editMode) {
-            is ArticleDetailsViewModel.EditMode.AddArticle ->
+            is AddArticle ->
                 modifyArticleInCart.addArticleToCart(
                     menuId = article.menuId,
                     deliveryMethod = deliveryMethod,
@@ -24,7 +24,7 @@ internal suspend fun ArticleDetailsViewModel.modifyArticleInCartCoroutine(
                     modifierIds = article.modifierIds.flattenSelectedIds(),
                     extraIds = article.extraIds.flattenSelectedIds()
                 )
-            is ArticleDetailsViewModel.EditMode.EditArticle ->
+            is EditArticle ->
                 modifyArticleInCart.updateArticleInCart(
                     menuId = article.menuId,
                     deliveryMethod = deliveryMethod,
@@ -41,7 +41,7 @@ internal suspend fun ArticleDetailsViewModel.modifyArticleInCartCoroutine(
         when (result) {
             // Loading stays on after success because the screen navigates away, and it is cleared
             // only for non-conflict failures.
-            CartResult.Loading -> updateState {
+            CartResult.Loading -> updateState<State> {
                 it.copy(isLoading = true)
             }
             is CartResult.Success -> {
@@ -66,14 +66,14 @@ internal suspend fun ArticleDetailsViewModel.modifyArticleInCartCoroutine(
                 when (result.error) {
                     is Conflict -> {
                         // Stays in the loading state while the conflict dialog is shown
-                        updateState {
+                        updateState<State> {
                             it.copy(isLoading = true)
                         }
                         sendEvent(ArticleDetailsEvent.ShowLimitedConflictDialog)
                     }
                     else -> {
                         // Clearing loading before the toast lets the user retry the change.
-                        updateState {
+                        updateState<State> {
                             it.copy(isLoading = false)
                         }
                         showUpdateCartErrorToast(articleName = article.articleName,

@@ -21,7 +21,7 @@ internal suspend fun ArticleDetailsViewModel.removeFromCartCoroutine(
         )
     flow.collectOnMain { result ->
         when (result) {
-            CartResult.Loading -> updateState {
+            CartResult.Loading -> updateState<State> {
                 it.copy(isLoading = true)
             }
             is CartResult.Success -> {
@@ -36,7 +36,7 @@ internal suspend fun ArticleDetailsViewModel.removeFromCartCoroutine(
                     result.error,
                     "cartRowId" to cartRowId)
                 // Loading is cleared only on failure so the user can try again.
-                updateState {
+                updateState<State> {
                     it.copy(isLoading = false)
                 }
                 showRemoveFromCartError()

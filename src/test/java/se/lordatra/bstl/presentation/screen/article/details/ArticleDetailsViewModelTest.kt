@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J38: configuring an article and adding it to, or removing it from, the cart (backend stand-in). */
+/** J38 and J39: configuring an article and adding it to, or removing it from, the cart (backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailsViewModelTest {
     private lateinit var backend: BackendStandIn
@@ -57,10 +57,11 @@ class ArticleDetailsViewModelTest {
         backend.stop()
     }
 
-    private fun viewModel(vararg args: Pair<String, Any?>): ArticleDetailsViewModel {
+    private fun viewModel(vararg args: Pair<String, Any?>, beforeLoad: (ArticleDetailsViewModel) -> Unit = {}): ArticleDetailsViewModel {
         val vm = ArticleDetailsViewModel(SavedStateHandle(mapOf("deliveryMethodValue" to "EAT_AT_RESTAURANT", *args)),
             GetArticleDetailsUseCase(client, gateway, DtoMapper()), ModifyArticleInCartUseCase(client, gateway),
             ArticleDetailsMapper(resources), GetAppConfigUseCase())
+        beforeLoad(vm)
         vm.launchMain { vm.eventsFlow.collect { events += it } }
         awaitMain { vm.stateFlow.value.article != null }
         return vm
@@ -96,5 +97,33 @@ class ArticleDetailsViewModelTest {
         edit.proceed()
         awaitMain { events.size == 2 }
         assertEquals(emptyList<Any>(), gateway.deliveryInfoFlow.value!!.cartItems)
+    }
+
+    @Test
+    fun editsBeforeTheFirstLoadAreIgnored() {
+        val vm = viewModel("menuId" to "m1", "articleId" to "a3") { it.updateQuantity(5) }
+        assertEquals(1, vm.stateFlow.value.article!!.quantity)
+        assertEquals("39 kr", vm.stateFlow.value.article!!.totalPrice)
+    }
+
+    private fun cartArticle(id: String, name: String) = article.Article("m1", id, name, 1, null, emptyList(), emptyList(), showUpsell = true)
+
+    @Test
+    fun anAddedArticleLeadsToUpsellWhenAllowed() {
+        val vm = viewModel("menuId" to "m1", "articleId" to "a3", "upsellEnabled" to true)
+        vm.launchMain { vm.modifyArticleInCartCoroutine(cartArticle("a3", "Fries")) }
+        awaitMain { events.isNotEmpty() }
+        assertEquals(listOf<Any?>(ArticleDetailsEvent.GoToUpsell("m1", "a3", "EAT_AT_RESTAURANT", null, null)), events)
+        assertEquals(listOf("a3"), gateway.deliveryInfoFlow.value!!.cartItems.map { it.articleDetails.articleId })
+    }
+
+    @Test
+    fun aConflictShowsTheDialogInsteadOfAToast() {
+        val vm = viewModel("menuId" to "m1", "articleId" to "a3")
+        // Onion rings are out of stock: the backend answers 409.
+        vm.launchMain { vm.modifyArticleInCartCoroutine(cartArticle("a4", "Onion rings")) }
+        awaitMain { events.isNotEmpty() }
+        assertEquals(listOf<Any?>(ArticleDetailsEvent.ShowLimitedConflictDialog), events)
+        assertEquals(true, vm.stateFlow.value.isLoading)
     }
 }
