@@ -1,14 +1,18 @@
 package config
 
 import app.result.Outcome
-import com.lordatra.bstl.core.dto.app.AppDto
+import appconfig.AllergyInfo
+import appconfig.AppConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-/** The app config from the backend; a failed load emits nothing. */
+/**
+ * The app config from the backend, as screens read it; a failed load emits nothing. The backend's app
+ * config names no allergy information page, so [AllergyInfo.details] is null until it does.
+ */
 class GetAppConfigUseCase(private val repository: ConfigRepository) {
-    fun observe(): Flow<AppDto> = flow {
+    fun observe(): Flow<AppConfig> = flow {
         val config = repository.getAppConfig()
-        if (config is Outcome.Success) emit(config.value)
+        if (config is Outcome.Success) emit(AppConfig(AllergyInfo(details = null), config.value))
     }
 }

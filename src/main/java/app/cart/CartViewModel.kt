@@ -1,7 +1,7 @@
 package app.cart
 
 import androidx.lifecycle.SavedStateHandle
-import app.account.StateUpdater
+import app.cart.CartStateUpdater as StateUpdater
 import app.cart.data.CartRepository
 import app.checkout.CheckoutRepository
 import app.core.StateViewModel

@@ -52,6 +52,15 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         )
     )
 
+    /** The callers' plain-call form of [collectOnMain] on an Outcome stream. */
+    @JvmName("collectOnMainPlain")
+    fun <T> collectOnMain(flow: Flow<Outcome<T>>, onSuccess: suspend (T) -> Unit, onFailure: suspend (FailureReason) -> Unit) =
+        flow.collectOnMain(onSuccess, onFailure)
+
+    /** The callers' plain-call form of [collectOnMain] with a block per item. */
+    @JvmName("collectEachOnMainPlain")
+    fun <T> collectOnMain(flow: Flow<T>, block: suspend (T) -> Unit) = flow.collectOnMain(block)
+
     fun <T> Flow<T>.collectOnMain(collector: FlowCollector<T>) = launchMain {
         collect(collector)
     }
@@ -81,11 +90,6 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
 
     /** Launches [block] on the main context (the form the screens' coroutine classes are passed in). */
     fun launchMain(block: suspend CoroutineScope.() -> Unit) = launchMain(CoroutineStart.DEFAULT, block)
-
-    /** Collects [flow] on the main context, splitting its outcomes into [onSuccess] and [onFailure]. */
-    @JvmName("collectOutcomesOnMain")
-    fun <T> collectOnMain(flow: Flow<Outcome<T>>, onSuccess: suspend (T) -> Unit, onFailure: suspend (FailureReason) -> Unit) =
-        flow.collectOnMain(onSuccess, onFailure)
 
     fun launchMain(start: CoroutineStart = CoroutineStart.DEFAULT, block: suspend CoroutineScope.() -> Unit) =
         viewModelScope.launch(

@@ -45,11 +45,11 @@ abstract class StateViewModel<S> : BaseViewModel() {
     }
 
     fun <A, B> stateFlowOf(
-        initialValue: Any?,
+        initialValue: S,
         inputFlowA: Flow<A>,
         inputFlowB: Flow<B>,
-        mapFlowValueToState: suspend (Any?, A, B) -> Any?
-    ): MutableStateFlow<Any?> {
+        mapFlowValueToState: suspend (S, A, B) -> S
+    ): MutableStateFlow<S> {
         val state = MutableStateFlow(initialValue)
         launchMain {
             // combine emits only after every input has emitted once. Until then the state keeps
@@ -62,12 +62,12 @@ abstract class StateViewModel<S> : BaseViewModel() {
     }
 
     fun <A, B, C> stateFlowOf(
-        initialValue: Any?,
+        initialValue: S,
         inputFlowA: Flow<A>,
         inputFlowB: Flow<B>,
         inputFlowC: Flow<C>,
-        mapFlowValueToState: suspend (Any?, A, B, C) -> Any?
-    ): MutableStateFlow<Any?> {
+        mapFlowValueToState: suspend (S, A, B, C) -> S
+    ): MutableStateFlow<S> {
         val state = MutableStateFlow(initialValue)
         launchMain {
             combine(inputFlowA, inputFlowB, inputFlowC) { a, b, c ->
@@ -78,13 +78,13 @@ abstract class StateViewModel<S> : BaseViewModel() {
     }
 
     fun <A, B, C, D> stateFlowOf(
-        initialValue: Any?,
+        initialValue: S,
         inputFlowA: Flow<A>,
         inputFlowB: Flow<B>,
         inputFlowC: Flow<C>,
         inputFlowD: Flow<D>,
-        mapFlowValueToState: suspend (Any?, A, B, C, D) -> Any?
-    ): MutableStateFlow<Any?> {
+        mapFlowValueToState: suspend (S, A, B, C, D) -> S
+    ): MutableStateFlow<S> {
         val state = MutableStateFlow(initialValue)
         launchMain {
             combine(inputFlowA, inputFlowB, inputFlowC, inputFlowD) { a, b, c, d ->
@@ -95,14 +95,14 @@ abstract class StateViewModel<S> : BaseViewModel() {
     }
 
     fun <A, B, C, D, E> stateFlowOf(
-        initialValue: Any?,
+        initialValue: S,
         inputFlowA: Flow<A>,
         inputFlowB: Flow<B>,
         inputFlowC: Flow<C>,
         inputFlowD: Flow<D>,
         inputFlowE: Flow<E>,
-        mapFlowValueToState: suspend (Any?, A, B, C, D, E) -> Any?
-    ): MutableStateFlow<Any?> {
+        mapFlowValueToState: suspend (S, A, B, C, D, E) -> S
+    ): MutableStateFlow<S> {
         val state = MutableStateFlow(initialValue)
         launchMain {
             combine(inputFlowA, inputFlowB, inputFlowC, inputFlowD, inputFlowE) { a, b, c, d, e ->
@@ -122,10 +122,10 @@ abstract class StateViewModel<S> : BaseViewModel() {
 
     // Runs resultUpdate once and maps its result into the new state
     fun <T> stateFlowFromResult(
-        initialValue: Any?,
+        initialValue: S,
         resultUpdate: suspend () -> T,
-        mapResultToState: (Any?, T) -> Any?
-    ): MutableStateFlow<Any?> {
+        mapResultToState: (S, T) -> S
+    ): MutableStateFlow<S> {
         val state = stateFlowOf(initialValue)
         launchMain {
             val result = resultUpdate()

@@ -1,10 +1,19 @@
 package app.util
 
-/** Argument checks used by the project's data classes. */
+/** Argument checks used by the project's data classes and the compiled form. */
 object HashHelper {
     /** Throws when [value], the parameter called [name], is null. */
     @JvmStatic
     fun checkParameter(value: Any?, name: String) {
         requireNotNull(value) { "Parameter $name must not be null" }
+    }
+
+    /**
+     * The compiled form's null check of a parameter whose enum was unboxed to an int (1 + ordinal, 0 for null):
+     * 0 throws as a null non-null parameter does.
+     */
+    @JvmStatic
+    fun checkParameter(value: Int, name: String) {
+        if (value == 0) throw NullPointerException("Parameter specified as non-null is null: $name")
     }
 }

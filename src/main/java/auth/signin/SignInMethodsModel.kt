@@ -1,7 +1,7 @@
 package auth.signin
 
 import com.google.firebase.auth.FirebaseAuth
-import com.lordatra.bstl.core.dto.app.AppDto
+import appconfig.AppConfig
 import com.lordatra.bstl.core.dto.app.GuestType
 
 internal object SignInMethodsModel {
@@ -14,8 +14,8 @@ internal object SignInMethodsModel {
 }
 
 /** Recomputes the flags from the app config: the signed-in user, and whether guests may go on. */
-internal fun updateWithAppConfig(state: SignInMethodsModel.State, config: AppDto): SignInMethodsModel.State =
+internal fun updateWithAppConfig(state: SignInMethodsModel.State, config: AppConfig): SignInMethodsModel.State =
     state.copy(
         isFirebaseUserSignedIn = FirebaseAuth.getInstance().currentUser != null,
-        shouldShowReadSavedArticlesButton = config.features.general.guestType != GuestType.NOT_ALLOWED,
+        shouldShowReadSavedArticlesButton = config.app?.features?.general?.guestType != GuestType.NOT_ALLOWED,
     )

@@ -37,7 +37,7 @@ class ArticleDetailsViewModel(
     val modifyArticleInCart: ModifyArticleInCartUseCase,
     private val mapper: ArticleDetailsMapper,
     private val getAppConfigUseCase: GetAppConfigUseCase
-) : StateViewModel<State, ArticleDetailsActions>(), ArticleDetailsActions {
+) : StateViewModel<State>(), ArticleDetailsActions {
 
     companion object {
         const val ARTICLE_KEY = "ARTICLE_KEY"
@@ -50,17 +50,17 @@ class ArticleDetailsViewModel(
         getEditMode(savedStateHandle)
     }
 
-    private val arguments = ArticleDetailsArguments(savedStateHandle)
+    internal val arguments = ArticleDetailsArguments(savedStateHandle)
     /**
      * valueOf throws IllegalArgumentException if the argument matches no DeliveryMethod constant.
      * This must be declared before articlesFlow, because that initializer reads it.
      */
-    private val deliveryMethod = DeliveryMethod.valueOf(arguments.deliveryMethodValue)
+    internal val deliveryMethod = DeliveryMethod.valueOf(arguments.deliveryMethodValue)
 
     /**
      * Replaced at once by the articlesFlow initializer, and again by reload().
      */
-    private var articlesJobFLow: Job = Job()
+    internal var articlesJobFLow: Job = Job()
 
     // Keeps only the latest result so that new collectors get it right away
     private val articlesFlow = MutableSharedFlow<ArticleResult>(
@@ -182,7 +182,7 @@ class ArticleDetailsViewModel(
                         group.copy(addons = group.addons.map {
                             if (it.id == selectedId) {
                                 it.copy(
-                                    selected = !selectionRow.selected
+                                    selected = !selectionRow.selected.value
                                 )
                             } else {
                                 it
@@ -230,7 +230,7 @@ class ArticleDetailsViewModel(
     fun showRemoveFromCartError() {
         val errorUpdatingCart = getResources().getString(R.string.error_updating_cart)
 
-        sendEvent(Effect.ShowToast(Toast(errorUpdatingCart)))
+        sendEvent(ShowToast(Toast(errorUpdatingCart)))
     }
 
     fun showUpdateCartErrorToast(articleName: String, editMode: EditMode) {
@@ -242,7 +242,7 @@ class ArticleDetailsViewModel(
                 getResources().getString(R.string.error_remove_article)
         }
 
-        sendEvent(Effect.ShowToast(Toast(errorUpdatingCart)))
+        sendEvent(ShowToast(Toast(errorUpdatingCart)))
     }
 
     override fun showAllergenDialog() {
@@ -267,7 +267,7 @@ class ArticleDetailsViewModel(
     private fun updateArticle(state: State, result: ArticleResult): State {
         return when (result) {
             is Success -> {
-                val articleResult: Article = result.article
+                val articleResult: Article = result.article as Article
                 // The saved copy wins over the fetched one. This keeps user edits when the fetch
                 // is repeated, when app config re-emits, or after recreation.
                 val useDefault = getArticleFromSavedState()
@@ -339,7 +339,7 @@ class ArticleDetailsViewModel(
      * Quantity 0 with no addons removes the row. On success the screen closes, so loading is not
      * cleared.
      */
-    private fun removeFromCart(cartRowId: String, articleId: String) {
+    private fun removeFromCart(cartRowId: String?, articleId: String) {
         updateState { copy(isLoading = true) }
 
         launchMain {

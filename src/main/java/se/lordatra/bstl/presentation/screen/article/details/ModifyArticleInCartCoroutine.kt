@@ -13,7 +13,7 @@ internal suspend fun ArticleDetailsViewModel.modifyArticleInCartCoroutine(
 ) {
     val flow =
         when (val editMode = editMode) {
-            is ArticleDetailsViewModel.EditMode.AddArticle ->
+            is AddArticle ->
                 modifyArticleInCart.addArticleToCart(
                     menuId = article.menuId,
                     deliveryMethod = deliveryMethod,
@@ -24,7 +24,7 @@ internal suspend fun ArticleDetailsViewModel.modifyArticleInCartCoroutine(
                     modifierIds = article.modifierIds.flattenSelectedIds(),
                     extraIds = article.extraIds.flattenSelectedIds()
                 )
-            is ArticleDetailsViewModel.EditMode.EditArticle ->
+            is EditArticle ->
                 modifyArticleInCart.updateArticleInCart(
                     menuId = article.menuId,
                     deliveryMethod = deliveryMethod,
@@ -42,7 +42,7 @@ internal suspend fun ArticleDetailsViewModel.modifyArticleInCartCoroutine(
             // Loading stays on after success because the screen navigates away, and it is cleared
             // only for non-conflict failures.
             CartResult.Loading -> updateState {
-                it.copy(isLoading = true)
+                copy(isLoading = true)
             }
             is CartResult.Success -> {
                 // Upsell is shown only when both the article and the screen arguments allow it;
@@ -67,14 +67,14 @@ internal suspend fun ArticleDetailsViewModel.modifyArticleInCartCoroutine(
                     is Conflict -> {
                         // Stays in the loading state while the conflict dialog is shown
                         updateState {
-                            it.copy(isLoading = true)
+                            copy(isLoading = true)
                         }
                         sendEvent(ArticleDetailsEvent.ShowLimitedConflictDialog)
                     }
                     else -> {
                         // Clearing loading before the toast lets the user retry the change.
                         updateState {
-                            it.copy(isLoading = false)
+                            copy(isLoading = false)
                         }
                         showUpdateCartErrorToast(articleName = article.articleName,
                             editMode = editMode)

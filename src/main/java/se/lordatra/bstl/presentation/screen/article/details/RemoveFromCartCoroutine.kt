@@ -22,7 +22,7 @@ internal suspend fun ArticleDetailsViewModel.removeFromCartCoroutine(
     flow.collectOnMain { result ->
         when (result) {
             CartResult.Loading -> updateState {
-                it.copy(isLoading = true)
+                copy(isLoading = true)
             }
             is CartResult.Success -> {
                 // The remaining count is only logged, and the screen closes whatever it is.
@@ -37,7 +37,7 @@ internal suspend fun ArticleDetailsViewModel.removeFromCartCoroutine(
                     "cartRowId" to cartRowId)
                 // Loading is cleared only on failure so the user can try again.
                 updateState {
-                    it.copy(isLoading = false)
+                    copy(isLoading = false)
                 }
                 showRemoveFromCartError()
             }
