@@ -18,7 +18,7 @@ import app.notifications.OrderNotification
 import app.orders.details.navigateToOrderDetails
 import app.signin.navigateToSignIn
 import app.user.UserRepository
-import app.web.navigateToWebPage
+import app.web.openWebPage as navigateToWebPage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -135,7 +135,7 @@ class NavigationCoordinator(
         navController.apply {
             if (isSignInWithEmailLink) {
                 navigateToSignIn(
-                    emailLink = this@NavigationCoordinator.toString(),
+                    emailLink = data.toString(),
                     fromTopLevel = false
                 )
                 return
@@ -161,5 +161,11 @@ class NavigationCoordinator(
             navigateTo(ListItemModel.ORDERS)
             navigateToOrderDetails(orderId, false)
         }
+    }
+
+    companion object {
+        /** navigateTo in its compiled form: bit 2 of [mask] leaves fromTopLevel at its default (false). */
+        fun navigateToDestination(coordinator: NavigationCoordinator, destination: ListItemModel, fromTopLevel: Boolean, mask: Int) =
+            coordinator.navigateTo(destination, if (mask and 2 != 0) false else fromTopLevel)
     }
 }

@@ -12,6 +12,9 @@ interface OrderRepository {
     /** The ongoing orders, as the offline snapshot reads them. */
     val sharedOrders: SharedFlow<List<OrderListItem>> get() = ordersFlow
 
+    /** The ongoing orders, as the orders badge counts them. */
+    val orders: SharedFlow<List<OrderListItem>> get() = ordersFlow
+
     suspend fun fetchOrders(unspecifiedPlaceIds: String): ApiResult
     suspend fun fetchOrder(orderId: String): ApiResult
     suspend fun updateOrders(orders: ArrayList<OrderListItem>): ApiResult

@@ -8,6 +8,7 @@ import com.lordatra.bstl.core.dto.user.UserDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 /**
  * The signed-in user's profile from the backend. [userId] gives the signed-in user's id, null when
@@ -16,6 +17,9 @@ import kotlinx.coroutines.flow.flow
 class UserRepository(private val client: HttpClientProvider, private val userId: () -> String?) {
 
     private val user = MutableStateFlow<UserDto?>(null)
+
+    /** Whether a user is loaded, as it changes. */
+    val userState: Flow<UserState> get() = user.map { UserState(it) }
 
     /** The last loaded user, first the cached one unless [forceRefresh]. */
     fun loadUser(forceRefresh: Boolean): Flow<Outcome<UserDto>> = flow {
@@ -33,4 +37,9 @@ class UserRepository(private val client: HttpClientProvider, private val userId:
         if (outcome is Outcome.Success) user.value = outcome.value
         emit(outcome)
     }
+}
+
+/** The loaded user, if any. */
+class UserState(val user: UserDto?) {
+    val hasUser: Boolean get() = user != null
 }
