@@ -1,6 +1,7 @@
 package app.navigation
 
 import androidx.core.os.bundleOf
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 
@@ -8,4 +9,13 @@ import androidx.navigation.NavOptions
 fun navigateWithArgs(navController: NavController, route: String, args: Map<String, Any?>, navOptions: NavOptions?) {
     val destination = requireNotNull(navController.graph.findNode(route)) { "No destination for route $route" }
     navController.navigate(destination.id, bundleOf(*args.toList().toTypedArray()), navOptions)
+}
+
+/** The back-stack entry of [route], or null when it is not on the stack. */
+fun findBackStackEntry(navController: NavController, route: String?): NavBackStackEntry? =
+    route?.let { runCatching { navController.getBackStackEntry(it) }.getOrNull() }
+
+/** Pops back to [route] (kept on the stack); when it is not on the stack, [fallback] runs instead. */
+fun navigateBackTo(navController: NavController, route: String?, fallback: () -> Unit) {
+    if (route == null || !navController.popBackStack(route, false)) fallback()
 }

@@ -1,6 +1,7 @@
 package app.nav.graph
 
 import androidx.navigation.NavHostController
+import app.common.SignInState as SignInStatus
 import app.navigation.findBackStackEntry
 import app.navigation.navigateBackTo
 
