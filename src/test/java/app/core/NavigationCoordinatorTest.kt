@@ -14,12 +14,16 @@ import app.account.AccountStore
 import app.data.network.HttpClientProvider
 import app.links.UrlMatcher
 import app.orders.OrderRepository
+import app.ui.nav.AppStateAction
 import app.ui.nav.ListItemModel
 import app.user.UserRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import network.NetworkConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -39,6 +43,8 @@ class NavigationCoordinatorTest {
 
     private lateinit var nav: NavHostController
     private lateinit var coordinator: NavigationCoordinator
+    private val orderList = MutableSharedFlow<List<Any>>(replay = 1)
+    private val signedInUser = MutableStateFlow<Any?>(null)
 
     @Before
     fun setUp() {
@@ -53,10 +59,10 @@ class NavigationCoordinatorTest {
         }
         host.compose.waitForIdle()
         val orders = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderRepository::class.java)) { _, _, _ ->
-            MutableSharedFlow<List<Any>>()
+            orderList
         } as OrderRepository
         val account = object : AccountService {
-            override val store = object : AccountStore { override fun observeUser() = flowOf(null) }
+            override val store = object : AccountStore { override fun observeUser() = signedInUser }
         }
         val users = UserRepository(HttpClientProvider(NetworkConfig("http://localhost:1")), { null })
         coordinator = NavigationCoordinator(nav, UrlMatcher(), account, orders, CoroutineScope(Dispatchers.Unconfined), users)
@@ -107,5 +113,31 @@ class NavigationCoordinatorTest {
         host.compose.runOnUiThread { kotlinx.coroutines.runBlocking { checker.check() } }
         assertEquals(ListItemModel.HOME.route, nav.currentBackStackEntry?.destination?.route)
         assertNull(nav.previousBackStackEntry)
+    }
+
+    /** J13: the orders badge counts the signed-in user's orders; signed out it shows 0. */
+    @Test
+    fun ordersBadgeCountsOrdersOnlyWhenSignedIn() = runBlocking {
+        orderList.tryEmit(listOf(1, 2, 3))
+        assertEquals(0, withTimeout(5_000) { coordinator.destinationFlow.first() })
+        signedInUser.value = "user"
+        orderList.tryEmit(listOf(1, 2, 3))
+        assertEquals(3, withTimeout(5_000) { coordinator.destinationFlow.first { it == 3 } })
+    }
+
+    /** J13: switching tabs keeps each tab's stack and restores it. */
+    @Test
+    fun tabSwitchRestoresTheTabsStack() {
+        handle(Intent().putExtra("payload", """{"orderId":"o1"}"""))
+        host.compose.runOnUiThread { coordinator.navigateTo(ListItemModel.HOME) }
+        host.compose.waitForIdle()
+        assertEquals(ListItemModel.HOME.route, nav.currentBackStackEntry?.destination?.route)
+        host.compose.runOnUiThread { AppStateAction(coordinator, 0)() }
+        host.compose.waitForIdle()
+        assertEquals(ListItemModel.PLACES.route, nav.currentBackStackEntry?.destination?.route)
+        host.compose.runOnUiThread { coordinator.navigateTo(ListItemModel.ORDERS) }
+        host.compose.waitForIdle()
+        assertEquals("order_details_route", nav.currentBackStackEntry?.destination?.route)
+        assertEquals("o1", nav.currentBackStackEntry?.arguments?.getString("orderId"))
     }
 }
