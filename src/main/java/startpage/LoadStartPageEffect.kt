@@ -9,5 +9,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 @OptIn(ExperimentalMaterial3Api::class)
 internal fun LoadStartPageEffect(sheetState: SheetState): suspend CoroutineScope.() -> Unit = {
-   sheetState.b()
+   sheetState.hide()
 }

@@ -7,7 +7,7 @@ import app.checkout.navigateWithOptions
 import app.navigation.navigateBackTo
 import app.navigation.navigateWithArgs
 import app.ui.nav.ListItemModel
-import app.ui.nav.QrResolveStatus
+import app.ui.nav.QrResolveErrorStatus as QrResolveStatus
 
 class NavigationResultHandler(
   private val navController: NavHostController,

@@ -4,7 +4,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import app.account2.AccountInfo
 import app.common.SignInState
+import app.ui.nav.QrResolveErrorStatus
 import app.ui.nav.ListItemModel
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -26,7 +28,7 @@ class NavigationActionTest {
             nav = rememberNavController()
             NavHost(nav, startDestination = ListItemModel.HOME.route) {
                 ListItemModel.entries.forEach { composable(it.route) {} }
-                listOf("contact_us", "checkout_route", "sign_in_methods_route").forEach { composable(it) {} }
+                listOf("contact_us", "checkout_route", "sign_in_methods_route", "register_account_route", "qr_resolver_route").forEach { composable(it) {} }
             }
         }
         host.compose.waitForIdle()
@@ -56,5 +58,21 @@ class NavigationActionTest {
     fun originNotOnTheStackFallsBackToHome() {
         run { nav.navigate(ListItemModel.PLACES.route); nav.navigate("sign_in_methods_route") }
         assertEquals(ListItemModel.HOME.route, run { SignInStatusHandler(nav, 1)(SignInState.CANCELLED, "checkout_route") })
+    }
+
+    @Test
+    fun accountInfoOpensRegistrationWithItsDetailsAboveAccount() {
+        run { nav.navigate(ListItemModel.ACCOUNT.route); nav.navigate("sign_in_methods_route") }
+        assertEquals("register_account_route", run { NavigationResultHandler(nav, 0)(AccountInfo("Ann", "a@b.se", null)) })
+        val args = nav.currentBackStackEntry?.arguments
+        assertEquals(listOf("Ann", "a@b.se", null), listOf("name", "email", "phone").map { args?.getString(it) })
+        assertEquals(ListItemModel.ACCOUNT.route, nav.previousBackStackEntry?.destination?.route)
+    }
+
+    @Test
+    fun qrResolveErrorIsHandedBackToThePreviousScreen() {
+        run { nav.navigate(ListItemModel.PLACES.route); nav.navigate("qr_resolver_route") }
+        assertEquals(ListItemModel.PLACES.route, run { NavigationResultHandler(nav, 2)(QrResolveErrorStatus.NOT_FOUND) })
+        assertEquals(QrResolveErrorStatus.NOT_FOUND, nav.currentBackStackEntry?.savedStateHandle?.get<QrResolveErrorStatus>("QR_RESOLVE_ERROR_STATUS_KEY"))
     }
 }
