@@ -163,6 +163,9 @@ class NavigationCoordinator(
         }
     }
 
+    /** The tab switch as the one-argument callbacks call it. */
+    fun navigate(topLevelDestination: ListItemModel) = navigateTo(topLevelDestination)
+
     companion object {
         /** navigateTo in its compiled form: bit 2 of [mask] leaves fromTopLevel at its default (false). */
         fun navigateToDestination(coordinator: NavigationCoordinator, destination: ListItemModel, fromTopLevel: Boolean, mask: Int) =
