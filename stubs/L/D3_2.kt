@@ -22,8 +22,10 @@ import app.compose.runComposable
 object D3_2 {
     /** The same Text called from composable source (named arguments, the rest at their defaults). */
     @Composable
-    fun b(text: String, modifier: Modifier = Modifier, textAlign: TextAlign? = null, style: TextStyle = LocalTextStyle.current) =
-        Text(text, modifier, textAlign = textAlign, style = style)
+    fun b(
+        text: String, modifier: Modifier = Modifier, textAlign: TextAlign? = null, style: TextStyle = LocalTextStyle.current,
+        color: Color = Color.Unspecified,
+    ) = Text(text, modifier, color = color, textAlign = textAlign, style = style)
 
     @JvmStatic
     @JvmName("b")

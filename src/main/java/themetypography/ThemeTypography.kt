@@ -11,5 +11,6 @@ import androidx.compose.ui.unit.sp
  */
 data class ThemeTypography(val fontFamily: FontFamily = FontFamily.Default) {
     val caption: TextStyle get() = TextStyle(fontFamily = fontFamily, fontSize = 12.sp, lineHeight = 16.sp)
+    val description: TextStyle get() = TextStyle(fontFamily = fontFamily, fontSize = 12.sp, lineHeight = 16.sp)
     val link: TextStyle get() = TextStyle(fontFamily = fontFamily, fontSize = 14.sp, textDecoration = TextDecoration.Underline)
 }

@@ -25,7 +25,7 @@ class OutlinedButtonContent(
     val text: String,
     val style: TextStyle,
     val trailingIcon: Painter?,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override operator fun invoke(scope: RowScope) {
         // When enabled is true, the spinner is added before the icon and text and does not replace

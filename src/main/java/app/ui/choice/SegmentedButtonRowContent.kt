@@ -18,7 +18,7 @@ class SegmentedButtonRowContent(
     val selectedIndex: Int,
     val onItemSelection: (Int) -> Unit,
     val segmentColors: SegmentedButtonColors,
-) : @Composable SingleChoiceSegmentedButtonRowScope.() -> Unit {
+) : @Composable (SingleChoiceSegmentedButtonRowScope) -> Unit {
     @Composable
     override operator fun invoke(scope: SingleChoiceSegmentedButtonRowScope) {
         var index = 0
@@ -42,7 +42,7 @@ class SegmentedButtonRowContent(
                 enabled = checked,
                 colors = segmentColors,
                 icon = {},
-                label = slot,
+                label = { slot.Content() },
             )
             index = nextIndex
         }
