@@ -3,7 +3,7 @@ package app.compose
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.components.LabelledContent
+import ui.common.LabeledSection as LabelledContent
 
 /**
  * Holds the arguments so the same LabelledContent call can run later as a composable.
@@ -18,6 +18,6 @@ class ComposableContentLambda(
 ) {
     @Composable
     operator fun invoke() {
-        LabelledContent(adjacentLabel, modifier, id, align, trackRevalidation, content)
+        LabelledContent(adjacentLabel, modifier, androidx.compose.ui.graphics.Color(id.toULong()), align, trackRevalidation, content)
     }
 }
