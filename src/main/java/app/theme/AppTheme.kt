@@ -6,6 +6,7 @@ import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import app.icons.IconSet
@@ -13,6 +14,9 @@ import app.palette.Palette
 import app.shape.ShapeStyle
 import app.sheet.ThemeStyle
 import app.theme2.CasperColors
+import app.theme2.ExtendedColors
+import app.theme2.ExtendedColorsLookup
+import app.theme2.extendedColors
 import app.theme2.ThemeVariant
 import themecolors.ThemeColors
 import themeshapes.ThemeShapes
@@ -36,7 +40,10 @@ fun AppTheme(
     content: @Composable () -> Unit,
 ) {
     val shapes = shape.shapes
+    @Suppress("UNCHECKED_CAST")
+    val extended = ExtendedColorsLookup.extendedColorsKey as ProvidableCompositionLocal<ExtendedColors>
     CompositionLocalProvider(
+        extended provides variant.colors.extendedColors(),
         LocalThemeColors provides palette.colors,
         LocalThemeTypography provides style.typography,
         LocalThemeShapes provides shapes,
