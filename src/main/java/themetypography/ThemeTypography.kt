@@ -2,7 +2,6 @@ package themetypography
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.sp
 
 /**
@@ -10,7 +9,6 @@ import androidx.compose.ui.unit.sp
  * the app's text styles are set in.
  */
 data class ThemeTypography(val fontFamily: FontFamily = FontFamily.Default) {
-    val caption: TextStyle get() = TextStyle(fontFamily = fontFamily, fontSize = 12.sp, lineHeight = 16.sp)
+    /** Secondary text under a label (e.g. a choice's description). */
     val description: TextStyle get() = TextStyle(fontFamily = fontFamily, fontSize = 12.sp, lineHeight = 16.sp)
-    val link: TextStyle get() = TextStyle(fontFamily = fontFamily, fontSize = 14.sp, textDecoration = TextDecoration.Underline)
 }

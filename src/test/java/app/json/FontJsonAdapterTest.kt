@@ -39,4 +39,13 @@ class FontJsonAdapterTest {
             gson.fromJson("[\"12|700|Italic\",\"13|400|Normal\"]", FontFamily::class.java)
         )
     }
+
+    @Test
+    fun familiesAndFontsWriteInTheFormTheyAreReadBackFrom() {
+        val family = FontFamily(Font(12, FontWeight.W700, FontStyle.Italic))
+        assertEquals("[\"12|700|Italic\"]", gson.toJson(family, FontFamily::class.java))
+        assertEquals(family, gson.fromJson(gson.toJson(family, FontFamily::class.java), FontFamily::class.java))
+        assertEquals("\"monospace\"", gson.toJson(FontFamily.Monospace, FontFamily::class.java))
+        assertEquals("\"Default\"", gson.toJson(FontFamily.Default, FontFamily::class.java))
+    }
 }
