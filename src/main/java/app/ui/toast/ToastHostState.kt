@@ -2,25 +2,30 @@ package app.ui.toast
 
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 
-/** Holds the screen's toast host and shows toasts in it. */
+/**
+ * The state behind ToastHost: shows one toast at a time as a snackbar of [hostState] and keeps the
+ * toast being shown (its level picks the snackbar's colors).
+ */
 class ToastHostState(val hostState: SnackbarHostState = SnackbarHostState()) {
+    /** The same snackbar state, under the name the dismiss action reads. */
+    val repository: SnackbarHostState get() = hostState
 
-    /** Shows [toast] and suspends until it is dismissed or times out. */
+    var current: Toast? by mutableStateOf(null)
+        private set
+
+    /** Shows [toast] (duration 1 Short, 2 Long, 3 Indefinite) and suspends until it is dismissed. */
     suspend fun show(toast: Toast) {
-        val duration = when (toast.duration) {
-            2 -> SnackbarDuration.Long
-            3 -> SnackbarDuration.Indefinite
-            else -> SnackbarDuration.Short
-        }
-        hostState.showSnackbar(toast.message, duration = duration)
+        current = toast
+        hostState.showSnackbar(toast.message, duration = SnackbarDuration.entries[toast.duration - 1])
     }
 
     suspend fun execute(toast: Toast) = show(toast)
 }
 
-/** The toast host state under the name the feedback and account screens use. */
-typealias SubmitFeedbackUseCase = ToastHostState
-
-/** The toast host state under the name the toast host takes. */
+/** The same state under the names ToastHost and the feedback screens use. */
 typealias ToastState = ToastHostState
+typealias SubmitFeedbackUseCase = ToastHostState
