@@ -1,6 +1,6 @@
 // Stands in for the restaurant backend (its HTTP API), which can't be had here: a small HTTP
 // server on this machine (loopback, a free port) that answers the requests the app's API layer
-// sends (app config, places, menu articles, carts with rows, tips, campaign codes, offers, messages and ready
+// sends (app config, places, menu sections and articles, carts with rows, tips, campaign codes, offers, messages and ready
 // times, payment initiation, orders and history, users, feedback), computing every answer from data.json.
 // Card payment: initiating gives a redirect URL, and the order stays unpaid until a caller's own
 // acceptPayment(orderId) says otherwise. Start: BackendStandIn().start(); its baseUrl is the
@@ -27,6 +27,8 @@ import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
 import com.lordatra.bstl.core.dto.image.ImageMapDto
 import com.lordatra.bstl.core.dto.menu.MenuArticleDto
 import com.lordatra.bstl.core.dto.menu.MenuArticleStatus
+import com.lordatra.bstl.core.dto.menu.MenuSectionDto
+import com.lordatra.bstl.core.dto.menu.MenuSectionsResponse
 import com.lordatra.bstl.core.dto.menu.PriceDto
 import com.lordatra.bstl.core.dto.offers.OfferListingResponse
 import com.lordatra.bstl.core.dto.offers.OfferResponse
@@ -179,6 +181,12 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
             method == "GET" && path.size == 2 && p[0] == "places" -> ok(PlaceDetailResponse.serializer(), placeDetail(place(p[1])))
             method == "GET" && path.size == 3 && p[0] == "menus" && p[2] == "articles" ->
                 ok(ListSerializer(MenuArticleDto.serializer()), menu(p[1]).articles.map { menuArticle(it) })
+            method == "GET" && path.size == 3 && p[0] == "menus" && p[2] == "sections" -> menu(p[1]).let { m ->
+                // A section without a sort order of its own sorts by its place in the menu.
+                ok(MenuSectionsResponse.serializer(), MenuSectionsResponse(m.id, m.name, m.sections.mapIndexed { i, s ->
+                    MenuSectionDto(s.id, s.name, s.sortOrder ?: (i + 1), ImageMapDto(ONE_BY_ONE = s.image))
+                }))
+            }
             method == "POST" && path == listOf("carts") -> {
                 val o = json.parseToJsonElement(body).jsonObject
                 val place = place(o["placeId"]!!.jsonPrimitive.content)

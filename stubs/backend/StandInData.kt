@@ -53,7 +53,7 @@ data class DeliveryMethodData(val type: DeliveryMethod, val menuIds: List<String
 data class MenuData(val id: String, val name: String, val sections: List<SectionData>, val articles: List<ArticleData>)
 
 @Serializable
-data class SectionData(val id: String, val name: String, val articleIds: List<String>)
+data class SectionData(val id: String, val name: String, val articleIds: List<String>, val sortOrder: Int? = null, val image: String? = null)
 
 @Serializable
 data class ArticleData(

@@ -44,12 +44,12 @@ abstract class StateViewModel<S> : BaseViewModel() {
         return state
     }
 
-    fun <A, B> stateFlowOf(
-        initialValue: Any?,
+    fun <V, A, B> stateFlowOf(
+        initialValue: V,
         inputFlowA: Flow<A>,
         inputFlowB: Flow<B>,
-        mapFlowValueToState: suspend (Any?, A, B) -> Any?
-    ): MutableStateFlow<Any?> {
+        mapFlowValueToState: suspend (V, A, B) -> V
+    ): MutableStateFlow<V> {
         val state = MutableStateFlow(initialValue)
         launchMain {
             // combine emits only after every input has emitted once. Until then the state keeps

@@ -1,8 +1,8 @@
 package app.menu.sections
 
 import app.data.cart.CartRequest
-import app.result.ResultError
-import app.result.ResultSuccess
+import app.result.Outcome.Failure as ResultError
+import app.result.Outcome.Success as ResultSuccess
 import kotlinx.coroutines.CoroutineScope
 
 class CartSyncCoroutine(

@@ -12,9 +12,10 @@ import app.model.cart.Cart
 import app.model.common.ImageAspectRatio
 import app.model.common.ImageSize
 import app.model.menu.Menu
-import app.result.ResultBase
-import app.result.ResultError
-import app.result.ResultSuccess
+import app.navigation.Navigator
+import app.result.Outcome as ResultBase
+import app.result.Outcome.Failure as ResultError
+import app.result.Outcome.Success as ResultSuccess
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.merge
 
@@ -24,7 +25,7 @@ class MenuSectionsViewModel(
     val menuSource: MenuSource,
     val cartSource: CartSource,
     val navigator: Navigator
-) : StateViewModel() {
+) : StateViewModel<MenuSectionsState>() {
 
     val menuArgs = MenuArgs(savedStateHandle, 1)
 
