@@ -30,7 +30,8 @@ import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
 import java.io.IOException
 import message.InfoMessage
-import places.ArticleDetailsActions
+import app.places.MapData as ArticleDetailsActions
+import app.places.PlaceMarker
 
 /**
  * Shared by the fallback message and the map's content padding so both keep the same 58 dp top
