@@ -1,13 +1,12 @@
 // Stands in for the restaurant backend (its HTTP API), which can't be had here: a small HTTP
 // server on this machine (loopback, a free port) that answers the requests the app's API layer
-// sends (app config, places, menu articles, carts with rows, tips, campaign codes, offers, messages and ready
+// sends (app config, places, menu sections and articles, carts with rows, tips, campaign codes, offers, messages and ready
 // times, payment initiation, orders and history, users, feedback), computing every answer from data.json.
 // Card payment: initiating gives a redirect URL, and the order stays unpaid until a caller's own
 // acceptPayment(orderId) says otherwise. Start: BackendStandIn().start(); its baseUrl is the
 // backend setting (system property bstl.backend).
 package backend
 
-import app.menu.MenuSectionDto
 import articles.AddonDto
 import articles.AddonGroupDto
 import articles.ArticleDetailsDto
@@ -31,6 +30,8 @@ import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
 import com.lordatra.bstl.core.dto.image.ImageMapDto
 import com.lordatra.bstl.core.dto.menu.MenuArticleDto
 import com.lordatra.bstl.core.dto.menu.MenuArticleStatus
+import com.lordatra.bstl.core.dto.menu.MenuSectionDto
+import com.lordatra.bstl.core.dto.menu.MenuSectionsResponse
 import com.lordatra.bstl.core.dto.menu.PriceDto
 import com.lordatra.bstl.core.dto.offers.OfferListingResponse
 import com.lordatra.bstl.core.dto.offers.OfferResponse
@@ -189,8 +190,12 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
                 ok(ArticleDetailsDto.serializer(), ArticleDetailsDto(a.id, a.name, a.description, ImageMapDto(), price(a.price),
                     a.takeAwayPrice?.let { price(it) }, a.status, groups(a.optionGroups), groups(a.extraGroups)))
             }
-            method == "GET" && path.size == 3 && p[0] == "menus" && p[2] == "sections" ->
-                ok(ListSerializer(MenuSectionDto.serializer()), menu(p[1]).sections.map { MenuSectionDto(it.id, it.name, it.articleIds) })
+            method == "GET" && path.size == 3 && p[0] == "menus" && p[2] == "sections" -> menu(p[1]).let { m ->
+                // A section without a sort order of its own sorts by its place in the menu.
+                ok(MenuSectionsResponse.serializer(), MenuSectionsResponse(m.id, m.name, m.sections.mapIndexed { i, s ->
+                    MenuSectionDto(s.id, s.name, s.sortOrder ?: (i + 1), ImageMapDto(ONE_BY_ONE = s.image), s.articleIds)
+                }))
+            }
             method == "POST" && path == listOf("carts") -> {
                 val o = json.parseToJsonElement(body).jsonObject
                 val place = place(o["placeId"]!!.jsonPrimitive.content)

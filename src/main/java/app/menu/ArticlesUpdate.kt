@@ -34,6 +34,3 @@ data class MenuArticle(
 /** Of an article limited per day, [quantity] is already taken. */
 data class DailyLimitedArticle(val article: MenuArticle, val quantity: Int)
 
-/** A menu section as the backend lists it (GET menus/{id}/sections). */
-@kotlinx.serialization.Serializable
-data class MenuSectionDto(val id: String, val name: String, val articleIds: List<String>)

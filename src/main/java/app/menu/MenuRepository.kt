@@ -1,5 +1,6 @@
 package app.menu
 
+import com.lordatra.bstl.core.dto.menu.MenuSectionsResponse
 import app.checkout.mapping.PaymentGateway
 import app.data.network.HttpClientProvider
 import app.mapper.DtoMapper
@@ -25,8 +26,8 @@ class MenuRepository(private val client: HttpClientProvider, private val cart: P
             is Outcome.Success -> o.value.sortedBy { it.sortOrder }.map { article(it) }
             is Outcome.Failure -> return@flow emit(o)
         }
-        val sections = when (val o = client.get<List<MenuSectionDto>>(UrlPath("menus", menuId, "sections").encoded()).outcome()) {
-            is Outcome.Success -> o.value
+        val sections = when (val o = client.get<MenuSectionsResponse>(UrlPath("menus", menuId, "sections").encoded()).outcome()) {
+            is Outcome.Success -> o.value.sections
             is Outcome.Failure -> return@flow emit(o)
         }
         val info = cart.deliveryInfoFlow.value?.takeIf { it.menuId == menuId }

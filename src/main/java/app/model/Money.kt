@@ -30,4 +30,9 @@ data class ImageMap(val oneByOne: String?, val sixteenByNine: String?) {
     /** The URL for [ratio]; the backend serves one size per ratio, so [size] picks nothing further. */
     fun url(ratio: app.common.AspectRatio, size: app.common.ImageSize): String? =
         if (ratio == app.common.AspectRatio.ONE_BY_ONE) oneByOne else sixteenByNine
+
+    /** The URL of the image in [ratio], asked for [size]'s width; null when there is none in that ratio. */
+    fun url(ratio: app.model.common.ImageAspectRatio, size: app.model.common.ImageSize): String? =
+        (if (ratio == app.model.common.ImageAspectRatio.ONE_BY_ONE) oneByOne else sixteenByNine)
+            ?.let { it + (if ('?' in it) "&" else "?") + "w=" + size.width }
 }

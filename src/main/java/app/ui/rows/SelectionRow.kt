@@ -20,6 +20,8 @@ data class SelectionRow(
         this(id, title, true, isSelected, displayPriceAddition, null)
 
     val selected = mutableStateOf(checked)
+    /** The selection under the name the delivery-option screens use. */
+    val isSelected: androidx.compose.runtime.MutableState<Boolean> get() = selected
     val enabled: Boolean get() = isEnabled
     val subtitle: String? get() = detail
     val imageUrl: String? get() = imageUri
