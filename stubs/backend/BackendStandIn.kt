@@ -11,6 +11,9 @@ import app.menu.MenuSectionDto
 import articles.AddonDto
 import articles.AddonGroupDto
 import articles.ArticleDetailsDto
+import com.lordatra.bstl.core.dto.app.RemoteMinimumRequiredVersionAndroidDto
+import com.lordatra.bstl.core.dto.app.RemoteMinimumRequiredVersionDto
+import com.lordatra.bstl.core.dto.app.RemoteMinimumRequiredVersionIosDto
 import com.lordatra.bstl.core.dto.ErrorResponseDto
 import com.lordatra.bstl.core.dto.ResponseError
 import com.lordatra.bstl.core.dto.cart.CampaignCodeResponse
@@ -179,6 +182,10 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
         val p = path + List(5) { "" }
         return when {
             method == "GET" && path == listOf("app") -> 200 to data.app.toString()
+            method == "GET" && path == listOf("app", "minimum-required-version") -> data.minimumVersion.let {
+                ok(RemoteMinimumRequiredVersionDto.serializer(), RemoteMinimumRequiredVersionDto(
+                    RemoteMinimumRequiredVersionAndroidDto(it.android, it.playStoreUrl), RemoteMinimumRequiredVersionIosDto(it.ios, it.appStoreUrl)))
+            }
             method == "GET" && path == listOf("places") -> ok(PlaceListWrapper.serializer(), PlaceListWrapper(data.places.map { placeListing(it) }))
             method == "GET" && path.size == 2 && p[0] == "places" -> ok(PlaceDetailResponse.serializer(), placeDetail(place(p[1])))
             method == "GET" && path.size == 3 && p[0] == "menus" && p[2] == "articles" ->

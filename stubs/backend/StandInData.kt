@@ -22,6 +22,7 @@ data class StandInData(
     val campaignCodes: List<CodeData>,
     val offers: List<OfferData>,
     val users: List<UserData>,
+    val minimumVersion: MinimumVersionData,
 ) {
     fun article(menuId: String, articleId: String): ArticleData? =
         menus.firstOrNull { it.id == menuId }?.articles?.firstOrNull { it.id == articleId }
@@ -93,3 +94,7 @@ data class UserData(
     val phoneNumber: String?,
     val loyalty: UserLoyaltyDto?,
 )
+
+/** The oldest app versions the backend still serves, per platform, and the store pages to update from. */
+@Serializable
+data class MinimumVersionData(val android: String, val playStoreUrl: String?, val ios: String, val appStoreUrl: String?)

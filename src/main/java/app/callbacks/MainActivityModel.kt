@@ -7,7 +7,7 @@ import app.data.prefs.UserPreferences
 import app.data.remote.SettingsRepository
 import app.data.remote.VersionRepository
 import app.data.result.DomainResult
-import app.data.user.UserRepository
+import app.user.UserRepository
 import app.data.version.MinVersionResponse
 import app.navigation.Navigator
 import app.network.AndroidConnectivityProvider
@@ -31,7 +31,7 @@ class MainActivityModel(
     private val preferences: UserPreferences,
     private val navigator: Navigator,
     private val connectivityProvider: ConnectivityProvider
-) : StateViewModel() {
+) : StateViewModel<State>() {
 
     /**
      * Combines both result flows into one `StateFlow`, starting from [ArticleDetailsState].

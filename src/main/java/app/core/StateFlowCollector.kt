@@ -2,7 +2,7 @@ package app.core
 
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.flowWithLifecycle
-import app.callbacks.MainViewModel
+import app.callbacks.MainActivityModel as MainViewModel
 
 internal class StateFlowCollector(
     private val stateSource: MainViewModel,

@@ -4,6 +4,8 @@ import app.cart.actions.User
 import app.data.network.HttpClientProvider
 import app.model.ApiError
 import app.result.Outcome
+import app.data.result.DomainResult
+import kotlinx.coroutines.flow.first
 import com.lordatra.bstl.core.dto.user.UserDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,6 +38,17 @@ class UserRepository(private val client: HttpClientProvider, private val userId:
         val outcome = client.get<UserDto>(User(id).path()).outcome()
         if (outcome is Outcome.Success) user.value = outcome.value
         emit(outcome)
+    }
+
+    /**
+     * The user, loaded once, a network failure retried up to [retries] more times. No signed-in user
+     * (ENTITY_NOT_FOUND) is no error: the result is then empty.
+     */
+    fun observe(retries: Long): Flow<DomainResult<UserDto>> = flow {
+        var outcome = loadUser(false).first()
+        var left = retries
+        while (outcome is Outcome.Failure && outcome.error.code == ApiError.NETWORK_ERROR && left-- > 0) outcome = loadUser(false).first()
+        emit(if (outcome is Outcome.Failure && outcome.error.code == ApiError.ENTITY_NOT_FOUND) DomainResult(null, null) else DomainResult.of(outcome))
     }
 }
 

@@ -1,0 +1,126 @@
+package app.callbacks
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import app.coroutines.CoroutineContextProvider
+import app.data.network.HttpClientProvider
+import app.data.prefs.UserPreferences
+import app.data.remote.SettingsRepository
+import app.data.remote.VersionRepository
+import app.logging.ErrorLogger
+import app.navigation.Navigator
+import app.network.AndroidConnectivityProvider
+import app.ui.banner.BannerType
+import app.user.UserRepository
+import app.util.Version
+import backend.BackendStandIn
+import backend.StandInData
+import config.ConfigRepository
+import network.NetworkConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** J3 (minimum-version check) and J4 (connectivity banner) through MainActivityModel and the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityModelTest {
+    private var backend: BackendStandIn? = null
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val navigator = object : Navigator {
+        val calls = mutableListOf<String>()
+        override fun showBanner(type: BannerType) { calls += "banner $type" }
+        override fun openUrl(url: String) { calls += "open $url" }
+        override fun dismissDialog() { calls += "dismiss" }
+    }
+
+    @Before
+    fun start() {
+        stopKoin()
+        startKoin { modules(module { single { CoroutineContextProvider() }; single { ErrorLogger() }; single { context.resources } }) }
+    }
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend?.stop()
+    }
+
+    private fun viewModel(required: String?, storeUrl: String?, userId: String? = null): MainActivityModel {
+        val data = StandInData.load().let { if (required == null) it else it.copy(minimumVersion = it.minimumVersion.copy(android = required, playStoreUrl = storeUrl)) }
+        val url = BackendStandIn(data).start().also { backend = it }.baseUrl
+        val client = HttpClientProvider(NetworkConfig(url))
+        return MainActivityModel(UserRepository(client) { userId }, VersionRepository(client), SettingsRepository(ConfigRepository(client)),
+            UserPreferences(context.getSharedPreferences("prefs", Context.MODE_PRIVATE)), navigator, AndroidConnectivityProvider(context))
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        error("timed out")
+    }
+
+    @Test
+    fun requiredNewerVersionWithStoreUrlShowsTheUpdateDialog() {
+        val vm = viewModel("3.8.0", "market://details?id=se.lordatra.bstl", userId = "u1")
+        awaitMain { vm.state.dialog != null }
+        val dialog = vm.state.dialog!!
+        assertEquals("Update required", dialog.title)
+        dialog.primaryButton.onClick()
+        dialog.secondaryButton!!.onClick()
+        assertEquals(listOf("open market://details?id=se.lordatra.bstl", "dismiss"), navigator.calls)
+    }
+
+    @Test
+    fun noStoreUrlOrNoNewerVersionShowsNoDialog() {
+        for (required in listOf("3.8.0" to null, "3.0.0" to "market://x")) {
+            val vm = viewModel(required.first, required.second)
+            // Both loads (local) are done well within 1.5 s; the state stays the first one.
+            val until = System.currentTimeMillis() + 1500
+            awaitMain { System.currentTimeMillis() > until }
+            assertNull(vm.state.dialog)
+            assertEquals(ArticleDetailsState, vm.state)
+            backend?.stop()
+        }
+        assertEquals(emptyList<String>(), navigator.calls)
+    }
+
+    @Test
+    fun versionPartsDropTheSuffixAndCountTextAsZero() {
+        assertEquals(listOf(2, 10, 0), Version("2.10.x-beta").parts)
+        assertEquals(true, Version("3.10.0") > Version("3.9"))
+    }
+
+    @Test
+    fun noNetworkGivesNoConnectionAndAFailedLoadOnlineGivesFailedToLoad() {
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
+        val network = cm.activeNetwork!!
+        val vm = viewModel(null, null)
+        // No capabilities for the network counts as offline.
+        shadowOf(cm).setNetworkCapabilities(network, null)
+        assertEquals(BannerType.NO_CONNECTION, vm.updateConnectionState().banner)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(network, online)
+        // With the backend gone the loads fail: online, so the data failed to load.
+        backend!!.stop()
+        awaitMain { vm.state.banner != null }
+        assertEquals(BannerType.FAILED_TO_LOAD_DATA, vm.state.banner)
+        awaitMain { "banner FAILED_TO_LOAD_DATA" in navigator.calls }
+        assertEquals("banner NO_CONNECTION", navigator.calls.first())
+    }
+}
