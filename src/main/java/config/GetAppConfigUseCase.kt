@@ -3,6 +3,7 @@ package config
 import app.result.Outcome
 import appconfig.AllergyInfo
 import appconfig.AppConfig
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -14,5 +15,14 @@ class GetAppConfigUseCase(private val repository: ConfigRepository) {
     fun observe(): Flow<AppConfig> = flow {
         val config = repository.getAppConfig()
         if (config is Outcome.Success) emit(AppConfig(AllergyInfo(details = null), config.value))
+    }
+
+    /** The app config; while it can't be loaded, tries again every [retryMillis] ms. */
+    suspend operator fun invoke(retryMillis: Long = 2000): AppConfig {
+        while (true) {
+            val config = repository.getAppConfig()
+            if (config is Outcome.Success) return AppConfig(AllergyInfo(details = null), config.value)
+            delay(retryMillis)
+        }
     }
 }

@@ -1,23 +1,25 @@
 package startpage
 
 import account.UpdatesProvider
-import account.UserRepository
+import app.user.UserRepository
 import config.ConfigRepository
 import app.core.StateViewModel
-import data.common.result.DomainResult
-import domain.GetAppConfigUseCase
+import app.data.result.DomainResult
+import config.GetAppConfigUseCase
 import domain.ResultMapper
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
-import model.config.AppConfig
+import com.lordatra.bstl.core.dto.user.UserDto
+import model.SavedDeliveryState
+import appconfig.AppConfig
 
 class StartPageViewModel(
    private val userRepository: UserRepository,
    private val configRepository: ConfigRepository,
    private val resultMapper: ResultMapper,
-   private val resources: Resources,
+   private val startPageResources: Resources,
    getAppConfigUseCase: GetAppConfigUseCase,
    updates: UpdatesProvider
 ) : StateViewModel<State>(), StartPageCallbacks {
@@ -50,6 +52,39 @@ class StartPageViewModel(
    fun selectPromotedCampaign(id: String) {
       // An unknown id returns without touching state.
       val campaign = state.promotedCampaigns.firstOrNull { it.id == id } ?: return
-      updateState { it.copy(sheetPromotedCampaign = resources.sheetPromotedCampaign(campaign)) }
+      updateState { copy(sheetPromotedCampaign = startPageResources.sheetPromotedCampaign(campaign)) }
+   }
+
+   init {
+      reload()
+   }
+
+   /** Loads the start page again (the first load too); the screen shows loading until it is back. */
+   fun reload() {
+      updateState { copy(isLoading = error != null || isLoading, error = null, isRefreshing = !isLoading) }
+      launchMain {
+         val page = DomainResult.of(configRepository.getStartPage())
+         startPageResults.emit(DomainResult(page.dataOrNull?.let { StartPage(it.startPageImage, it.strings.title, it.strings.subtitle, emptyList()) }, page.error))
+      }
+   }
+
+   /**
+    * The user, app config and start page combined into the screen state. A missing user (an empty
+    * result: nobody signed in, or not found) is no error; a failed load shows the error message.
+    */
+   private fun stateUpdate(current: State, user: DomainResult<UserDto>, config: AppConfig, page: DomainResult<StartPage>): State {
+      user.error?.let { troggler.e("Unable to get User", it) }
+      val loyalty = config.app?.features?.general?.loyaltyEnabled == true
+      val signedIn = user.dataOrNull?.let { SavedDeliveryState(it) }
+      return current.copy(
+         isLoading = false,
+         error = resultMapper.errorText(page) ?: resultMapper.errorText(user),
+         startPage = page.dataOrNull ?: current.startPage,
+         user = signedIn,
+         isLoyaltyEnabled = loyalty,
+         showIdEnabled = loyalty && signedIn != null,
+         isRefreshing = false,
+         promotedCampaigns = page.dataOrNull?.promotedCampaigns ?: current.promotedCampaigns
+      )
    }
 }
