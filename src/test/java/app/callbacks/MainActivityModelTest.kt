@@ -123,4 +123,18 @@ class MainActivityModelTest {
         awaitMain { "banner FAILED_TO_LOAD_DATA" in navigator.calls }
         assertEquals("banner NO_CONNECTION", navigator.calls.first())
     }
+
+    @Test
+    fun collectorsHandTheActivityTheStateAndEventsWhileStarted() {
+        shadowOf(context.packageManager).addActivityIfNotPresent(android.content.ComponentName(context, androidx.activity.ComponentActivity::class.java))
+        val activity = org.robolectric.Robolectric.buildActivity(androidx.activity.ComponentActivity::class.java).setup().get()
+        val vm = viewModel("3.8.0", "market://x", userId = "u1")
+        val seen = mutableListOf<Any?>()
+        vm.launchMain { app.core.StateFlowCollector(vm, activity, { seen += it }).collectStateChanges() }
+        vm.launchMain { app.core.LifecycleEventsCollector(vm, activity, { seen += it }).collectLifecycleEvents() }
+        awaitMain { seen.any { (it as? State)?.dialog != null } }
+        vm.sendEvent("event")
+        awaitMain { "event" in seen }
+        assertEquals(ArticleDetailsState, seen.first())
+    }
 }
