@@ -1,4 +1,10 @@
 package app.navigation
 
-/** Moves the app between screens for a view model (the navigation host implements it). */
-interface Navigator
+import app.ui.banner.BannerType
+
+/** What the main view model asks of the screen: show a banner, open a link, close the dialog. */
+interface Navigator {
+    fun showBanner(type: BannerType)
+    fun openUrl(url: String)
+    fun dismissDialog()
+}

@@ -81,7 +81,11 @@ class MenuSectionsViewModelTest {
         }
         repository.store.cartId.value = cartId
         val saved = SavedStateHandle(mapOf("menuId" to "m1", "menuName" to "Lunch menu"))
-        return MenuSectionsViewModel(saved, repository, MenuSource(client), CartSource(repository), object : Navigator {})
+        return MenuSectionsViewModel(saved, repository, MenuSource(client), CartSource(repository), object : Navigator {
+            override fun showBanner(type: app.ui.banner.BannerType) = Unit
+            override fun openUrl(url: String) = Unit
+            override fun dismissDialog() = Unit
+        })
     }
 
     @Test
