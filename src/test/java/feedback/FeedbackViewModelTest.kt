@@ -22,6 +22,12 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import androidx.compose.runtime.mutableStateOf
+import app.ui.toast.Toast
+import app.ui.toast.ToastHostState
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 
 /** J27: the contact-us form sends a topic and message, or shows field errors. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,5 +105,19 @@ class FeedbackViewModelTest {
         assertEquals(false, vm.state.isSendingFeedback)
         assertEquals(emptyList<Any?>(), events)
         assertEquals(emptyList<Pair<String, String>>(), backend.feedback)
+    }
+
+    @Test
+    fun effectsDismissTheFormOrShowTheToast() = runBlocking {
+        var dismissed = false
+        val toasts = mutableStateOf(ToastHostState())
+        submitFeedbackEffectHandler(Dismiss, { dismissed = true }, null, toasts)
+        assertEquals(true, dismissed)
+
+        val shown = launch { submitFeedbackEffectHandler(ShowToast(Toast("Could not send", duration = 2)), { dismissed = false }, null, toasts) }
+        yield()
+        assertEquals("Could not send", toasts.value.hostState.currentSnackbarData?.visuals?.message)
+        assertEquals(true, dismissed)
+        shown.cancel()
     }
 }
