@@ -1,8 +1,8 @@
 package startpage
 
+import se.lordatra.bstl.awaitMain
 import account.UpdatesProvider
 import android.content.Context
-import android.os.Looper
 import app.coroutines.CoroutineContextProvider
 import app.data.network.HttpClientProvider
 import app.logging.ErrorLogger
@@ -24,7 +24,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** J28 (start page) and J29 (promoted campaign sheet) through StartPageViewModel and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,15 +48,6 @@ class StartPageViewModelTest {
         val users = UserRepository(client) { userId }
         val config = ConfigRepository(client)
         return StartPageViewModel(users, config, ResultMapper(context.resources), Resources(), GetAppConfigUseCase(config), UpdatesProvider(users))
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        error("timed out")
     }
 
     @Test

@@ -1,9 +1,9 @@
 package app.callbacks
 
+import se.lordatra.bstl.awaitMain
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import app.coroutines.CoroutineContextProvider
 import app.data.network.HttpClientProvider
 import app.data.prefs.UserPreferences
@@ -63,15 +63,6 @@ class MainActivityModelTest {
         val client = HttpClientProvider(NetworkConfig(url))
         return MainActivityModel(UserRepository(client) { userId }, VersionRepository(client), SettingsRepository(ConfigRepository(client)),
             UserPreferences(context.getSharedPreferences("prefs", Context.MODE_PRIVATE)), navigator, AndroidConnectivityProvider(context))
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        error("timed out")
     }
 
     @Test

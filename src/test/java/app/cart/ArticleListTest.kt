@@ -1,7 +1,7 @@
 package app.cart
 
+import se.lordatra.bstl.awaitMain
 import android.content.res.Resources
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.cart.data.CartRepository
 import app.checkout.CheckoutRepository
@@ -29,7 +29,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** J36 and J37: the article list of a menu against the backend stand-in, and leaving it. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,15 +66,6 @@ class ArticleListTest {
         vm.launchMain { vm.eventsFlow.collect { events += it } }
         awaitMain { !vm.state.loading }
         return vm
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        error("timed out")
     }
 
     @Test

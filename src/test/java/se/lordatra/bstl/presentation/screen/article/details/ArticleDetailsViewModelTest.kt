@@ -1,7 +1,7 @@
 package se.lordatra.bstl.presentation.screen.article.details
 
+import se.lordatra.bstl.awaitMain
 import android.content.res.Resources
-import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.checkout.mapping.DefaultCartMapper
 import app.checkout.mapping.PaymentGateway
@@ -29,7 +29,6 @@ import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** J38 and J39: configuring an article and adding it to, or removing it from, the cart (backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
@@ -65,15 +64,6 @@ class ArticleDetailsViewModelTest {
         vm.launchMain { vm.eventsFlow.collect { events += it } }
         awaitMain { vm.stateFlow.value.article != null }
         return vm
-    }
-
-    private fun awaitMain(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        error("timed out")
     }
 
     @Test
