@@ -1,6 +1,6 @@
 package app.checkout
 
-import app.pricing.Money
+import app.model.Money
 
 /**
  * State of the article list.
