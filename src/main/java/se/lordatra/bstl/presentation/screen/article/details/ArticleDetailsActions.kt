@@ -11,4 +11,9 @@ interface ArticleDetailsActions {
     fun reload()
     fun proceed()
     fun onAbortedLogin()
+
+    companion object {
+        /** The previews' actions: every call is ignored. */
+        val preview: ArticleDetailsActions = EmptyArticleDetailsActions()
+    }
 }
