@@ -296,7 +296,7 @@ class ArticleDetailsViewModel(
         }
     }
 
-    private fun updateStateWithArticle(
+    internal fun updateStateWithArticle(
         state: State,
         result: ArticleResult,
         allergyResult: AppConfig
