@@ -10,6 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.compose.runComposable
 import app.ui.progress.UiHelpers
 import designsystem.CasperTheme
 import quantity.QuantitySelector
@@ -28,7 +29,7 @@ class BottomBarContent(
     private val updateQuantity: (Int) -> Unit,
     private val proceed: () -> Unit
 ) : Function2<Composer, Int, Unit> {
-    override fun invoke(composer: Composer, changed: Int) =
+    override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         if (actionsEnabled) {
             Column(
                 modifier = Modifier.padding(16.dp),
@@ -95,4 +96,5 @@ class BottomBarContent(
                 modifier = Modifier.padding(16.dp).windowInsetsPadding(CasperTheme.insets.bottomInsets)
             )
         }
+    }
 }
