@@ -1,0 +1,4 @@
+package app.base
+
+/** The contract a BaseHandler subclass fulfils next to [app.handler.Handler]. */
+interface HandlerContract
