@@ -46,7 +46,7 @@ internal class ShapeJsonAdapter(private val logger: Logger) : TypeAdapter<Rounde
             JsonToken.NUMBER -> CornerSize(nextInt().dp)
             else -> {
                 val valueName = nextString()
-                CornerSize(valueName.splitAtFirst(".", false).first.toInt())
+                CornerSize(valueName.splitAtFirst(".", false).first.toInt().dp)
             }
         }
     }
