@@ -1,8 +1,6 @@
 package app.flow2
 
-/** Hands out the bearer token, fetched once and kept (TokenProviderStep is its frame). */
+/** Hands out the bearer token from [source] (TokenProviderStep is its frame). */
 class TokenProvider(private val source: suspend () -> String?) {
-    private var token: String? = null
-
-    suspend fun fetchToken(): String? = token ?: source().also { token = it }
+    suspend fun fetchToken(): String? = source()
 }
