@@ -124,6 +124,9 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
     /** The push messaging tokens registered, oldest first. */
     val messagingTokens = mutableListOf<String>()
 
+    /** The ids of the users whose accounts were deleted. */
+    val deletedUsers = mutableSetOf<String>()
+
     /** Starts on a free loopback port; [baseUrl] then says where. */
     fun start(): BackendStandIn {
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
@@ -244,8 +247,12 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
                 messagingTokens += json.decodeFromString(SetMessagingTokenRequest.serializer(), body).token
                 204 to ""
             }
+            method == "DELETE" && path.size == 2 && p[0] == "users" -> {
+                if (data.users.none { it.userId == p[1] } || !deletedUsers.add(p[1])) throw Answer(404, "ENTITY_NOT_FOUND", "No user ${p[1]}")
+                204 to ""
+            }
             method == "GET" && path.size == 2 && p[0] == "users" -> {
-                val u = data.users.firstOrNull { it.userId == p[1] } ?: throw Answer(404, "ENTITY_NOT_FOUND", "No user ${p[1]}")
+                val u = data.users.firstOrNull { it.userId == p[1] && it.userId !in deletedUsers } ?: throw Answer(404, "ENTITY_NOT_FOUND", "No user ${p[1]}")
                 ok(UserDto.serializer(), UserDto(u.userId, null, null, u.name, u.emailAddress, UserLocale.valueOf(u.locale), u.phoneNumber, u.loyalty))
             }
             method == "GET" && path.size == 2 && p[0] == "pay" -> {

@@ -5,7 +5,9 @@ import app.result.Outcome
 import app.user.UserRepository
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.tasks.await
 
 /** Signs in to Firebase, then checks whether the backend already has the user's profile. */
@@ -25,6 +27,12 @@ class AuthRepository(private val auth: FirebaseAuth, private val users: UserRepo
     /** Signs in with a Google ID token. */
     suspend fun signInWithGoogle(idToken: String): AuthResult =
         signIn(idToken, null) { auth.signInWithCredential(GoogleAuthProvider.getCredential(idToken, null)).await().user?.uid }
+
+    /** Signs the user out; [userInitiated] is true when the user chose to. Emits once when done. */
+    fun signOut(userInitiated: Boolean): Flow<Outcome<Unit>> = flow {
+        auth.signOut()
+        emit(Outcome.Success(Unit))
+    }
 
     private suspend fun signIn(token: String, deepLink: String?, firebaseSignIn: suspend () -> String?): AuthResult {
         val userId = try {

@@ -35,7 +35,7 @@ class FirebaseAuth private constructor() {
 
     fun signInWithCustomToken(token: String): Task<AuthResult> = signIn(token, "uid")
 
-    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> = signIn(credential.idToken, "sub")
+    fun signInWithCredential(credential: AuthCredential): Task<AuthResult> = signIn(credential.idToken, "sub", "google.com")
 
     /** True for an email sign-in link: mode=signIn with a one-time code, on the link or on the link it wraps. */
     fun isSignInWithEmailLink(link: String): Boolean {
@@ -58,13 +58,13 @@ class FirebaseAuth private constructor() {
         currentUser = null
     }
 
-    private fun signIn(token: String, claim: String): Task<AuthResult> {
+    private fun signIn(token: String, claim: String, providerId: String = "firebase"): Task<AuthResult> {
         val payload = runCatching {
             JSONObject(String(java.util.Base64.getUrlDecoder().decode(token.split('.')[1])))
         }.getOrNull()
         val uid = payload?.optString(claim)?.takeIf { it.isNotEmpty() }
             ?: return Tasks.forException(FirebaseAuthException("ERROR_INVALID_CUSTOM_TOKEN", "The token is not valid."))
-        val user = FirebaseUser(uid, payload.optString("email").takeIf { it.isNotEmpty() })
+        val user = FirebaseUser(uid, payload.optString("email").takeIf { it.isNotEmpty() }, listOf(UserInfo(providerId)))
         currentUser = user
         return Tasks.forResult(AuthResult(user))
     }
@@ -77,8 +77,11 @@ class FirebaseAuth private constructor() {
     }
 }
 
-/** Stands in for firebase-auth's FirebaseUser: the signed-in user's id and email. */
-class FirebaseUser(val uid: String, val email: String?)
+/** Stands in for firebase-auth's FirebaseUser: the signed-in user's id and email, and the providers it signed in with. */
+class FirebaseUser(val uid: String, val email: String?, val providerData: List<UserInfo> = listOf(UserInfo("password")))
+
+/** Stands in for firebase-auth's UserInfo: one provider's view of the user ("google.com", "password", …). */
+class UserInfo(val providerId: String)
 
 /** Stands in for firebase-auth's AuthResult: the user a sign-in produced. */
 class AuthResult(val user: FirebaseUser?)

@@ -1,0 +1,57 @@
+package app.account
+
+import androidx.lifecycle.SavedStateHandle
+import app.R
+import app.core.StateViewModel
+import app.repository.AccountRepository
+import app.result.Outcome
+import app.ui.dialog.Button
+import app.ui.dialog.Dialog
+import authentication.AuthRepository
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The account view model the account lambdas call: the sign-out and delete-account confirmations
+ * and their flows, and the details form's saved input errors.
+ */
+class AccountViewModel(
+    val authRepository: AuthRepository,
+    val accountRepository: AccountRepository,
+    val savedState: SavedStateHandle,
+) : StateViewModel<AccountState>() {
+
+    override val stateFlow: MutableStateFlow<AccountState> = stateFlowOf(AccountState())
+
+    /** Sign-out results: loading ends; a success tells the screen, a failure is logged. */
+    val signOutResults = FlowCollector<Outcome<Unit>> { result ->
+        updateState { copy(isLoading = false) }
+        when (result) {
+            is Outcome.Success -> sendEvent(SignedOutEvent)
+            is Outcome.Failure -> troggler.error("Unable to sign out", result.error)
+        }
+    }
+
+    fun showSignOutDialog() {
+        val close = { updateState { copy(signOutDialog = null) } }
+        val dialog = Dialog(
+            title = resources.getString(R.string.sign_out),
+            message = resources.getString(R.string.account_sign_out_dialog_desc),
+            positiveButton = Button(resources.getString(R.string.sign_out)) { launchMain { signOut(this@AccountViewModel) } },
+            negativeButton = Button(resources.getString(R.string.general_cancel), close),
+            onDismiss = close,
+        )
+        updateState { copy(signOutDialog = dialog) }
+    }
+
+    fun showDeleteAccountDialog() = updateState(ScreenStateUpdater(this, 0))
+
+    /** Shows the name and phone input errors saved with the screen. */
+    fun restoreInputErrors() {
+        updateState(ScreenStateUpdater(this, 1))
+        updateState(ScreenStateUpdater(this, 2))
+    }
+}
+
+/** The value stored under [key], if any. */
+fun SavedStateHandle.read(key: String): Any? = get<Any?>(key)

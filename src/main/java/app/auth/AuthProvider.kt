@@ -1,0 +1,4 @@
+package app.auth
+
+/** How the user signed in. */
+enum class AuthProvider { EMAIL, GOOGLE }

@@ -1,0 +1,4 @@
+package app.flow
+
+/** The state a flow starts from again. */
+object InitialFlowState

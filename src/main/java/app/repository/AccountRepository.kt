@@ -1,0 +1,32 @@
+package app.repository
+
+import app.auth.AuthProvider
+import app.cart.actions.User
+import app.data.network.HttpClientProvider
+import app.model.ApiError
+import app.result.Outcome
+import com.google.firebase.auth.FirebaseAuth
+import kotlinx.coroutines.CancellationException
+
+/** The signed-in user's account: deleting it on the backend and signing the user out. */
+class AccountRepository(private val client: HttpClientProvider, private val auth: FirebaseAuth) {
+
+    /** Runs [call]; an exception it throws becomes a failure. */
+    suspend fun <T> execute(call: suspend () -> Outcome<T>): Outcome<T> = try {
+        call()
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        Outcome.Failure(ApiError(ApiError.UNKNOWN, e, null, e.message))
+    }
+
+    /** Deletes the signed-in user's profile, then signs out; answers the provider the user had signed in with. */
+    suspend fun deleteAccount(): Outcome<AuthProvider> {
+        val user = auth.currentUser ?: return Outcome.Failure(ApiError(ApiError.ENTITY_NOT_FOUND, null, "NOT_SIGNED_IN"))
+        val deleted = client.delete<Unit>(User(user.uid).path()).outcome()
+        if (deleted is Outcome.Failure) return deleted
+        val provider = if (user.providerData.any { it.providerId == "google.com" }) AuthProvider.GOOGLE else AuthProvider.EMAIL
+        auth.signOut()
+        return Outcome.Success(provider)
+    }
+}

@@ -1,0 +1,109 @@
+package app.account
+
+import android.content.res.Resources
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.R
+import app.coroutines.CoroutineContextProvider
+import app.data.network.HttpClientProvider
+import app.logging.ErrorLogger
+import app.repository.AccountRepository
+import app.user.UserRepository
+import authentication.AuthRepository
+import backend.BackendStandIn
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import network.NetworkConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import se.lordatra.bstl.awaitMain
+import java.util.Base64
+
+/** J22 sign out and J23 delete account: confirmed in a dialog, then carried out. */
+@RunWith(RobolectricTestRunner::class)
+class AccountViewModelTest {
+    private val backend = BackendStandIn().start()
+    private val auth = FirebaseAuth.getInstance()
+    private val resources = ApplicationProvider.getApplicationContext<android.content.Context>().resources
+    private val events = mutableListOf<Any?>()
+
+    @Before
+    fun koin() {
+        stopKoin()
+        startKoin {
+            modules(module {
+                single { CoroutineContextProvider() }
+                single<Resources> { resources }
+                single { ErrorLogger() }
+            })
+        }
+    }
+
+    @After
+    fun stop() {
+        auth.signOut()
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun jwt(claim: String, uid: String) =
+        "h." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"$claim\":\"$uid\"}".toByteArray()) + ".s"
+
+    private fun viewModel(): AccountViewModel {
+        val client = HttpClientProvider(NetworkConfig(backend.baseUrl))
+        val vm = AccountViewModel(
+            AuthRepository(auth, UserRepository(client) { auth.currentUser?.uid }),
+            AccountRepository(client, auth),
+            SavedStateHandle(),
+        )
+        vm.launchMain { vm.eventsFlow.collect { events += it } }
+        awaitMain { true }
+        return vm
+    }
+
+    @Test
+    fun confirmedSignOutSignsTheUserOut() {
+        auth.signInWithCustomToken(jwt("uid", "u1"))
+        val vm = viewModel()
+        vm.showSignOutDialog()
+        vm.state.signOutDialog!!.primaryButton.onClick()
+        awaitMain { events.isNotEmpty() }
+        assertEquals(listOf<Any?>(SignedOutEvent), events)
+        assertNull(auth.currentUser)
+        assertEquals(AccountState(), vm.state)
+    }
+
+    @Test
+    fun deletingAGoogleAccountTellsGoogleFirst() {
+        auth.signInWithCredential(GoogleAuthProvider.getCredential(jwt("sub", "u1"), null))
+        val vm = viewModel()
+        vm.showDeleteAccountDialog()
+        assertEquals(resources.getString(R.string.account_delete_account_dialog_title), vm.state.deleteAccountDialog!!.title)
+        vm.state.deleteAccountDialog!!.primaryButton.onClick()
+        assertTrue(vm.state.isLoading)
+        awaitMain { events.size == 2 }
+        assertEquals(listOf<Any?>(GoogleAccountDeletedEvent, AccountDeletedEvent), events)
+        assertEquals(setOf("u1"), backend.deletedUsers)
+        assertNull(auth.currentUser)
+    }
+
+    @Test
+    fun failedDeletionShowsAnErrorToast() {
+        val vm = viewModel()
+        vm.showDeleteAccountDialog()
+        vm.state.deleteAccountDialog!!.primaryButton.onClick()
+        awaitMain { events.isNotEmpty() }
+        val toast = (events.single() as ShowToastEvent).toast
+        assertEquals(resources.getString(R.string.account_delete_account_dialog_error), toast.message)
+        assertEquals(AccountState(), vm.state)
+    }
+}
