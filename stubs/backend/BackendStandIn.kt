@@ -15,6 +15,7 @@ import com.lordatra.bstl.core.dto.app.RemoteMinimumRequiredVersionDto
 import com.lordatra.bstl.core.dto.app.RemoteMinimumRequiredVersionIosDto
 import com.lordatra.bstl.core.dto.ErrorResponseDto
 import com.lordatra.bstl.core.dto.ResponseError
+import com.lordatra.bstl.core.dto.user.UpdateUserRequest
 import com.lordatra.bstl.core.dto.cart.CampaignCodeResponse
 import com.lordatra.bstl.core.dto.cart.CampaignDiscountResponse
 import com.lordatra.bstl.core.dto.cart.CartAddArticleRequest
@@ -126,6 +127,9 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
 
     /** The ids of the users whose accounts were deleted. */
     val deletedUsers = mutableSetOf<String>()
+
+    /** The users' details as last updated (by id). */
+    val updatedUsers = mutableMapOf<String, UpdateUserRequest>()
 
     /** Starts on a free loopback port; [baseUrl] then says where. */
     fun start(): BackendStandIn {
@@ -251,9 +255,18 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
                 if (data.users.none { it.userId == p[1] } || !deletedUsers.add(p[1])) throw Answer(404, "ENTITY_NOT_FOUND", "No user ${p[1]}")
                 204 to ""
             }
+            method == "PUT" && path.size == 2 && p[0] == "users" -> {
+                if (data.users.none { it.userId == p[1] && it.userId !in deletedUsers }) throw Answer(404, "ENTITY_NOT_FOUND", "No user ${p[1]}")
+                val update = json.decodeFromString(UpdateUserRequest.serializer(), body)
+                if (update.name.isBlank()) throw Answer(400, "VALIDATION_ERROR", "A name is required")
+                updatedUsers[p[1]] = update
+                204 to ""
+            }
             method == "GET" && path.size == 2 && p[0] == "users" -> {
                 val u = data.users.firstOrNull { it.userId == p[1] && it.userId !in deletedUsers } ?: throw Answer(404, "ENTITY_NOT_FOUND", "No user ${p[1]}")
-                ok(UserDto.serializer(), UserDto(u.userId, null, null, u.name, u.emailAddress, UserLocale.valueOf(u.locale), u.phoneNumber, u.loyalty))
+                val update = updatedUsers[u.userId]
+                ok(UserDto.serializer(), if (update != null) UserDto(u.userId, null, null, update.name, update.emailAddress, update.locale, update.phoneNumber, u.loyalty)
+                    else UserDto(u.userId, null, null, u.name, u.emailAddress, UserLocale.valueOf(u.locale), u.phoneNumber, u.loyalty))
             }
             method == "GET" && path.size == 2 && p[0] == "pay" -> {
                 // The hosted payment page: once the provider has accepted, it sends the guest back

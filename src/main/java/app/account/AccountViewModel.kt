@@ -7,19 +7,22 @@ import app.repository.AccountRepository
 import app.result.Outcome
 import app.ui.dialog.Button
 import app.ui.dialog.Dialog
+import app.ui.toast.Toast
 import authentication.AuthRepository
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import model.SavedDeliveryState
+import profile.AuthCallbacks
 
 /**
  * The account view model the account lambdas call: the sign-out and delete-account confirmations
- * and their flows, and the details form's saved input errors.
+ * and their flows, and the details form: saving it and its saved input errors.
  */
 class AccountViewModel(
     val authRepository: AuthRepository,
     val accountRepository: AccountRepository,
     val savedState: SavedStateHandle,
-) : StateViewModel<AccountState>() {
+) : StateViewModel<AccountState>(), AuthCallbacks {
 
     override val stateFlow: MutableStateFlow<AccountState> = stateFlowOf(AccountState())
 
@@ -45,6 +48,22 @@ class AccountViewModel(
     }
 
     fun showDeleteAccountDialog() = updateState(ScreenStateUpdater(this, 0))
+
+    /** Saves the user's name and phone (the country code before the number; a blank number is none). */
+    override fun onSaveDetails(name: String, phoneNumber: String, countryCode: String) {
+        updateState { copy(isLoading = true) }
+        launchMain {
+            val phone = phoneNumber.trim().takeIf { it.isNotEmpty() }?.let { countryCode.trim() + it }
+            when (val result = accountRepository.updateUser(name.trim(), phone)) {
+                is Outcome.Success -> (UpdateTrogglerCoroutine(this@AccountViewModel, null) as suspend (SavedDeliveryState) -> Unit)(SavedDeliveryState(result.value))
+                is Outcome.Failure -> {
+                    troggler.error("Unable to update user", result.error)
+                    sendEvent(ShowToastEvent(Toast(text = resources.getString(R.string.error_generic_message))))
+                }
+            }
+            updateState { copy(isLoading = false) }
+        }
+    }
 
     /** Shows the name and phone input errors saved with the screen. */
     fun restoreInputErrors() {

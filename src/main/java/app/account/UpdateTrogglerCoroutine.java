@@ -1,14 +1,14 @@
 package app.account;
 
 import app.core.support.AbstractPrimitiveDecoder;
-import delivery.SavedDeliveryState;
+import model.SavedDeliveryState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class UpdateTrogglerCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateTrogglerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public UpdateTrogglerCoroutine(AccountViewModel model, Continuation continuation) {
 

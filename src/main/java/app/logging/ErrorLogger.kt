@@ -28,6 +28,9 @@ open class ErrorLogger(private val logger: KermitLogger = KermitLogger.withTag("
 
     fun log(message: String, throwable: Throwable?) = write(Severity.Warn, message, throwable, emptyMap())
 
+    /** Notes a completed user action. */
+    fun report(message: String) = info(message)
+
     /** An API layer error: logged with its code, key and message, and its cause. */
     fun error(message: String, error: ApiError) =
         e(message, error.cause, "code" to error.code, "key" to error.key, "message" to error.message)

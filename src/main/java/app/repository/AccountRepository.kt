@@ -6,6 +6,9 @@ import app.data.network.HttpClientProvider
 import app.model.ApiError
 import app.result.Outcome
 import com.google.firebase.auth.FirebaseAuth
+import com.lordatra.bstl.core.dto.user.UpdateUserRequest
+import com.lordatra.bstl.core.dto.user.UserDto
+import io.ktor.http.HttpMethod
 import kotlinx.coroutines.CancellationException
 
 /** The signed-in user's account: deleting it on the backend and signing the user out. */
@@ -28,5 +31,17 @@ class AccountRepository(private val client: HttpClientProvider, private val auth
         val provider = if (user.providerData.any { it.providerId == "google.com" }) AuthProvider.GOOGLE else AuthProvider.EMAIL
         auth.signOut()
         return Outcome.Success(provider)
+    }
+
+    /** Saves the signed-in user's [name] and [phoneNumber] (none when null); answers the updated user. */
+    suspend fun updateUser(name: String, phoneNumber: String?): Outcome<UserDto> {
+        val user = auth.currentUser ?: return Outcome.Failure(ApiError(ApiError.ENTITY_NOT_FOUND, null, "NOT_SIGNED_IN"))
+        val path = User(user.uid).path()
+        val current = client.get<UserDto>(path).outcome()
+        if (current !is Outcome.Success) return current
+        val request = UpdateUserRequest(name, current.value.emailAddress, phoneNumber, current.value.userLocale)
+        val saved = client.send<UpdateUserRequest, Unit>(HttpMethod.Put, path, request).outcome()
+        if (saved is Outcome.Failure) return saved
+        return Outcome.Success(current.value.copy(name = name, phoneNumber = phoneNumber))
     }
 }

@@ -1,6 +1,7 @@
 package app.account
 
 import android.content.res.Resources
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.R
@@ -13,6 +14,8 @@ import authentication.AuthRepository
 import backend.BackendStandIn
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
+import com.lordatra.bstl.core.dto.user.UpdateUserRequest
+import com.lordatra.bstl.core.dto.user.UserLocale
 import network.NetworkConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.awaitMain
 import java.util.Base64
 
-/** J22 sign out and J23 delete account: confirmed in a dialog, then carried out. */
+/** J22 sign out and J23 delete account (confirmed in a dialog, then carried out), J24 edit account details. */
 @RunWith(RobolectricTestRunner::class)
 class AccountViewModelTest {
     private val backend = BackendStandIn().start()
@@ -105,5 +108,29 @@ class AccountViewModelTest {
         val toast = (events.single() as ShowToastEvent).toast
         assertEquals(resources.getString(R.string.account_delete_account_dialog_error), toast.message)
         assertEquals(AccountState(), vm.state)
+    }
+
+    private fun save(vm: AccountViewModel, name: String, phone: String, countryCode: String) =
+        ActionThunk(vm, mutableStateOf<Any?>(name), mutableStateOf<Any?>(phone), mutableStateOf<Any?>(countryCode), 2)()
+
+    @Test
+    fun savedDetailsUpdateTheUser() {
+        auth.signInWithCustomToken(jwt("uid", "u1"))
+        val vm = viewModel()
+        save(vm, "Ann", "701234567", "+46")
+        awaitMain { events.isNotEmpty() }
+        assertEquals(listOf<Any?>(AccountEvent.UPDATED), events)
+        assertEquals(UpdateUserRequest("Ann", "ann@example.com", "+46701234567", UserLocale.SV), backend.updatedUsers["u1"])
+        assertEquals(AccountState(), vm.state)
+    }
+
+    @Test
+    fun blankNameIsNotSaved() {
+        auth.signInWithCustomToken(jwt("uid", "u1"))
+        val vm = viewModel()
+        save(vm, " ", "", "+46")
+        awaitMain { events.isNotEmpty() }
+        assertEquals(resources.getString(R.string.error_generic_message), (events.single() as ShowToastEvent).toast.message)
+        assertEquals(emptyMap<String, UpdateUserRequest>(), backend.updatedUsers)
     }
 }
