@@ -1,7 +1,7 @@
 package auth.signin
 
 import androidx.compose.runtime.MutableState
-import app.nav.graph.NavigationAction
+import app.common.SignInState as NavigationAction
 import app.ui.toast.ToastHostState
 
 internal class SignInEventCollector(
