@@ -15,6 +15,7 @@ import com.lordatra.bstl.core.dto.app.RemoteMinimumRequiredVersionDto
 import com.lordatra.bstl.core.dto.app.RemoteMinimumRequiredVersionIosDto
 import com.lordatra.bstl.core.dto.ErrorResponseDto
 import com.lordatra.bstl.core.dto.ResponseError
+import com.lordatra.bstl.core.dto.user.CreateUserRequest
 import com.lordatra.bstl.core.dto.user.UpdateUserRequest
 import com.lordatra.bstl.core.dto.cart.CampaignCodeResponse
 import com.lordatra.bstl.core.dto.cart.CampaignDiscountResponse
@@ -130,6 +131,13 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
 
     /** The users' details as last updated (by id). */
     val updatedUsers = mutableMapOf<String, UpdateUserRequest>()
+
+    /** The users registered through the app, oldest first. */
+    val createdUsers = mutableListOf<UserData>()
+
+    /** The user of [id], unless unknown or deleted. */
+    private fun user(id: String) =
+        (data.users + createdUsers).firstOrNull { it.userId == id && id !in deletedUsers } ?: throw Answer(404, "ENTITY_NOT_FOUND", "No user $id")
 
     /** Starts on a free loopback port; [baseUrl] then says where. */
     fun start(): BackendStandIn {
@@ -251,19 +259,26 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
                 messagingTokens += json.decodeFromString(SetMessagingTokenRequest.serializer(), body).token
                 204 to ""
             }
+            method == "POST" && path.size == 2 && p[0] == "users" -> {
+                if ((data.users + createdUsers).any { it.userId == p[1] }) throw Answer(409, "ENTITY_ALREADY_EXISTS", "User ${p[1]} exists")
+                val new = json.decodeFromString(CreateUserRequest.serializer(), body)
+                if (new.name.isBlank()) throw Answer(400, "VALIDATION_ERROR", "A name is required")
+                createdUsers += UserData(p[1], new.name, new.emailAddress, new.locale.name, new.phoneNumber, null)
+                204 to ""
+            }
             method == "DELETE" && path.size == 2 && p[0] == "users" -> {
-                if (data.users.none { it.userId == p[1] } || !deletedUsers.add(p[1])) throw Answer(404, "ENTITY_NOT_FOUND", "No user ${p[1]}")
+                deletedUsers += user(p[1]).userId
                 204 to ""
             }
             method == "PUT" && path.size == 2 && p[0] == "users" -> {
-                if (data.users.none { it.userId == p[1] && it.userId !in deletedUsers }) throw Answer(404, "ENTITY_NOT_FOUND", "No user ${p[1]}")
+                user(p[1])
                 val update = json.decodeFromString(UpdateUserRequest.serializer(), body)
                 if (update.name.isBlank()) throw Answer(400, "VALIDATION_ERROR", "A name is required")
                 updatedUsers[p[1]] = update
                 204 to ""
             }
             method == "GET" && path.size == 2 && p[0] == "users" -> {
-                val u = data.users.firstOrNull { it.userId == p[1] && it.userId !in deletedUsers } ?: throw Answer(404, "ENTITY_NOT_FOUND", "No user ${p[1]}")
+                val u = user(p[1])
                 val update = updatedUsers[u.userId]
                 ok(UserDto.serializer(), if (update != null) UserDto(u.userId, null, null, update.name, update.emailAddress, update.locale, update.phoneNumber, u.loyalty)
                     else UserDto(u.userId, null, null, u.name, u.emailAddress, UserLocale.valueOf(u.locale), u.phoneNumber, u.loyalty))

@@ -6,12 +6,13 @@ import app.data.network.HttpClientProvider
 import app.model.ApiError
 import app.result.Outcome
 import com.google.firebase.auth.FirebaseAuth
+import com.lordatra.bstl.core.dto.user.CreateUserRequest
 import com.lordatra.bstl.core.dto.user.UpdateUserRequest
 import com.lordatra.bstl.core.dto.user.UserDto
 import io.ktor.http.HttpMethod
 import kotlinx.coroutines.CancellationException
 
-/** The signed-in user's account: deleting it on the backend and signing the user out. */
+/** The signed-in user's account on the backend: creating, updating and deleting it. */
 class AccountRepository(private val client: HttpClientProvider, private val auth: FirebaseAuth) {
 
     /** Runs [call]; an exception it throws becomes a failure. */
@@ -43,5 +44,11 @@ class AccountRepository(private val client: HttpClientProvider, private val auth
         val saved = client.send<UpdateUserRequest, Unit>(HttpMethod.Put, path, request).outcome()
         if (saved is Outcome.Failure) return saved
         return Outcome.Success(current.value.copy(name = name, phoneNumber = phoneNumber))
+    }
+
+    /** Creates the signed-in user's profile. */
+    suspend fun createUser(request: CreateUserRequest): Outcome<Unit> {
+        val user = auth.currentUser ?: return Outcome.Failure(ApiError(ApiError.ENTITY_NOT_FOUND, null, "NOT_SIGNED_IN"))
+        return client.send<CreateUserRequest, Unit>(HttpMethod.Post, User(user.uid).path(), request).outcome()
     }
 }

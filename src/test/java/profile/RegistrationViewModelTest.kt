@@ -1,0 +1,85 @@
+package profile
+
+import android.content.res.Resources
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.R
+import app.account.ShowToastEvent
+import app.coroutines.CoroutineContextProvider
+import app.data.network.HttpClientProvider
+import app.logging.ErrorLogger
+import app.repository.AccountRepository
+import backend.BackendStandIn
+import backend.UserData
+import com.google.firebase.auth.FirebaseAuth
+import network.NetworkConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import se.lordatra.bstl.awaitMain
+import java.util.Base64
+
+/** J20: a user signed in for the first time registers a profile. */
+@RunWith(RobolectricTestRunner::class)
+class RegistrationViewModelTest {
+    private val backend = BackendStandIn().start()
+    private val auth = FirebaseAuth.getInstance()
+    private val resources = ApplicationProvider.getApplicationContext<android.content.Context>().resources
+    private val events = mutableListOf<Any?>()
+
+    @Before
+    fun koin() {
+        stopKoin()
+        startKoin {
+            modules(module {
+                single { CoroutineContextProvider() }
+                single<Resources> { resources }
+                single { ErrorLogger() }
+            })
+        }
+    }
+
+    @After
+    fun stop() {
+        auth.signOut()
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun viewModel(uid: String): RegistrationViewModel {
+        val token = "h." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"$uid\"}".toByteArray()) + ".s"
+        auth.signInWithCustomToken(token)
+        val args = SavedStateHandle(mapOf("name" to "Bo", "email" to "bo@example.se", "phone" to null))
+        val vm = RegistrationViewModel(args, AccountRepository(HttpClientProvider(NetworkConfig(backend.baseUrl)), auth))
+        vm.launchMain { vm.eventsFlow.collect { events += it } }
+        awaitMain { true }
+        return vm
+    }
+
+    @Test
+    fun newUserIsRegisteredWithoutAPhone() {
+        val vm = viewModel("u9")
+        assertEquals("bo@example.se", vm.state.email)
+        vm.register(" Bo Berg ", " ")
+        awaitMain { vm.state.isRegistered }
+        assertFalse(vm.state.isRefreshing)
+        assertEquals(listOf(UserData("u9", "Bo Berg", "bo@example.se", "EN", null, null)), backend.createdUsers)
+    }
+
+    @Test
+    fun registeredUserCantRegisterAgain() {
+        val vm = viewModel("u1")
+        vm.register("Ann", "+46701234567")
+        awaitMain { events.isNotEmpty() }
+        assertEquals(resources.getString(R.string.error_generic_message), (events.single() as ShowToastEvent).toast.message)
+        assertFalse(vm.state.isRegistered)
+        assertEquals(emptyList<UserData>(), backend.createdUsers)
+    }
+}
