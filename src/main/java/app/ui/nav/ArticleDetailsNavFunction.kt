@@ -1,7 +1,7 @@
 package app.ui.nav
 
 import androidx.navigation.NavController
-import kotlin.jvm.internal.AdaptedFunctionReference
+import jvm.internal.AdaptedFunctionReference
 import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsKt
 
 /**

@@ -3,7 +3,7 @@ package app.ui.nav
 import androidx.navigation.NavController
 import app.articles.ArticlesNavigation
 import app.menu.sections.DateConverter
-import kotlin.jvm.internal.AdaptedFunctionReference
+import jvm.internal.AdaptedFunctionReference
 
 /**
  * Bound reference to a navigation function taking six string arguments.

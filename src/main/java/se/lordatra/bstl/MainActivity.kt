@@ -1,21 +1,94 @@
 package se.lordatra.bstl
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.compose.rememberNavController
+import app.callbacks.MainActivityModel
+import app.callbacks.State
+import app.checkout.ui.CheckoutScreens
+import app.core.NavigationCoordinator
+import app.core.StateFlowCollector
+import app.navigation.Navigator
+import app.ui.banner.BannerType
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import se.lordatra.bstl.presentation.screen.checkout.payment.PaymentActivity
+import se.lordatra.bstl.presentation.screen.checkout.payment.PaymentFallbackActivity
 
-class MainActivity : ComponentActivity() {
+/**
+ * The app's one screen: the tabs and navigation host ([CheckoutScreens.AppScreen]), the main view model's
+ * update dialog, incoming intents routed by [NavigationCoordinator.handleIntent], and the payment activities.
+ */
+class MainActivity : ComponentActivity(), Navigator {
+    var appState: NavigationCoordinator? = null
+        private set
+    private var mainState by mutableStateOf<State?>(null)
+    private var dialogDismissed by mutableStateOf(false)
+    var banner by mutableStateOf<BannerType?>(null)
+        private set
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val koin = GlobalContext.get()
+        val model = MainActivityModel(koin.get(), koin.get(), koin.get(), koin.get(), this, koin.get())
+        lifecycleScope.launch { StateFlowCollector(model, this@MainActivity) { mainState = it as State }.collectStateChanges() }
         setContent {
+            val navController = rememberNavController()
+            val scope = rememberCoroutineScope()
+            val coordinator = remember(navController) {
+                NavigationCoordinator(navController, koin.get(), koin.get(), koin.get(), scope, koin.get()).also { appState = it }
+            }
             MaterialTheme {
-                Surface {
-                    Text(getString(R.string.app_name))
+                CheckoutScreens.AppScreen(coordinator, Modifier)
+                mainState?.dialog?.takeUnless { dialogDismissed }?.let { dialog ->
+                    AlertDialog(
+                        onDismissRequest = dialog.onCancel,
+                        title = { Text(dialog.title) },
+                        text = { Text(dialog.message) },
+                        confirmButton = { TextButton(dialog.primaryButton.onClick) { Text(dialog.primaryButton.label) } },
+                        dismissButton = dialog.secondaryButton?.let { { TextButton(it.onClick) { Text(it.label) } } },
+                    )
                 }
             }
+            LaunchedEffect(coordinator) { coordinator.handleIntent(intent) }
         }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        appState?.handleIntent(intent)
+    }
+
+    /** Opens the hosted card payment at [url]: in a Custom Tab, or in the in-app WebView when no Custom Tabs provider exists. */
+    fun startPayment(url: String, isFallbackPayment: Boolean) {
+        val activity = if (isFallbackPayment) PaymentFallbackActivity::class.java else PaymentActivity::class.java
+        @Suppress("DEPRECATION")
+        startActivityForResult(Intent(this, activity).putExtra(PaymentActivity.URL, url), PAYMENT_REQUEST)
+    }
+
+    override fun showBanner(type: BannerType) { banner = type }
+
+    override fun openUrl(url: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
+    override fun dismissDialog() { dialogDismissed = true }
+
+    companion object {
+        const val PAYMENT_REQUEST = 4711
     }
 }

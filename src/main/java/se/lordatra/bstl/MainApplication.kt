@@ -1,11 +1,63 @@
 package se.lordatra.bstl
 
 import android.app.Application
+import android.content.Context
+import app.account.AccountService
+import app.account.UserAccountService
+import app.callbacks.ImageLoaderFactory
+import app.coroutines.CoroutineContextProvider
+import app.core.config.Environment
+import app.core.config.Platform
+import app.data.prefs.UserPreferences
+import app.data.remote.SettingsRepository
+import app.data.remote.VersionRepository
+import app.di.CoreEnvironmentModule
+import app.links.UrlMatcher
+import app.logging.ErrorLogger
+import app.network.AndroidConnectivityProvider
+import app.network.ConnectivityProvider
+import app.user.UserRepository
 import coil.ImageLoader
 import coil.ImageLoaderFactory as CoilImageLoaderFactory
-import app.callbacks.ImageLoaderFactory
+import com.google.firebase.auth.FirebaseAuth
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.module.Module
+import org.koin.dsl.module
 
 class MainApplication : Application(), CoilImageLoaderFactory {
+    /**
+     * Starts Koin with the modules in the build: the Android context, the environment's API layer
+     * (CoreEnvironmentModule) and what the main activity needs. The project's own start,
+     * app.account.ActionHandler kind 4, takes over when that file is in the build.
+     */
+    override fun onCreate() {
+        super.onCreate()
+        if (GlobalContext.getOrNull() == null) startKoin { modules(modules(this@MainApplication)) }
+    }
+
     /** Coil asks the application for the app's image loader. */
     override fun newImageLoader(): ImageLoader = ImageLoaderFactory(this).createImageLoader()
+
+    companion object {
+        fun modules(app: Application): List<Module> = listOf(
+            module {
+                single<Context> { app }
+                single { app.resources }
+                single { CoroutineContextProvider() }
+                single { ErrorLogger() }
+                single { app.getSharedPreferences("prefs", Context.MODE_PRIVATE) }
+            },
+            Module().also { CoreEnvironmentModule(false, null, Platform.ANDROID, Environment.valueOf("PRODUCTION")).invoke(it) },
+            module {
+                single { UserRepository(get()) { FirebaseAuth.getInstance().currentUser?.uid } }
+                single<AccountService> { UserAccountService(get()) }
+                single { VersionRepository(get()) }
+                single { SettingsRepository(get()) }
+                single { UserPreferences(get()) }
+                single<ConnectivityProvider> { AndroidConnectivityProvider(get()) }
+                single { UrlMatcher() }
+            },
+        )
+    }
 }
