@@ -20,8 +20,8 @@ import app.user.UserRepository
 import coil.ImageLoader
 import coil.ImageLoaderFactory as CoilImageLoaderFactory
 import com.google.firebase.auth.FirebaseAuth
-import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
@@ -33,7 +33,9 @@ class MainApplication : Application(), CoilImageLoaderFactory {
      */
     override fun onCreate() {
         super.onCreate()
-        if (GlobalContext.getOrNull() == null) startKoin { modules(modules(this@MainApplication)) }
+        // One start per process; a new Application (a new test under Robolectric) replaces the old container.
+        stopKoin()
+        startKoin { modules(modules(this@MainApplication)) }
     }
 
     /** Coil asks the application for the app's image loader. */
