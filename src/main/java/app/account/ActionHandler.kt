@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class, kotlinx.serialization.InternalSerializationApi::class)
+
 package app.account
 
 import android.content.ActivityNotFoundException
@@ -70,11 +72,11 @@ import feedback.FeedbackState
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.SerialDescriptor as SerialDescriptorImpl
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.internal.TripleSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor as PluginGeneratedSerialDescriptor
+import serialization.internal.TripleSerializer
 import org.koin.core.KoinApplication
 import org.koin.core.definition.BeanDefinition
 import org.koin.core.definition.Kind
@@ -153,7 +155,7 @@ class ActionHandler(
                 // The custom logger is installed before the first log call below.
                 val koinLogger: Logger = AppKoinLogger(0)
                 val koin = koinApplication.koin
-                koin.logger = koinLogger
+                koin.setupLogger(koinLogger)
                 // Checking the level first skips building the message when INFO is filtered out.
                 if (koinLogger.isAt(Level.INFO)) {
                     koin.logger.log(Level.INFO, "[init] declare Android Context")

@@ -11,6 +11,8 @@ import app.core.config.Platform
 import app.data.prefs.UserPreferences
 import app.data.remote.SettingsRepository
 import app.data.remote.VersionRepository
+import app.di.AppKoinLogger
+import app.di.ContextModule
 import app.di.CoreEnvironmentModule
 import app.links.UrlMatcher
 import app.logging.ErrorLogger
@@ -27,7 +29,7 @@ import org.koin.dsl.module
 
 class MainApplication : Application(), CoilImageLoaderFactory {
     /**
-     * Starts Koin with the modules in the build: the Android context, the environment's API layer
+     * Starts Koin (its log through Kermit) with the modules in the build: the Android context (ContextModule), the environment's API layer
      * (CoreEnvironmentModule) and what the main activity needs. The project's own start,
      * app.account.ActionHandler kind 4, takes over when that file is in the build.
      */
@@ -35,7 +37,10 @@ class MainApplication : Application(), CoilImageLoaderFactory {
         super.onCreate()
         // One start per process; a new Application (a new test under Robolectric) replaces the old container.
         stopKoin()
-        startKoin { modules(modules(this@MainApplication)) }
+        startKoin {
+            logger(AppKoinLogger(0))
+            modules(modules(this@MainApplication))
+        }
     }
 
     /** Coil asks the application for the app's image loader. */
@@ -43,8 +48,8 @@ class MainApplication : Application(), CoilImageLoaderFactory {
 
     companion object {
         fun modules(app: Application): List<Module> = listOf(
+            Module().also { ContextModule(app, 1).invoke(it) },
             module {
-                single<Context> { app }
                 single { app.resources }
                 single { CoroutineContextProvider() }
                 single { ErrorLogger() }
