@@ -2,27 +2,18 @@ package app.pages.ui
 
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import app.checkout.ui.CheckoutScreens
-import app.navigation.NavigationExtensions
+import app.navigation.navigateWithArgs
 
-/** Opens one place's menus (menus_route) for the chosen delivery method (the arguments of app.placedetails.NavigateToMenus). */
 object MenusNavigation {
+    /** Opens the menus of place [placeId]; the eat-here node and the app link it came from may be null. */
     fun navigateToMenus(
-        navController: NavController,
-        placeId: String,
-        placeName: String,
-        eatHereNodeResourceId: String?,
-        deliveryMethodValue: String,
-        initiatedFromAppLinkId: String?,
-        navOptions: NavOptions?,
-    ) = NavigationExtensions.navigate(
+        navController: NavController, placeId: String, placeName: String, eatHereNodeResourceId: String?,
+        deliveryMethodValue: String, initiatedFromAppLinkId: String?, navOptions: NavOptions?,
+    ) = navigateWithArgs(
         navController, "menus_route",
-        CheckoutScreens.bundleOf(
-            "placeId" to placeId,
-            "placeName" to placeName,
-            "eatHereNodeResourceId" to eatHereNodeResourceId,
-            "deliveryMethodValue" to deliveryMethodValue,
-            "initiatedFromAppLinkId" to initiatedFromAppLinkId,
+        mapOf(
+            "placeId" to placeId, "placeName" to placeName, "eatHereNodeResourceId" to eatHereNodeResourceId,
+            "deliveryMethodValue" to deliveryMethodValue, "initiatedFromAppLinkId" to initiatedFromAppLinkId,
         ),
         navOptions,
     )
