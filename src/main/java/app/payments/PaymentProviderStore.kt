@@ -6,9 +6,9 @@ import app.checkout.PaymentMethod
 import app.logging.ErrorLogger
 
 class PaymentProviderStore(
-    private val logger: ErrorLogger,
-    val preferences: SharedPreferences
-) : PaymentPreferences {
+    val logger: ErrorLogger,
+    override val preferences: SharedPreferences
+) : PaymentPreferences, storage.PreferencesStorage {
 
     override fun getLoginOriginRoute(): String? {
         return preferences.getString("KEY_LOGIN_ORIGIN_ROUTE", null)

@@ -14,7 +14,7 @@ internal suspend fun CheckoutViewModel.applyMessage(message: Message) {
                 "message" to message
             )
         }
-        is Outcome.Success -> {
+        is Outcome.Success<*> -> {
             // Nothing to do
         }
     }

@@ -2,7 +2,7 @@ package app.checkout.ui
 
 import androidx.core.util.PatternsCompat
 import androidx.lifecycle.SavedStateHandle
-import app.core.BaseViewModel
+import app.core.StateViewModel as BaseViewModel
 import app.payments.PaymentProviderStore
 import app.payments.PaymentProviderStoreImpl
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
+import org.koin.core.component.get
 
 /**
  * Screen state for checkout. Local fields hold the selections and flags that validateCheckout
@@ -50,6 +51,7 @@ class CheckoutViewModel(
     lateinit var placeTimeZone: TimeZone
     var deliveryDetails: DeliveryDetails? = null
     var scheduledTime: Instant? = null
+    @set:JvmName("setEnabledFlag")
     var isEnabled: Boolean = false
     var hasUnacceptedTerms: Boolean = false
     var invoiceMarking: String? = null
@@ -59,6 +61,43 @@ class CheckoutViewModel(
     override val stateFlow: StateFlow<CheckoutState>
 
     var selectedPaymentProvider: PendingState? = null
+
+    /** The payment provider the payment is started with, set once the checkout is checked. */
+    var paymentApp: String? = null
+    var redirectBehaviour: String? = null
+    var daySlots: List<DaySlotUi> = emptyList()
+    val deliveryTracker = ArrayList<CheckoutPaymentMethod>()
+    var deliveryInfo: DeliveryDetails?
+        get() = deliveryDetails
+        set(value) { deliveryDetails = value }
+    val paymentService: PaymentService by lazy { get() }
+    val paymentDependencies: PaymentDependencies by lazy { get() }
+    val contextProvider: ContextProvider by lazy { get() }
+    val orderStatusRepository: OrderStatusRepository by lazy { get() }
+    val campaignRepository: CampaignRepository by lazy { get() }
+    val selectItemMapper: SelectItemMapper by lazy { get() }
+    val matchPointsRepository: PhoneNumberHelper get() = paymentDependencies.phoneNumberHelper
+
+    suspend fun updateStateWithCart(
+        state: CheckoutState,
+        cart: app.checkout.data.CheckoutData,
+        options: List<app.cart.options.DeliveryOptionItem>,
+        checkoutOptions: app.checkout.options.CheckoutOptions,
+        params: app.menu.sections.CheckoutParams,
+        saved: app.checkout.saved.SavedDeliveryState?,
+    ): CheckoutState = CheckoutStateBuilder(this)(state, cart, options, checkoutOptions, params, saved)
+
+    /** While the payment is being validated, the order's status is checked. */
+    fun showPaymentError(timeoutMs: Int, messageResId: Int, orderId: String?) = processOrderSubmission(timeoutMs, messageResId, orderId)
+
+    /** The chosen payment app is missing: the choice is cleared and the user told. */
+    fun handlePaymentAppNotInstalled() {
+        paymentApp = null
+        selectedPaymentProvider = null
+        paymentHolder.paymentProvider = null
+        updateState { copy(selectedPaymentMethodId = null, isLoading = false) }
+        sendEvent(ShowToast(app.ui.toast.Toast(resources.getString(R.string.something_went_wrong))))
+    }
 
     init {
         // State starts from an empty CheckoutState and is rebuilt by updateStateWithCart whenever
@@ -166,7 +205,7 @@ class CheckoutViewModel(
     }
 
     override fun selectTipOption(tipOption: TipOption) {
-        launchMain(block = TipUpdateAction(this, tipOption, null))
+        launchMain(block = TipSelectionToggle(this, tipOption))
         // No tip selects 0 and a fixed option selects its amount. A fixed option with no value
         // selects nothing; a custom amount only turns on loading.
         when (tipOption.presentation.isNoTipSelected.value) {
@@ -205,7 +244,7 @@ class CheckoutViewModel(
 
     override fun selectTip(tip: Int) {
         updateState(CheckoutStateLambda(24))
-        launchMain(block = SelectTipCoroutine(this, tip, null))
+        launchMain(block = TipUpdateAction(this, tip))
     }
 
     override fun toggleItemSelection(id: String) {

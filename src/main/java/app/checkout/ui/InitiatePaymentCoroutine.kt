@@ -58,7 +58,7 @@ internal suspend fun CheckoutViewModel.initiatePayment() {
             val initiatePaymentResult = hi.value as InitiatePaymentResult
             troggler.debug("Initiated Payment Result: $initiatePaymentResult")
             val orderId = initiatePaymentResult.orderId
-            savedStateHandle.set(orderId, "KEY_ORDER_ID")
+            savedStateHandle.set("KEY_ORDER_ID", orderId)
             when (initiatePaymentResult.redirectType) {
                 InitiatePaymentResult.RedirectType.Web -> {
                     val url = initiatePaymentResult.url

@@ -18,13 +18,15 @@ internal class OfferSelectionAction(
     private val offer: UserOffer,
     private val selectedOffer: UserOffer,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: CheckoutViewModel, offer: UserOffer, selectedOffer: UserOffer, unused: Any?) : this(viewModel, offer, selectedOffer)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // The toggle is read when the action runs, so a selected offer is sent as ACTIVE and an
         // unselected one as INACTIVE.
         val result = offer.selected.value.let { if (it) OfferState.ACTIVE else OfferState.INACTIVE }
             .let { viewModel.receiptRepository.setUserOffer(offer.id, it) }
         when(result) {
-            is Success -> {
+            is Success<*> -> {
                 @Suppress("UNCHECKED_CAST")
                 (result.value as List<OfferStatus>)
                     .firstOrNull { it.id == offer.id }

@@ -21,11 +21,11 @@ internal suspend fun CheckoutViewModel.paymentSuccess(
     // when readyIn is nonzero.
     val readyTime = result.run {
         when (preOrderType) {
-            null, PreOrderType.Now -> when (readyIn) {
+            null, PreOrderType.ASAP -> when (readyIn) {
                 0 -> null
                 else -> readyAt.formatTime(paymentDependencies.resources, timeZone)
             }
-            PreOrderType.InFuture -> readyAt.formatTime(paymentDependencies.resources, timeZone)
+            PreOrderType.PRE_ORDER -> readyAt.formatTime(paymentDependencies.resources, timeZone)
         }
     }
     sendEvent(

@@ -14,10 +14,12 @@ class ReadyTimeAction(
     private val viewModel: CheckoutViewModel,
     private val readyTime: InstantValue,
 ) : suspend (CoroutineScope) -> Unit {
+    constructor(viewModel: CheckoutViewModel, readyTime: InstantValue, unused: Any?) : this(viewModel, readyTime)
+
 
     override suspend fun invoke(scope: CoroutineScope) {
         when(val result = viewModel.tipRepository.setReadyTime(readyTime)) {
-            is Success -> {
+            is Success<*> -> {
                 // Do nothing.
             }
             is Failure -> {

@@ -26,7 +26,7 @@ class ReadyTimeLoader(
                 )
             }
 
-            is Success -> {
+            is Success<*> -> {
             }
         }
     }

@@ -6,7 +6,7 @@ import app.money.Money
 /**
  * value is nullable, so an option may carry no amount; index records the option's position.
  */
-internal data class TipOption(
+data class TipOption(
     val isFixed: Boolean,
     val value: Money?,
     val index: Int,

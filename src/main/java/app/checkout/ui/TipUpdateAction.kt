@@ -16,7 +16,7 @@ class TipUpdateAction(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when(val result = viewModel.orderService.setTip(tip)) {
-            is Success -> {
+            is Success<*> -> {
                 viewModel.updateState { copy(paymentOptionsDisabled = false) }
             }
             is Failure -> {

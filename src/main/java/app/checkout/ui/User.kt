@@ -5,7 +5,7 @@ import java.util.Locale
 /**
  * Every field has a default, so User() describes a signed-out user with no contact details.
  */
-internal data class User(
+data class User(
     val isSignedIn: Boolean = false,
     val name: String? = null,
     val phoneNumber: String? = null,

@@ -9,7 +9,7 @@ import app.model.ImageMap
  * fresh state at initialSelected.
  */
 @Stable
-internal data class UserOffer(
+data class UserOffer(
     val id: String,
     val title: String,
     val shortDescription: String?,

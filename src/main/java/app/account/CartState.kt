@@ -1,0 +1,4 @@
+package app.account
+
+/** The cart the checkout reads its notices from. */
+typealias CartState = app.checkout.data.CheckoutData

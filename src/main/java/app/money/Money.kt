@@ -1,0 +1,3 @@
+package app.money
+
+typealias Money = app.model.Money

@@ -1,0 +1,3 @@
+package app.payments
+
+typealias PaymentProviderStoreImpl = PaymentProviderStore

@@ -1,0 +1,3 @@
+package app.select
+
+typealias SelectItem = app.ui.select.SelectItem

@@ -1,0 +1,3 @@
+package app.theme2
+
+typealias Money = app.model.Money
