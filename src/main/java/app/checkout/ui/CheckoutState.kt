@@ -73,6 +73,7 @@ data class CheckoutState(
     val consentText: String? = null,
     val shouldShowConsents: Boolean = false,
     val phoneViewModel: String? = null,
+    val dialog: app.checkout.domain.model.Dialog? = null,
 ) {
     val userDetails: UserDetails get() = UserDetails(user.isSignedIn, user.emailAddress, user.phoneNumber)
 
