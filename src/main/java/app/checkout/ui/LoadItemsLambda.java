@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts SelectOtherTipCoroutine with the captured repository and list. It
  * uses the captured scope rather than the receiver handed to invoke.
  */
-public final class LoadItemsLambda extends SuspendLambda implements Function2 {
+public final class LoadItemsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CoroutineScope scope;
     public final LazyListState repository;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts SelectTipCoroutine with the captured repository and list. It uses the
  * captured scope, not the receiver passed to invoke.
  */
-public final class LoadListLambda extends SuspendLambda implements Function2 {
+public final class LoadListLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CoroutineScope scope;
     public final LazyListState repository;

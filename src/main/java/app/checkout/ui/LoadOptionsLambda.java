@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that starts IndexScrollSuspend with the captured repository and list. It uses the
  * captured scope, not the receiver given to invoke.
  */
-public final class LoadOptionsLambda extends SuspendLambda implements Function2 {
+public final class LoadOptionsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CoroutineScope scope;
     public final LazyListState repository;

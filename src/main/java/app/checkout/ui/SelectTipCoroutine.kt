@@ -6,6 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class SelectTipCoroutine(
     val callbacks: LazyListState,
     val tips: List<*>) : suspend (CoroutineScope) -> Unit {
+    constructor(callbacks: LazyListState, tips: List<*>, unused: Any?) : this(callbacks, tips)
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         val tip = StateViewModel.TipA

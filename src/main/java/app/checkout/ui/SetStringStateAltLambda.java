@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Coroutine body that stores the captured string in state in a single step and then completes.
  */
-public final class SetStringStateAltLambda extends SuspendLambda implements Function2 {
+public final class SetStringStateAltLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState state;
     public final java.lang.String value;

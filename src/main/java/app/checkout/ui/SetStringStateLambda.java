@@ -11,7 +11,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Coroutine body that writes the captured string into state in one step and then completes.
  */
-public final class SetStringStateLambda extends SuspendLambda implements Function2 {
+public final class SetStringStateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final MutableState state;
     public final java.lang.String value;
