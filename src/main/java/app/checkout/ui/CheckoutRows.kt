@@ -30,3 +30,9 @@ sealed class Checkout2Action : (CheckoutState) -> CheckoutState {
         override fun invoke(state: CheckoutState) = state.copy(dialog = null)
     }
 }
+
+/** The checkout's options became editable. */
+object OptionEnabledEvent : CheckoutEvent()
+
+/** The checkout's options became read-only. */
+object OptionDisabledEvent : CheckoutEvent()

@@ -25,7 +25,7 @@ public final class SignInEventCollector extends kotlin.coroutines.jvm.internal.S
 	public final Object invoke(Object obj, Object obj2) {
 		// Runs the body at once and always returns unit, never the suspended marker.
 		SignInEventCollector signInEventCollector = (SignInEventCollector) create((CheckoutOptions) obj, (kotlin.coroutines.Continuation) obj2);
-		N8.x_2 unit = kotlin.Unit.INSTANCE;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		signInEventCollector.invokeSuspend(unit);
 		return unit;
 	}
