@@ -296,4 +296,13 @@ class CheckoutViewModelTest {
         assertEquals(7, calls.count { it == "status o2" })
         assertNull(events.firstOrNull { it is GoToConfirmation && it.orderId == "o2" })
     }
+
+    @Test
+    fun j56CancelWithoutAnOrderOnlyTellsTheUser() {
+        val vm = viewModel()
+        vm.handlePaymentResult(PaymentCanceled(null))
+        awaitMain { events.any { it is ShowToast } }
+        assertEquals("The payment was cancelled.", (events.first { it is ShowToast } as ShowToast).toast.message)
+        assertFalse(calls.any { it.startsWith("status") })
+    }
 }
