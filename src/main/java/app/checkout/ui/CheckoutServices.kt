@@ -91,8 +91,10 @@ interface OrderService {
             var last: Outcome<T>? = null
             request.collect { last = Outcome.Success(it) }
             last
-        } catch (e: result.KioskException) {
-            Outcome.Failure(ApiError(ApiError.UNKNOWN, e, e.key))
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            Outcome.Failure(ApiError(ApiError.UNKNOWN, e, (e as? result.KioskException)?.key))
         }
         if (result != null) emit(result)
     }
@@ -112,8 +114,10 @@ interface CampaignRepository {
 
     suspend fun safeCall(call: suspend () -> Any?): ApiResult = try {
         ApiResult.Success(call())
-    } catch (e: result.KioskException) {
-        ApiResult.Failure(ApiError(ApiError.UNKNOWN, e, e.key))
+    } catch (e: kotlinx.coroutines.CancellationException) {
+        throw e
+    } catch (e: Exception) {
+        ApiResult.Failure(ApiError(ApiError.UNKNOWN, e))
     }
 }
 
