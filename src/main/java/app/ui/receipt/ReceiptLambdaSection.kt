@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import N.t_2
 import kotlin.jvm.functions.Function2
 import androidx.compose.ui.Modifier
-import cc.Money
+import app.model.Money
 
 /**
  * One class serves two render calls; caseIndex picks which, and the untyped fields hold different

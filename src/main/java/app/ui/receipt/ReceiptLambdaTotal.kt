@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import N.t_2
 import kotlin.jvm.functions.Function2
 import androidx.compose.ui.Modifier
-import cc.Money
+import app.model.Money
 
 internal class ReceiptLambdaTotal(
 	val receiver: ReceiptRenderer,
