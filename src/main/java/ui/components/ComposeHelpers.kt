@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package ui.components
 
 import androidx.compose.ui.unit.fontscaling.FontScaleConverter
@@ -1554,12 +1556,12 @@ fun optionalContentLambda(
     // The subtitle is used only when the arrow is visible, then the title, then null. A subtitle
     // with no arrow and no title therefore gives null.
     return when {
-        subtitle != null && arrowVisible -> @Composable {
+        subtitle != null && arrowVisible -> (@Composable {
             Text(text = subtitle)
-        }
-        title != null -> @Composable {
+        })
+        title != null -> (@Composable {
             Text(text = title)
-        }
+        })
         else -> null
     }
 }

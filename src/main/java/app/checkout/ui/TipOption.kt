@@ -1,12 +1,12 @@
 package app.checkout.ui
 
 import app.ui.choice.ChoiceLabel
-import app.money.Money
+import app.model.Money
 
 /**
  * value is nullable, so an option may carry no amount; index records the option's position.
  */
-internal data class TipOption(
+data class TipOption(
     val isFixed: Boolean,
     val value: Money?,
     val index: Int,
