@@ -6,4 +6,9 @@ abstract class j_2 {
     abstract fun R(isLight: Boolean)
 
     abstract fun Q(isLight: Boolean)
+
+    companion object {
+        /** The RUM view's error part's fromJson (Datadog model, merged here by R8), kept as its JSON. */
+        @JvmStatic fun A(json: com.google.gson.JsonObject): c4.RumPart = c4.RumPart(json)
+    }
 }

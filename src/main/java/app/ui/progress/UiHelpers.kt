@@ -48,7 +48,7 @@ import c4.P0_2
 import c4.Q_2
 import c4.v1_2
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.internal.maps.zzc
+import t5.zzc
 import com.google.android.gms.internal.maps.zzh
 import common.CardContentLambda
 import common.Cards

@@ -1,0 +1,21 @@
+package typography
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
+import app.compose.runComposable
+
+/** The app's named text styles: the three button sizes and captions. */
+class AppTypography(val buttonSmall: TextStyle, val buttonMedium: TextStyle, val buttonLarge: TextStyle, val caption: TextStyle) {
+    companion object {
+        @JvmStatic
+        fun current(composer: Composer?): AppTypography {
+            var typography: AppTypography? = null
+            runComposable(composer) {
+                val type = MaterialTheme.typography
+                typography = AppTypography(type.labelSmall, type.labelLarge, type.titleMedium, type.bodySmall)
+            }
+            return typography!!
+        }
+    }
+}
