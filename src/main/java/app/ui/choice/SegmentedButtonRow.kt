@@ -27,7 +27,7 @@ object SegmentedButtonRow {
             }
         }
         val colorScheme = MaterialTheme.colorScheme
-        val extended = ExtendedColorsLookup.extendedColors()
+        val extended = ExtendedColorsLookup.getExtendedColors(androidx.compose.runtime.currentComposer)
         // By constructor order, these two supply the inactive container and content colors.
         val closeIcon = UiHelpers.closeIcon()
         val mastercard = UiHelpers.mastercardIcon()

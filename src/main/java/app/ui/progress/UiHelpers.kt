@@ -2314,4 +2314,26 @@ object UiHelpers {
             }
         }
     }
+
+    /** The loading overlay under the name its callers use. */
+    @JvmStatic
+    fun Loading(isLoading: Boolean, modifier: Modifier?, style: OverlayStyle?, composer: Composer?, changed: Int, defaults: Int) =
+        LoadingOverlay(isLoading, modifier, style, composer, changed, defaults)
+
+    /** The close icon under its getter's name (Java callers). */
+    @JvmStatic
+    fun getCloseIcon(): ImageVector = closeIconVector()
+
+    /** A full-size button with the app's default look: [AppButton] with only the label, modifier and click given. */
+    @androidx.compose.runtime.Composable
+    fun LabelButton(text: String, modifier: Modifier = Modifier, onClick: () -> Unit) =
+        AppButton(text, modifier, null, null, 0L, null, true, false, null, null, onClick, androidx.compose.runtime.currentComposer, 0, 0, 0x3fc)
+
+    /** The container colour of an inactive segment or chip. */
+    @androidx.compose.runtime.Composable
+    fun closeIcon(): androidx.compose.ui.graphics.Color = androidx.compose.material3.MaterialTheme.colorScheme.surface
+
+    /** The content colour of an inactive segment or chip. */
+    @androidx.compose.runtime.Composable
+    fun mastercardIcon(): androidx.compose.ui.graphics.Color = androidx.compose.material3.MaterialTheme.colorScheme.onSurface
 }
