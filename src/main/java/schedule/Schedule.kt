@@ -33,7 +33,7 @@ data class Schedule(val spans: List<OpeningHourSpan>, val temporarilyClosed: Boo
             val now = java.time.Instant.ofEpochMilli(instant.toEpochMilliseconds()).atZone(schedule.zone).toLocalDateTime()
             val minute = now.hour * 60 + now.minute
             fun TimeOfDay.minutes() = hour * 60 + this.minute
-            fun TimeOfDay.time() = LocalTime.of(hour, this.minute)
+            fun TimeOfDay.time() = LocalTime.of(hour % 24, this.minute) // 24:00 closes at midnight
             val open = schedule.spans.firstOrNull { it.day == now.dayOfWeek && minute >= it.opens.minutes() && minute < it.closes.minutes() }
             if (open != null) {
                 return if (schedule.temporarilyClosed) TempClosedStatus(open.opens.time(), open.closes.time()) else OpenStatus(open.opens.time(), open.closes.time())

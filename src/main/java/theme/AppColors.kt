@@ -22,9 +22,11 @@ class AppColors(
             runComposable(composer) {
                 val theme = themeColors()
                 val scheme = MaterialTheme.colorScheme
+                // The theme keeps ARGB values; packed Compose colours are what callers pass on.
+                fun packed(argb: Long) = androidx.compose.ui.graphics.Color(argb).value.toLong()
                 colors = AppColors(
-                    theme.textPrimary, theme.textPrimary, theme.textSecondary, theme.textSecondary, theme.border,
-                    scheme.surfaceVariant.value.toLong(),
+                    packed(theme.textPrimary), packed(theme.textPrimary), packed(theme.textSecondary), packed(theme.textSecondary),
+                    packed(theme.border), scheme.surfaceVariant.value.toLong(),
                 )
             }
             return colors!!
