@@ -25,13 +25,14 @@ import profile.ProfileTexts
 
 object Cards {
     /**
-     * A card in compiled form: [color] (packed; 0 = the theme's) and [border] apply unless left out by the
+     * A card in compiled form: [color] (packed; 0 or left out = the theme's) and [border] apply unless left out by the
      * [defaults] bits (4 and 8); [content] is the card's column content.
      */
     @JvmStatic
     fun AppCard(modifier: Modifier, shape: Shape, color: Long, border: BorderStroke?, defaults: Int, content: Any, composer: Composer?, changed: Int) =
         runComposable(composer) {
-            val colors = if (defaults and 4 == 0) CardDefaults.cardColors(containerColor = Color(color.toULong())) else CardDefaults.cardColors()
+            val given = defaults and 4 == 0 && color != 0L
+            val colors = if (given) CardDefaults.cardColors(containerColor = Color(color.toULong())) else CardDefaults.cardColors()
             Card(modifier, shape, colors, border = if (defaults and 8 == 0) border else null, content = composableAs<@Composable ColumnScope.() -> Unit>(content))
         }
 }
