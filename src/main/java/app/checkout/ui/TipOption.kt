@@ -1,7 +1,7 @@
 package app.checkout.ui
 
 import app.ui.choice.ChoiceLabel
-import app.money.Money
+import app.model.Money
 
 /**
  * value is nullable, so an option may carry no amount; index records the option's position.
