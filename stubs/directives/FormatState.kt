@@ -1,0 +1,4 @@
+// Stands in for kotlinx-datetime's internal AppendableFormatStructure (renamed): a format builder's parts; no member is called.
+package directives
+
+class FormatState
