@@ -1,0 +1,10 @@
+// Stands in for kotlinx-datetime's internal parsed-components holders (renamed): DateTimeComponentsContents and its incomplete date, time and offset.
+package app.formatting
+
+class BannerType(val date: DateComponents, val time: TimeComponents, val offset: OffsetComponents, var timeZoneId: String?)
+
+class DateComponents(var year: Int?, var monthNumber: Int?, var dayOfMonth: Int?, var isoDayOfWeek: Int?)
+
+class TimeComponents
+
+class OffsetComponents(var isNegative: Boolean?, var totalHoursAbs: Int?, var minutesOfHour: Int?, var secondsOfMinute: Int?)
