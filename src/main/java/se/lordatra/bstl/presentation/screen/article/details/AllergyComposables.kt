@@ -1,0 +1,36 @@
+package se.lordatra.bstl.presentation.screen.article.details
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/** The article details screen's bottom bar and its banner. */
+object AllergyComposables {
+
+    /** Shows the banner's text (a warning in the error colour); nothing when there is no banner. */
+    @Composable
+    fun ShowBannerInformation(bannerInformation: BannerInformation?, modifier: Modifier = Modifier) {
+        if (bannerInformation == null) return
+        val color = when (bannerInformation.bannerType) {
+            BannerType.INFO -> MaterialTheme.colorScheme.onSurface
+            BannerType.WARNING -> MaterialTheme.colorScheme.error
+        }
+        Text(text = bannerInformation.bannerText, modifier = modifier, color = color)
+    }
+
+    /** The bottom bar in compiled form: hands on to [BottomBarContent] on the given composer. */
+    fun ArticleDetailsBottomBar(
+        actionsEnabled: Boolean,
+        editMode: EditMode,
+        totalPrice: String,
+        bannerInformation: BannerInformation?,
+        quantity: Int,
+        updateQuantity: (Int) -> Unit,
+        proceed: () -> Unit,
+        composer: Composer?,
+        changed: Int = 0,
+    ) = BottomBarContent(actionsEnabled, bannerInformation, editMode, totalPrice, quantity, updateQuantity, proceed)
+        .invoke(composer!!, changed)
+}
