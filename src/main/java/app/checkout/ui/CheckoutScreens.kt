@@ -28,6 +28,7 @@ import androidx.navigation.compose.navigation
 import app.compose.runComposable
 import app.core.NavigationCoordinator
 import app.ui.nav.ListItemModel
+import startpage.StartPageScreen
 
 /** The app screen (tabs and navigation host) and the route helpers as the compiled callers name them. */
 object CheckoutScreens {
@@ -41,7 +42,8 @@ object CheckoutScreens {
 
     /**
      * The routes of the graph until app.ui.nav.NavGraphRegistrar (the screens) is in the build: each tab, the
-     * sign-in graph and the detail routes, so navigation and intent routing work; their screens are empty.
+     * sign-in graph and the detail routes, so navigation and intent routing work. The screens in the build sit on
+     * their routes as NavGraphRegistrar places them (home: the start page); the others are empty.
      */
     private fun graph(builder: NavGraphBuilder, appState: NavigationCoordinator) {
         builder.navigation(startDestination = "sign_in_methods_route", route = "sign_in_graph") {
@@ -49,8 +51,14 @@ object CheckoutScreens {
         }
         (ListItemModel.entries.map { it.route } + appState.routes + listOf("qr_resolver_route", "place_detail_route",
             "menus_route", "menu_section_route", "articles_route"))
-            .distinct().filter { it != "sign_in_methods_route" }.forEach { builder.composable(it) {} }
+            .distinct().filter { it != "sign_in_methods_route" }.forEach { route ->
+                builder.composable(route) { screens[route]?.invoke(appState) }
+            }
     }
+
+    private val screens: Map<String, @Composable (NavigationCoordinator) -> Unit> = mapOf(
+        ListItemModel.HOME.route to { appState -> StartPageScreen({ appState.navigate(ListItemModel.PLACES) }, {}) },
+    )
 
     /** Compiled form of [AppScreen]: the tabs below the navigation host of [appState]. */
     fun AppScreen(appState: NavigationCoordinator, byokeyAvailable: Boolean, modifier: Modifier, composer: Composer?, changed: Int) =

@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.LaunchedEffect
@@ -24,6 +23,12 @@ import app.checkout.ui.CheckoutScreens
 import app.core.NavigationCoordinator
 import app.core.StateFlowCollector
 import app.navigation.Navigator
+import app.icons.IconSet
+import app.palette.Palette
+import app.shape.ShapeStyle
+import app.sheet.ThemeStyle
+import app.theme.AppTheme
+import app.theme2.ThemeVariant
 import app.ui.banner.BannerType
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
@@ -53,7 +58,7 @@ class MainActivity : ComponentActivity(), Navigator {
             val coordinator = remember(navController) {
                 NavigationCoordinator(navController, koin.get(), koin.get(), koin.get(), scope, koin.get()).also { appState = it }
             }
-            MaterialTheme {
+            AppTheme(ThemeVariant.Figma, ThemeStyle.Figma, Palette.Figma, ShapeStyle.Figma, IconSet.Figma) {
                 CheckoutScreens.AppScreen(coordinator, Modifier)
                 mainState?.dialog?.takeUnless { dialogDismissed }?.let { dialog ->
                     AlertDialog(

@@ -19,7 +19,12 @@ import app.logging.ErrorLogger
 import app.network.AndroidConnectivityProvider
 import app.network.ConnectivityProvider
 import app.user.UserRepository
+import account.UpdatesProvider
 import coil.ImageLoader
+import config.GetAppConfigUseCase
+import domain.ResultMapper
+import startpage.Resources
+import startpage.StartPageViewModel
 import coil.ImageLoaderFactory as CoilImageLoaderFactory
 import com.google.firebase.auth.FirebaseAuth
 import org.koin.core.context.startKoin
@@ -64,6 +69,7 @@ class MainApplication : Application(), CoilImageLoaderFactory {
                 single { UserPreferences(get()) }
                 single<ConnectivityProvider> { AndroidConnectivityProvider(get()) }
                 single { UrlMatcher() }
+                factory { StartPageViewModel(get(), get(), ResultMapper(get()), Resources(), GetAppConfigUseCase(get()), UpdatesProvider(get())) }
             },
         )
     }
