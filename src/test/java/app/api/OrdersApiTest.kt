@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.Job
 import network.NetworkConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -80,8 +80,10 @@ class OrdersApiTest {
         assertEquals(OrderStatus.NEW, listed.deliveryStatus)
         assertEquals(Money(2 * (11900 + 3000) + 500, Currency.SEK), listed.amount)
         assertEquals(listOf(listed), orders.ordersFlow.replayCache.single())
-        // The ids are kept on disk after the refresh.
-        assertEquals(listOf(payment.orderId), withTimeout(30_000) { orders.recentOrderIds.first { it.isNotEmpty() } })
+        // The ids are kept on disk after the refresh, written in scope: wait for those writes first. A DataStore
+        // data flow whose first read overlaps a write can keep the old value for good (androidx.datastore 1.1).
+        scope.coroutineContext[Job]!!.children.toList().forEach { it.join() }
+        assertEquals(listOf(payment.orderId), orders.recentOrderIds.first())
 
         val order = (orders.loadOrderDetail(payment.orderId) as ApiResult.Success).value as Order
         assertEquals(listed.number, order.number)

@@ -18,6 +18,7 @@ import app.util.Version
 import backend.BackendStandIn
 import backend.StandInData
 import config.ConfigRepository
+import io.ktor.client.statement.HttpResponsePipeline
 import network.NetworkConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,6 +46,9 @@ class MainActivityModelTest {
         override fun dismissDialog() { calls += "dismiss" }
     }
 
+    /** The paths the backend has answered (on the HTTP client's threads). */
+    private val answered: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+
     @Before
     fun start() {
         stopKoin()
@@ -61,6 +65,7 @@ class MainActivityModelTest {
         val data = StandInData.load().let { if (required == null) it else it.copy(minimumVersion = it.minimumVersion.copy(android = required, playStoreUrl = storeUrl)) }
         val url = BackendStandIn(data).start().also { backend = it }.baseUrl
         val client = HttpClientProvider(NetworkConfig(url))
+        client.http.responsePipeline.intercept(HttpResponsePipeline.After) { answered += context.request.url.encodedPath }
         return MainActivityModel(UserRepository(client) { userId }, VersionRepository(client), SettingsRepository(ConfigRepository(client)),
             UserPreferences(context.getSharedPreferences("prefs", Context.MODE_PRIVATE)), navigator, AndroidConnectivityProvider(context))
     }
@@ -80,9 +85,10 @@ class MainActivityModelTest {
     fun noStoreUrlOrNoNewerVersionShowsNoDialog() {
         for (required in listOf("3.8.0" to null, "3.0.0" to "market://x")) {
             val vm = viewModel(required.first, required.second)
-            // Both loads (local) are done well within 1.5 s; the state stays the first one.
-            val until = System.currentTimeMillis() + 1500
-            awaitMain { System.currentTimeMillis() > until }
+            // No dialog: the state update keeps the first state and refreshes the settings (GET app), so the
+            // version load is over once that is answered; stopping the backend earlier would fail it (a banner).
+            answered.clear()
+            awaitMain { "/app" in answered }
             assertNull(vm.state.dialog)
             assertEquals(ArticleDetailsState, vm.state)
             backend?.stop()
