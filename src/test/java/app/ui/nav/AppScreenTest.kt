@@ -33,6 +33,14 @@ import java.lang.reflect.Proxy
 class AppScreenTest {
     @get:Rule val host = ComposeHost()
     private lateinit var nav: NavHostController
+    // The home route's start page loads from the backend (the app's Koin start reads bstl.backend).
+    private val standIn = backend.BackendStandIn().start().also { System.setProperty("bstl.backend", it.baseUrl) }
+
+    @org.junit.After
+    fun stop() {
+        standIn.stop()
+        System.clearProperty("bstl.backend")
+    }
 
     @Before
     fun setUp() {
