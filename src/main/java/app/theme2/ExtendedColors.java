@@ -37,6 +37,10 @@ public final class ExtendedColors {
     public final long onNeutral;
     public final long neutralContainer;
     public final long onNeutralContainer;
+    /** Secondary text: the subdued on-surface colour (not a field of its own in equals, hashCode or toString). */
+    public final long secondaryText;
+    /** Placeholder text: the disabled on-surface colour (derived like secondaryText). */
+    public final long placeholder;
 
     /**
      * All parameters are long and positional, so a swapped pair still compiles. The order matches
@@ -68,6 +72,8 @@ public final class ExtendedColors {
         this.onNeutral = onNeutral;
         this.neutralContainer = neutralContainer;
         this.onNeutralContainer = onNeutralContainer;
+        this.secondaryText = onSurfaceSubdued;
+        this.placeholder = onSurfaceDisabled;
     }
 
     /**

@@ -1,6 +1,9 @@
 package ui.components
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import app.compose.runComposable
 
 /** The shared helpers that callers reach as members of ComposeHelpers (the file's functions are top-level). */
 object ComposeHelpers {
@@ -11,4 +14,20 @@ object ComposeHelpers {
     /** The value of a state that holds a Boolean. */
     @JvmStatic
     fun getBooleanValue(state: MutableState<*>): Boolean = state.value as Boolean
+
+    /** InputField called in compiled form, on an explicit composer; a null [onFocusChange] ignores focus changes. */
+    @JvmStatic
+    fun InputField(
+        value: String?,
+        isLastField: Boolean,
+        onValueChange: (String) -> Unit,
+        onDoneClick: () -> Unit,
+        modifier: Modifier,
+        onFocusChange: ((Boolean) -> Unit)?,
+        composer: Composer?,
+        changed: Int,
+        defaults: Int,
+    ) = runComposable(composer) {
+        ui.components.InputField(value, isLastField, onValueChange, onDoneClick, modifier, onFocusChange ?: {})
+    }
 }

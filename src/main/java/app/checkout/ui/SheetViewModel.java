@@ -12,6 +12,9 @@ public interface SheetViewModel {
 
 	void reset();
 
+	/** Resets the sheet; HideSheetCoroutine calls it with false once the list is back at the top. */
+	void reset(boolean animate);
+
 	void setCount(int count);
 
 	void setEnabled(boolean enabled);

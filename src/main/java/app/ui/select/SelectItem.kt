@@ -5,7 +5,7 @@ package app.ui.select
  * [id] is the value the choice stands for ("ASAP" or an ISO-8601 instant for times), [name] the
  * text shown, [isRecommended] whether it is the selected/preferred row.
  */
-data class SelectItem(val id: String, val name: String, val isRecommended: Boolean) {
+data class SelectItem(val id: String, val name: String, val isRecommended: Boolean) : selection.SelectItem {
     val label: String get() = id
 
     fun isSelected(): Boolean = isRecommended
