@@ -10,6 +10,9 @@ public interface SheetViewModel {
 
 	void dismiss();
 
+	/** Opens [url] (CallbackHandler kind 0 passes the terms URL). */
+	void openLink(String url);
+
 	void reset();
 
 	/** Resets the sheet; HideSheetCoroutine calls it with false once the list is back at the top. */
