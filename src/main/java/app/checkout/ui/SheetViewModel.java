@@ -10,7 +10,13 @@ public interface SheetViewModel {
 
 	void dismiss();
 
+	/** Opens [url] (CallbackHandler kind 0 passes the terms URL). */
+	void openLink(String url);
+
 	void reset();
+
+	/** Resets the sheet; HideSheetCoroutine calls it with false once the list is back at the top. */
+	void reset(boolean animate);
 
 	void setCount(int count);
 
