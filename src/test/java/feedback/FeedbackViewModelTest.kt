@@ -1,12 +1,9 @@
 package feedback
 
-import android.content.res.Resources
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import app.coroutines.CoroutineContextProvider
 import app.data.network.HttpClientProvider
-import app.logging.ErrorLogger
 import backend.BackendStandIn
 import data.FeedbackRepository
 import network.NetworkConfig
@@ -17,9 +14,7 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.runtime.mutableStateOf
@@ -27,6 +22,7 @@ import app.ui.toast.Toast
 import app.ui.toast.ToastHostState
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import se.lordatra.bstl.startTestKoin
 import kotlinx.coroutines.yield
 
 /** J27: the contact-us form sends a topic and message, or shows field errors. */
@@ -37,14 +33,7 @@ class FeedbackViewModelTest {
 
     @Before
     fun koin() {
-        stopKoin()
-        startKoin {
-            modules(module {
-                single { CoroutineContextProvider() }
-                single<Resources> { ApplicationProvider.getApplicationContext<android.content.Context>().resources }
-                single { ErrorLogger() }
-            })
-        }
+        startTestKoin()
     }
 
     @After

@@ -1,13 +1,10 @@
 package profile
 
-import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.R
 import app.account.ShowToastEvent
-import app.coroutines.CoroutineContextProvider
 import app.data.network.HttpClientProvider
-import app.logging.ErrorLogger
 import app.repository.AccountRepository
 import backend.BackendStandIn
 import backend.UserData
@@ -19,11 +16,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.awaitMain
+import se.lordatra.bstl.startTestKoin
 import java.util.Base64
 
 /** J20: a user signed in for the first time registers a profile. */
@@ -36,14 +32,7 @@ class RegistrationViewModelTest {
 
     @Before
     fun koin() {
-        stopKoin()
-        startKoin {
-            modules(module {
-                single { CoroutineContextProvider() }
-                single<Resources> { resources }
-                single { ErrorLogger() }
-            })
-        }
+        startTestKoin()
     }
 
     @After

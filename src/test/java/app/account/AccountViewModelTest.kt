@@ -1,13 +1,10 @@
 package app.account
 
-import android.content.res.Resources
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.R
-import app.coroutines.CoroutineContextProvider
 import app.data.network.HttpClientProvider
-import app.logging.ErrorLogger
 import app.repository.AccountRepository
 import app.user.UserRepository
 import authentication.AuthRepository
@@ -24,11 +21,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.awaitMain
+import se.lordatra.bstl.startTestKoin
 import java.util.Base64
 
 /** J22 sign out and J23 delete account (confirmed in a dialog, then carried out), J24 edit account details. */
@@ -41,14 +37,7 @@ class AccountViewModelTest {
 
     @Before
     fun koin() {
-        stopKoin()
-        startKoin {
-            modules(module {
-                single { CoroutineContextProvider() }
-                single<Resources> { resources }
-                single { ErrorLogger() }
-            })
-        }
+        startTestKoin()
     }
 
     @After

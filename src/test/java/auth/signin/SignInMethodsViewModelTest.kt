@@ -3,7 +3,6 @@ package auth.signin
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Context
-import android.content.res.Resources
 import android.os.Bundle
 import android.os.CancellationSignal
 import android.os.Looper
@@ -25,7 +24,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import account.AccountRepository
 import app.account2.UserInfo
-import app.coroutines.CoroutineContextProvider
 import app.data.network.HttpClientProvider
 import app.logging.ErrorLogger
 import app.ui.toast.Toast
@@ -46,13 +44,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import prefs.SharedPreferencesLoginOriginRouteStore
+import se.lordatra.bstl.startTestKoin
 import java.util.Base64
 import java.util.concurrent.Executor
 import kotlin.jvm.internal.Ref
@@ -68,14 +65,7 @@ class SignInMethodsViewModelTest {
 
     @Before
     fun koin() {
-        stopKoin()
-        startKoin {
-            modules(module {
-                single { CoroutineContextProvider() }
-                single<Resources> { context.resources }
-                single { ErrorLogger() }
-            })
-        }
+        startTestKoin()
     }
 
     @After

@@ -1,16 +1,13 @@
 package app.menu.sections
 
-import android.content.res.Resources
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
-import app.coroutines.CoroutineContextProvider
 import app.data.cart.CartApi
 import app.data.cart.CartSource
 import app.data.cart.Repository
 import app.data.menu.MenuSource
 import app.data.network.HttpClientProvider
-import app.logging.ErrorLogger
 import app.model.ApiError
 import app.navigation.Navigator
 import app.result.Outcome
@@ -26,10 +23,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import se.lordatra.bstl.startTestKoin
 import org.robolectric.Shadows.shadowOf
 
 /** J35: a menu's sections in display order, with square images and the cart's article count. */
@@ -49,14 +45,7 @@ class MenuSectionsViewModelTest {
 
     @Before
     fun koin() {
-        stopKoin()
-        startKoin {
-            modules(module {
-                single { CoroutineContextProvider() }
-                single<Resources> { ApplicationProvider.getApplicationContext<android.content.Context>().resources }
-                single { ErrorLogger() }
-            })
-        }
+        startTestKoin()
     }
 
     @After
