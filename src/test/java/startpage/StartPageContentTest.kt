@@ -13,9 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.coroutines.CoroutineContextProvider
 import app.data.network.HttpClientProvider
-import app.logging.ErrorLogger
 import app.user.UserRepository
 import backend.BackendStandIn
 import com.lordatra.bstl.core.dto.image.ImageMapDto
@@ -28,10 +26,9 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import se.lordatra.bstl.startTestKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import se.lordatra.bstl.ComposeHost
@@ -46,8 +43,7 @@ class StartPageContentTest {
 
     @Before
     fun start() {
-        stopKoin()
-        startKoin { modules(module { single { CoroutineContextProvider() }; single { ErrorLogger() }; single { context.resources } }) }
+        startTestKoin()
     }
 
     @After

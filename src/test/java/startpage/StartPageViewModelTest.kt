@@ -3,9 +3,7 @@ package startpage
 import se.lordatra.bstl.awaitMain
 import account.UpdatesProvider
 import android.content.Context
-import app.coroutines.CoroutineContextProvider
 import app.data.network.HttpClientProvider
-import app.logging.ErrorLogger
 import app.user.UserRepository
 import backend.BackendStandIn
 import com.lordatra.bstl.core.dto.image.ImageMapDto
@@ -19,10 +17,9 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import se.lordatra.bstl.startTestKoin
 import org.robolectric.RuntimeEnvironment
 
 /** J28 (start page) and J29 (promoted campaign sheet) through StartPageViewModel and the backend stand-in. */
@@ -33,8 +30,7 @@ class StartPageViewModelTest {
 
     @Before
     fun start() {
-        stopKoin()
-        startKoin { modules(module { single { CoroutineContextProvider() }; single { ErrorLogger() }; single { context.resources } }) }
+        startTestKoin()
     }
 
     @After

@@ -4,12 +4,10 @@ import se.lordatra.bstl.awaitMain
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import app.coroutines.CoroutineContextProvider
 import app.data.network.HttpClientProvider
 import app.data.prefs.UserPreferences
 import app.data.remote.SettingsRepository
 import app.data.remote.VersionRepository
-import app.logging.ErrorLogger
 import app.navigation.Navigator
 import app.network.AndroidConnectivityProvider
 import app.ui.banner.BannerType
@@ -26,10 +24,9 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
+import se.lordatra.bstl.startTestKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -51,8 +48,7 @@ class MainActivityModelTest {
 
     @Before
     fun start() {
-        stopKoin()
-        startKoin { modules(module { single { CoroutineContextProvider() }; single { ErrorLogger() }; single { context.resources } }) }
+        startTestKoin()
     }
 
     @After
