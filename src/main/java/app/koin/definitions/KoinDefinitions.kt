@@ -13,10 +13,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.FirebaseMessaging
 import coroutines.AppDispatchers
 import coroutines.CoroutineBuilders
-import crypto.AuthenticatedCipher
-import crypto.DeterministicCipher
+import com.google.crypto.tink.Aead as AuthenticatedCipher
+import com.google.crypto.tink.DeterministicAead as DeterministicCipher
 import crypto.KeyRegistry
-import crypto.KeyTemplateFactory
+import com.google.crypto.tink.KeyTemplates as KeyTemplateFactory
 import daead.DaeadConfig
 import daead.DaeadWrapper
 import datadog.Sdk
@@ -29,9 +29,9 @@ import datadogconfig.RumConfig
 import datadogconfig.SdkConfig
 import datadogconfig.TracesConfig
 import fips.FipsMode
-import fonts.TypefaceFamily
-import fonts.TypefaceFont
-import fonts.TypefaceWeight
+import androidx.compose.ui.text.font.FontFamily as TypefaceFamily
+import androidx.compose.ui.text.font.Font as TypefaceFont
+import androidx.compose.ui.text.font.FontWeight as TypefaceWeight
 import grid.ItemSpan
 import grid.SpanPacking
 import grid.SpanScope
@@ -44,18 +44,18 @@ import jsonadapters.DateType
 import jsonadapters.TypeAdapterEntry
 import jsonadapters.TypeAdapterRegistry
 import keymanagers.DaeadKeyManager
-import keymanagers.DaeadRegistration
+import com.google.crypto.tink.aead.AeadConfig as DaeadRegistration
 import keysets.KeysetManagerBuilder
 import lambdas.StoreLambdas
 import location.LocationClient
 import logtargets.LogTarget
 import prefkeys.PreferencesKey
 import providers.ContextProviders
-import qualifier.StringQualifier
+import org.koin.core.qualifier.StringQualifier
 import repositories.AppConfigRepository
 import repositories.JourneyRepository
 import repositories.OfflineModeRepository
-import scope.Scope
+import org.koin.core.scope.Scope
 import sdkcore.SdkCore
 import securedprefs.EncryptedPrefs
 import securedprefs.MasterKeyLock
@@ -63,11 +63,11 @@ import app.account.BuiltinSerializers
 import serializationinternal.SerializerResolution
 import serializationmodules.SerialModules
 import services.AppService
-import shape.CornerShape
+import androidx.compose.foundation.shape.RoundedCornerShape as CornerShape
 import sqltypes.SqlTypes
 import storage.ProtoStores
 import store.ProtoStore
-import storeserializers.AppSettingsSerializer
+import app.serialization.persistentlist.AppPreferencesSerializer as AppSettingsSerializer
 import app.serialization.persistentlist.JourneySerializer
 import app.serialization.persistentlist.JourneyRecordSerializer as OfflineModeSerializer
 import text.ToStringHelper
@@ -81,7 +81,7 @@ import app.json.ShapeJsonAdapter
 import themeshapes.ThemeShapes
 import app.theme.ThemeStore
 import themetypography.ThemeTypography
-import units.TextSize
+import androidx.compose.ui.unit.TextUnit as TextSize
 import java.security.GeneralSecurityException
 import java.security.KeyStore
 import java.security.MessageDigest
@@ -98,10 +98,14 @@ import kotlin.reflect.KClass
  * receiver and argument. Every id other than 0 to 28 falls to the else branch and builds a
  * JsonEngine.
  */
-class KoinDefinitions(
+class KoinDefinitions<T>(
     @JvmField val id: Int,
-) : (Any?, Any?) -> Any? {
-    override fun invoke(receiver: Any?, argument: Any?): Any? {
+) : (Any?, Any?) -> T {
+    // The form the module catalogs call: the arity of the definition lambda, then the id.
+    constructor(arity: Int, id: Int) : this(id)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(receiver: Any?, argument: Any?): T {
         return when (id) {
             0 -> {
                 // For ids 0 and 1 the receiver is the class to serialize and the argument is the
@@ -493,6 +497,6 @@ class KoinDefinitions(
                     reflectionFilters
                 )
             }
-        }
+        } as T
     }
 }

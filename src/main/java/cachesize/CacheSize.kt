@@ -1,0 +1,4 @@
+package cachesize
+
+/** The size given to [cache.ContextCache]. */
+class CacheSize(val value: Int)
