@@ -1,7 +1,8 @@
 // Stands in for androidx.security's EncryptedSharedPreferences (security-crypto reaches Tink only at run time, so it
 // can't be built against here) and MasterKeys' key-generation lock: preference names are encrypted with the
 // deterministic AEAD (AES256-SIV) and values with the AEAD (AES256-GCM, the encrypted name as associated data), both
-// Base64 in the underlying file, values in security-crypto's layout (type id, then the value).
+// Base64 in the underlying file, values in security-crypto's layout (type id, then the value). Names are encrypted
+// without associated data (security-crypto uses the file name, which this constructor is not given).
 package securedprefs
 
 import android.content.SharedPreferences
