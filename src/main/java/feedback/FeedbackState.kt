@@ -11,5 +11,6 @@ internal data class State(
     val topicError: String?,
     val description: String?,
     val descriptionError: String?,
-    val isSendingFeedback: Boolean
+    val isSendingFeedback: Boolean,
+    val isItalic: Boolean = false
 )

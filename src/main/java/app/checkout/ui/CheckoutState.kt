@@ -74,6 +74,10 @@ data class CheckoutState(
     val shouldShowConsents: Boolean = false,
     val phoneViewModel: String? = null,
     val dialog: app.checkout.domain.model.Dialog? = null,
+    val isSheetVisible: Boolean = false,
+    val isSheetExpanded: Boolean = false,
+    val sheetContent: Any? = null,
+    val isDialogVisible: Boolean = false,
 ) {
     val userDetails: UserDetails get() = UserDetails(user.isSignedIn, user.emailAddress, user.phoneNumber)
 

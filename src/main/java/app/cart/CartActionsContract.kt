@@ -1,0 +1,4 @@
+package app.cart
+
+/** The cart actions the cart module binds. */
+class CartActionsContract : app.cart.actions.CartActions

@@ -1,0 +1,4 @@
+package app.mapper
+
+/** The DTO mapper under the name the repository module binds it with. */
+typealias DtoMapperImpl = DtoMapper

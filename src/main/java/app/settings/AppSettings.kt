@@ -1,0 +1,4 @@
+package app.settings
+
+/** The app settings single of the app module. */
+interface AppSettings
