@@ -58,7 +58,7 @@ import org.robolectric.RuntimeEnvironment
 import payments.OnlinePaymentAppConfirmationResult
 import se.lordatra.bstl.awaitMain
 
-/** J46, J48–J56 through CheckoutViewModel with its services faked. */
+/** J46–J56 through CheckoutViewModel with its services faked. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutViewModelTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -185,6 +185,28 @@ class CheckoutViewModelTest {
         // The wallet option needs the wallet app, which is not installed.
         assertEquals(listOf("CARD"), state.deliveryPillTypes.map { it.id })
         assertEquals(PreOrderType.ASAP, vm.savedStateHandle.get<PreOrderType>("KEY_SELECTED_PRE_ORDER"))
+    }
+
+    @Test
+    fun j47StoredCardIsSelectedAndRememberedForASignedInUser() {
+        val vm = viewModel()
+        val cards = PendingState(providerId = "reepay", flag = StoredCardsType, methods = listOf("k0", "k1").map { app.checkout.OptionSelection.Option(it, false) })
+        vm.paymentProviders += cards
+        vm.updateState { copy(user = user.copy(isSignedIn = true)) }
+        vm.selectPaymentMethod("k1")
+        assertEquals("k1", cards.selected?.id())
+        assertEquals(cards, vm.selectedPaymentProvider)
+        assertEquals("reepay~CARD~k1", service.paymentProviderStore.preferences.getString("KEY_LAST_CHOSEN_PAYMENT_METHOD", null))
+        // An id no provider offers clears the selection.
+        vm.selectPaymentMethod("k9")
+        assertNull(vm.selectedPaymentProvider)
+        assertNull(cards.selected)
+    }
+
+    @Test
+    fun j47MalformedSavedChoiceIsIgnored() {
+        service.paymentProviderStore.preferences.edit().putString("KEY_LAST_CHOSEN_PAYMENT_METHOD", "reepay-CARD").commit()
+        assertNull(viewModel().selectedPaymentProvider)
     }
 
     @Test
