@@ -30,4 +30,9 @@ object ComposeHelpers {
     ) = runComposable(composer) {
         ui.components.InputField(value, isLastField, onValueChange, onDoneClick, modifier, onFocusChange ?: {})
     }
+
+    /** SignInOutButton called in compiled form; [reason] says the user is signed in (the button then signs out). */
+    @JvmStatic
+    fun SignInOutButton(modifier: Modifier, composer: Composer?, changed: Int, onClick: () -> Unit, enabled: Boolean, reason: Boolean) =
+        runComposable(composer) { ui.components.SignInOutButton(enabled, reason, modifier, onClick) }
 }
