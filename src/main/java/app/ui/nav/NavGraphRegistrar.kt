@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.navigation
 import app.about.AboutNavigation
 import app.account.AccountDetailsNavigation
@@ -45,7 +46,7 @@ import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsKt
 
 /** Registers the sign-in graph and every composable destination of the app on the nav host. */
 class NavGraphRegistrar(
-    val navController: NavController,
+    val navController: NavHostController,
     val context: Context,
     val code: Int,
     val appState: NavigationCoordinator
