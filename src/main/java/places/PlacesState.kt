@@ -9,4 +9,7 @@ data class PlaceItem(val id: String, val name: String, val address: String?)
 /** What the places list asks of its view model. */
 interface PlacesViewModel {
     fun refresh()
+    fun reload()
+    fun requestLocation()
+    fun onRetryClick()
 }

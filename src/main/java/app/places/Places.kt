@@ -14,6 +14,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import places.PlaceItem
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.LocationManager
 import kotlin.math.cos
 import kotlin.math.sqrt
 
@@ -81,7 +85,7 @@ class PlacesViewModel(
         mutableState.value = reduceState(state, result, coordinates, null) as PlacesState
     }
 
-    fun reload() {
+    override fun reload() {
         mutableState.value = state.copy(isUpdating = true)
         viewModelScope.launch { load() }
     }
@@ -89,9 +93,9 @@ class PlacesViewModel(
     override fun refresh() = reload()
 
     /** The position may have become known (permission granted): load again. */
-    fun requestLocation() = reload()
+    override fun requestLocation() = reload()
 
-    fun onRetryClick() = reload()
+    override fun onRetryClick() = reload()
 
     /** The cached rows whose name or address holds [query], ignoring case. */
     fun filterPlaces(query: String): List<PlaceItem> = cachedPlaceItemList.filter {
@@ -109,4 +113,14 @@ class PlacesViewModel(
             else if (filtered.isEmpty()) PlacesEmptyState.BadSearch else null,
         )
     }
+}
+
+/** The device's last known position (network or GPS), or null without a location permission or a fix. */
+fun lastKnownCoordinates(context: Context): Coordinates? {
+    val granted = listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        .any { context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }
+    if (!granted) return null
+    val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    return manager.getProviders(true).mapNotNull { runCatching { manager.getLastKnownLocation(it) }.getOrNull() }
+        .maxByOrNull { it.time }?.let { Coordinates(it.latitude, it.longitude) }
 }
