@@ -10,6 +10,7 @@ import app.logging.ErrorLogger
 import app.model.Coordinates
 import app.placedata.Place
 import app.result.Outcome
+import app.ui.nav.Dialog
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -36,7 +37,17 @@ data class PlacesState(
     val mapData: MapData? = null,
     val emptyState: PlacesEmptyState? = null,
     val query: String = "",
+    val errorDialog: Dialog? = null,
 )
+
+/** The callbacks' names for the places state and view model. */
+typealias PlaceDetailsState = PlacesState
+typealias SettingsFragment = PlacesViewModel
+
+/** The places dialog's try-again action: kind 3 asks for the position again, other kinds retry the load. */
+class RetryAction(private val viewModel: PlacesViewModel, private val kind: Int) : () -> Unit {
+    override fun invoke() = if (kind == 3) viewModel.requestLocation() else viewModel.onRetryClick()
+}
 
 /** Turns places into list rows, nearest first when the user's position is known. */
 class PlaceItemMapper {
@@ -86,7 +97,7 @@ class PlacesViewModel(
     }
 
     override fun reload() {
-        mutableState.value = state.copy(isUpdating = true)
+        mutableState.value = state.copy(isUpdating = true, errorDialog = null)
         viewModelScope.launch { load() }
     }
 

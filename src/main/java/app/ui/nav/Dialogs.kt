@@ -1,0 +1,10 @@
+package app.ui.nav
+
+import app.ui.dialog.ButtonAction
+import app.ui.dialog.ButtonStyle
+
+/** The callbacks' name for a screen's error dialog. */
+typealias Dialog = app.ui.dialog.Dialog
+
+/** A dialog button labelled [label] that runs [onClick]. */
+fun ErrorActionAdapter(label: String, onClick: () -> Any?) = ButtonAction(label, ButtonStyle.PRIMARY) { onClick() }
