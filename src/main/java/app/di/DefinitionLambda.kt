@@ -57,7 +57,7 @@ import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsMapper
 import search.SearchMapper
 import sheet.SheetRepository
 import sheet.SheetViewModel
-import auth.signin.SignInHandler
+import auth.signin.DefaultSignInHandler as SignInHandler
 import signin.SignInMethodsProvider
 import auth.signin.SignInMethodsViewModel
 import startpage.StartPageResources

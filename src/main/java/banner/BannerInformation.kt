@@ -1,0 +1,6 @@
+package banner
+
+import pb.OfflineModeUseCase
+
+/** The banner's source: the offline mode it reports. */
+class BannerInformation(val offlineModeUseCase: OfflineModeUseCase)

@@ -1,0 +1,4 @@
+package cart
+
+/** The cart's section pricing: the cart screen's section mapper. */
+typealias CartPricing = app.cart.SectionMapper

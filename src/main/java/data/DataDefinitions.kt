@@ -1,0 +1,27 @@
+package data
+
+import android.app.DownloadManager
+import android.content.Context
+import android.content.res.Resources
+import app.logging.ErrorLogger
+import database.LocalDatabase
+import network.NetworkConfig
+import preferences.AppPreferences
+
+/** Files downloaded through the system's download manager. */
+class DownloadRepository(val context: Context, val downloadManager: DownloadManager)
+
+/** When downloads may run. */
+class DownloadPolicy(val context: Context, val errorLogger: ErrorLogger)
+
+/** The allergy texts, fetched from the backend. */
+class AllergyRepository(val errorLogger: ErrorLogger, val resources: Resources, val networkConfig: NetworkConfig)
+
+/** Receipts kept on the device. */
+class ReceiptStorage(val preferences: AppPreferences, val errorLogger: ErrorLogger, val context: Context)
+
+/** Settings kept in the local database. */
+class SettingsStore(val database: LocalDatabase)
+
+/** A config cache of [size] entries. */
+class ConfigCache(val size: Int)

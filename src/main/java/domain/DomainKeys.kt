@@ -1,0 +1,11 @@
+package domain
+
+/** Domain services that the DI definitions look up by type; the sign-in view model's parameters fix their meaning. */
+typealias AccountRepository = login.LoginEvents
+typealias ArticleEditMode = login.LoginFlow
+typealias AuthRepository = authentication.AuthRepository
+typealias UserPreferences = app.data.prefs.UserPreferences
+
+interface ArticleDetailsState
+interface ArticleSource
+interface ProfileRepository

@@ -1,0 +1,4 @@
+package errors
+
+/** The error texts used when no specific message applies. */
+class DefaultErrorMessages

@@ -1,0 +1,6 @@
+package menu
+
+/** Holds the menu last shown. */
+class MenuHolder {
+    var menu: Any? = null
+}

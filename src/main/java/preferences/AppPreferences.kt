@@ -1,0 +1,4 @@
+package preferences
+
+/** The app's stored preferences: the login origin route store. */
+typealias AppPreferences = prefs.LoginOriginRouteStore
