@@ -14,7 +14,7 @@ internal class ProcessDeepLink(
 		val callbacks = this.callbacks
 		// The state is set before the sign-in call is awaited. tokenString receives the stored
 		// login email.
-		callbacks.updateState(ModuleConfigurator(2))
+		callbacks.updateState(ModuleConfigurator(2) as (SignInMethodsModel.State) -> SignInMethodsModel.State)
 		val uri = Uri.parse(this.uriString)
 		val result = (callbacks.signInRepository as SignInRepositoryImpl).signInWithEmailLink(uri, this.tokenString)
 		callbacks.launchMain { HandleLoginResult(result, callbacks)() }

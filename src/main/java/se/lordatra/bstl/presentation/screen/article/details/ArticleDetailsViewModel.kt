@@ -41,6 +41,12 @@ class ArticleDetailsViewModel(
 
     companion object {
         const val ARTICLE_KEY = "ARTICLE_KEY"
+
+        fun showLoading(state: State): State = state.copy(isLoading = true)
+        fun hideLoading(state: State): State = state.copy(isLoading = false)
+        /** The article is in the cart: loading ends and the actions stay off until the screen closes. */
+        fun showAddedToCart(state: State): State = state.copy(isLoading = false, actionsEnabled = false)
+        fun clearError(state: State): State = state.copy(error = null)
     }
 
     /**

@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** The main activity's view model. */
+typealias MainViewModel = MainActivityModel

@@ -1,0 +1,4 @@
+package app.data.download
+
+// Types the DI modules register; where the tree has the class of that meaning, its name here points at it.
+typealias DownloadRepository = data.DownloadRepository

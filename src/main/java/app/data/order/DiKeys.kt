@@ -1,0 +1,10 @@
+package app.data.order
+
+// Types the DI modules register; where the tree has the class of that meaning, its name here points at it.
+class OrderCache
+typealias OrderDataSource = app.orders.StreamReader
+typealias OrderHistoryStore = app.orders.OrderStore
+typealias OrderMapper = app.orders.OrderMapper
+typealias OrderRepository = app.orders.OrderRepository
+class OrderService
+class OrderStatusProvider

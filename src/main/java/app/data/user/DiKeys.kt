@@ -1,0 +1,5 @@
+package app.data.user
+
+// Types the DI modules register; where the tree has the class of that meaning, its name here points at it.
+class UserDataSource
+typealias UserRepository = app.user.UserRepository

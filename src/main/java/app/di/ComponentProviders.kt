@@ -1,0 +1,61 @@
+package app.di
+
+import android.content.Context
+import androidx.datastore.core.DataStoreFactory
+import app.checkout.CheckoutRepository
+import app.orders.OrderStore
+import app.pricing.PricingSource
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definitions of the module catalogs (view models, orders, use cases), by [index]: each builds
+ * the type its registration names from the scope's other definitions.
+ */
+class ComponentProviders<T>(val arity: Int, val index: Int) : (Scope, ParametersHolder) -> T {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Scope, parameters: ParametersHolder): T = with(scope) {
+        when (index) {
+            0 -> profile.RegistrationViewModel(get(), get())
+            1 -> app.presentation.search.SearchViewModel()
+            2 -> app.presentation.orders.OrdersViewModel()
+            3 -> profile.ProfileViewModel(get(), get(), get(), get(), get())
+            4 -> app.presentation.payment.PaymentViewModel()
+            5 -> app.presentation.receipt.ReceiptViewModel()
+            6 -> app.presentation.settings.SettingsViewModel()
+            7 -> app.callbacks.MainActivityModel(get(), get(), get(), get(), get(), get())
+            8 -> se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsViewModel(get(), get(), get(), get(), get())
+            9 -> app.menu.sections.MenuSectionsViewModel(get(), get(), get(), get(), get())
+            10 -> app.cart.CartViewModel(get(), get(), get<CheckoutRepository>(), get(), get(), get<PricingSource>())
+            11 -> app.checkout.ui.CheckoutViewModel(
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+                get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
+            )
+            12 -> app.presentation.categories.CategoriesViewModel()
+            13 -> app.presentation.webpage.WebPageViewModel()
+            14 -> app.presentation.splash.SplashViewModel()
+            16 -> app.orders.OrderRepositoryImpl(get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO))
+            17 -> app.orders.StreamReader(get())
+            18 -> app.data.order.OrderCache()
+            19 -> app.orders.OrderDtoMapper(get())
+            20 -> app.data.order.OrderService()
+            21 -> app.data.order.OrderStatusProvider()
+            22 -> {
+                val file = File(get<Context>().filesDir, "orders.json")
+                OrderStore(DataStoreFactory.create(OrderStore.StateSerializer) { file })
+            }
+            23 -> app.domain.usecase.GetPlaceUseCase()
+            24 -> app.domain.usecase.GetMenuUseCase()
+            25 -> app.domain.usecase.GetCartUseCase()
+            26 -> app.data.network.HttpClientProvider(get())
+            27 -> cart.ModifyArticleInCartUseCase(get(), get())
+            28 -> app.domain.usecase.PlaceOrderUseCase()
+            29 -> config.GetAppConfigUseCase(get())
+            else -> throw IllegalArgumentException("No component definition $index")
+        }
+    } as T
+}

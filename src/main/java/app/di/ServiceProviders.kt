@@ -1,0 +1,46 @@
+package app.di
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin definitions of the module catalogs (platform services, UI mappers, view models), by
+ * [index]: each builds the type its registration names from the scope's other definitions.
+ */
+class ServiceProviders<T>(val arity: Int, val index: Int) : (Scope, ParametersHolder) -> T {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Scope, parameters: ParametersHolder): T = with(scope) {
+        when (index) {
+            0 -> app.presentation.notifications.DefaultNotificationHandler(get())
+            1 -> app.infra.DefaultFileDownloader(get())
+            2 -> app.links.UrlMatcher()
+            3 -> app.infra.push.PushTokenManager()
+            4 -> app.json.PayloadParser()
+            5 -> app.infra.ShareHandler()
+            6 -> app.infra.AndroidResourceProvider(get())
+            7 -> app.infra.ClipboardHandler()
+            8 -> app.infra.IntentFactory()
+            10 -> app.presentation.profile.ProfileUiMapper()
+            11 -> app.presentation.payment.PaymentUiMapper()
+            12 -> app.presentation.common.PriceFormatter()
+            13 -> app.presentation.account.AccountUiMapper()
+            14 -> app.presentation.places.PlacesUiMapper()
+            15 -> app.presentation.feedback.FeedbackUiMapper()
+            16 -> app.presentation.checkout.CheckoutUiMapper()
+            17 -> domain.ResultMapper(get())
+            18 -> se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsMapper(get())
+            19 -> search.SearchMapper(get())
+            20 -> app.cart.SectionMapper()
+            21 -> app.signin.LoginViewModel(get())
+            22 -> app.account2.AccountViewModel(get(), get(), get(), get(), get())
+            23 -> feedback.FeedbackViewModel(get(), get())
+            24 -> startpage.StartPageViewModel(get(), get(), get(), startpage.Resources(), get(), account.UpdatesProvider(get()))
+            25 -> app.presentation.places.PlacesViewModel()
+            26 -> app.presentation.onboarding.OnboardingViewModel()
+            27 -> app.presentation.about.AboutViewModel()
+            28 -> app.presentation.notifications.NotificationsViewModel()
+            29 -> app.modules.ConfiguratorViewModel()
+            else -> throw IllegalArgumentException("No service definition $index")
+        }
+    } as T
+}

@@ -1,0 +1,4 @@
+package app.presentation.feedback
+
+// Types the DI modules register; where the tree has the class of that meaning, its name here points at it.
+class FeedbackUiMapper

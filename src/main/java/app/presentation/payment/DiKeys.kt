@@ -1,0 +1,7 @@
+package app.presentation.payment
+
+import androidx.lifecycle.ViewModel
+
+// Types the DI modules register; where the tree has the class of that meaning, its name here points at it.
+class PaymentUiMapper
+class PaymentViewModel : ViewModel()

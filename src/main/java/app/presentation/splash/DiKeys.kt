@@ -1,0 +1,6 @@
+package app.presentation.splash
+
+import androidx.lifecycle.ViewModel
+
+// Types the DI modules register; where the tree has the class of that meaning, its name here points at it.
+class SplashViewModel : ViewModel()
