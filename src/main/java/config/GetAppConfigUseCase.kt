@@ -17,6 +17,9 @@ class GetAppConfigUseCase(private val repository: ConfigRepository) {
         if (config is Outcome.Success) emit(AppConfig(AllergyInfo(details = null), config.value))
     }
 
+    /** The account screen's name for [observe]. */
+    fun appConfigFlow(): Flow<AppConfig> = observe()
+
     /** The app config; while it can't be loaded, tries again every [retryMillis] ms. */
     suspend operator fun invoke(retryMillis: Long = 2000): AppConfig {
         while (true) {

@@ -13,7 +13,7 @@ import data.ArticleEditMode;
 import data.BannerInformation;
 import data.SheetViewModel;
 
-import delivery.DeliveryInfo;
+import cart.DeliveryInfo;
 
 import kotlinx.coroutines.flow.StateFlow;
 

@@ -23,7 +23,7 @@ import updates.UserErrorUpdate;
 /**
  * Collector passed to collectOnMain; handles each Result emitted by loadUser for one view model.
  */
-public final class UserLoadCollector extends SuspendLambda implements Function2 {
+public final class UserLoadCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final AccountViewModel viewModel;
 

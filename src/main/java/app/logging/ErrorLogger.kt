@@ -28,6 +28,8 @@ open class ErrorLogger(private val logger: KermitLogger = KermitLogger.withTag("
 
     fun log(message: String, throwable: Throwable?) = write(Severity.Warn, message, throwable, emptyMap())
 
+    fun warn(message: String, throwable: Throwable?) = write(Severity.Warn, message, throwable, emptyMap())
+
     /** Notes a completed user action. */
     fun report(message: String) = info(message)
 

@@ -21,7 +21,7 @@ import kotlinx.datetime.Instant
  * The guest's current cart: every change goes to the backend, and the cart it answers is mapped
  * and published on [deliveryInfoFlow]. The cart id is the token the cart is fetched with.
  */
-open class PaymentGateway(val cartApi: CartApi, val mapper: CartMapper, val converters: DtoMapper) {
+open class PaymentGateway(val cartApi: CartApi, val mapper: CartMapper, val converters: DtoMapper) : checkout.PaymentView {
 
     @JvmField
     val deliveryInfoFlow = MutableStateFlow<DeliveryInfo?>(null)

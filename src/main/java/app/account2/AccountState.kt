@@ -1,0 +1,23 @@
+package app.account2
+
+/**
+ * The account (profile) screen's state, rebuilt from the user and the app config: the customer's
+ * names and phone, loyalty, the legal links and the screen title.
+ */
+data class AccountState(
+    val isLoading: Boolean = false,
+    val error: String? = null,
+    val options: Any? = null,
+    val hasCustomer: Boolean = false,
+    val firstName: String = "",
+    val lastName: String = "",
+    val phone: String? = null,
+    val privacyUrl: String? = null,
+    val termsUrl: String? = null,
+    val isLoyaltyAvailable: Boolean = false,
+    val isLoyaltyVisible: Boolean = false,
+    val title: String = "",
+)
+
+/** The signed-in user is not known to the backend: the user is sent to sign in again. */
+object SignInEvent
