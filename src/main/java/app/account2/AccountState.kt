@@ -2,9 +2,10 @@ package app.account2
 
 /**
  * The account (profile) screen's state, rebuilt from the user and the app config: the customer's
- * names and phone, loyalty, the legal links and the screen title.
+ * names and phone, loyalty, the legal links and the screen title; [isSubmitting] while the
+ * profile is being saved. The module configurator's ProfileState (kinds 7 to 9) is this state.
  */
-data class AccountState(
+data class AccountState @JvmOverloads constructor(
     val isLoading: Boolean = false,
     val error: String? = null,
     val options: Any? = null,
@@ -17,6 +18,7 @@ data class AccountState(
     val isLoyaltyAvailable: Boolean = false,
     val isLoyaltyVisible: Boolean = false,
     val title: String = "",
+    val isSubmitting: Boolean = false,
 )
 
 /** The signed-in user is not known to the backend: the user is sent to sign in again. */

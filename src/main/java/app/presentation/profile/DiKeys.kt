@@ -4,5 +4,5 @@ package app.presentation.profile
 class ProfileUiMapper
 typealias ProfileViewModel = profile.ProfileViewModel
 
-/** The profile screen's busy flags and error. */
-data class ProfileState(val isLoading: Boolean = false, val isSubmitting: Boolean = false, val error: String? = null)
+/** The profile screen's state: the account screen's. */
+typealias ProfileState = app.account2.AccountState
