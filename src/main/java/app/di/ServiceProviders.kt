@@ -24,7 +24,7 @@ class ServiceProviders<T>(val arity: Int, val index: Int) : (Scope, ParametersHo
             11 -> app.presentation.payment.PaymentUiMapper()
             12 -> app.presentation.common.PriceFormatter()
             13 -> app.presentation.account.AccountUiMapper()
-            14 -> app.presentation.places.PlacesUiMapper()
+            14 -> app.places.PlaceItemMapper()
             15 -> app.presentation.feedback.FeedbackUiMapper()
             16 -> app.presentation.checkout.CheckoutUiMapper()
             17 -> domain.ResultMapper(get())
@@ -35,7 +35,7 @@ class ServiceProviders<T>(val arity: Int, val index: Int) : (Scope, ParametersHo
             22 -> app.account2.AccountViewModel(get(), get(), get(), get(), get())
             23 -> feedback.FeedbackViewModel(get(), get())
             24 -> startpage.StartPageViewModel(get(), get(), get(), startpage.Resources(), get(), account.UpdatesProvider(get()))
-            25 -> app.presentation.places.PlacesViewModel()
+            25 -> app.places.PlacesViewModel(get(), androidx.lifecycle.SavedStateHandle(), get(), get(), get()) { app.places.lastKnownCoordinates(get()) }
             26 -> app.presentation.onboarding.OnboardingViewModel()
             27 -> app.presentation.about.AboutViewModel()
             28 -> app.presentation.notifications.NotificationsViewModel()

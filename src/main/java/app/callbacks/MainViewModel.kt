@@ -1,4 +1,0 @@
-package app.callbacks
-
-/** The main activity's view model. */
-typealias MainViewModel = MainActivityModel

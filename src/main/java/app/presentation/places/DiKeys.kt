@@ -1,7 +1,0 @@
-package app.presentation.places
-
-import androidx.lifecycle.ViewModel
-
-// Types the DI modules register; where the tree has the class of that meaning, its name here points at it.
-class PlacesUiMapper
-class PlacesViewModel : ViewModel()
