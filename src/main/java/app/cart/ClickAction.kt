@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.cart
 
 import androidx.compose.ui.focus.FocusManager
@@ -24,6 +26,13 @@ import app.profile.SheetContentType
 import app.sections.SectionEntry
 import app.store.StoreItemModel
 import app.util.ContextUtils
+import kotlinx.serialization.SealedClassSerializer
+import kotlinx.serialization.descriptors.PolymorphicKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNames
 
 /** Click handlers and lazily built values, selected by [caseId]. */
 internal class ClickAction(
@@ -45,7 +54,7 @@ internal class ClickAction(
         0 -> (capturedB as (Article) -> Unit).invoke(capturedA as Article)
         1 -> (capturedB as (Section) -> Unit).invoke(capturedA as Section)
         2 -> (capturedB as MainViewModel).sendEvent(OpenUrlEvent(capturedA as String))
-        3 -> W9.d.j(capturedB as String, I9.c_2.g, emptyArray<I9.g_2>(), G9.e_2(capturedA as G9.f, 0))
+        3 -> W9.d.j(capturedB as String, PolymorphicKind.SEALED, emptyArray<SerialDescriptor>(), G9.e_2(capturedA as SealedClassSerializer<*>, 0))
         4 -> {
             val owner = capturedB as K9.z_2
             val name = capturedA as String
@@ -58,21 +67,21 @@ internal class ClickAction(
             }
             descriptor
         }
-        5 -> W9.d.j(capturedB as String, I9.m_2.i, emptyArray<I9.g_2>(), ActionHandler(capturedA as K9.Z_2, 11))
+        5 -> W9.d.j(capturedB as String, StructureKind.OBJECT, emptyArray<SerialDescriptor>(), { ActionHandler(capturedA as K9.Z_2, 11)(this) })
         6 -> (capturedB as (Any?) -> Unit).invoke((capturedA as SectionEntry).id)
         7 -> {
-            val descriptor = capturedB as I9.g_2
-            val json = capturedA as L9.c_2
+            val descriptor = capturedB as SerialDescriptor
+            val json = capturedA as Json
             val indices = mutableMapOf<String, Int>()
             // Names are lowercased only when the configuration flag is set and the descriptor has the matching kind.
-            val caseInsensitive = json.a.m && descriptor.c() == I9.l_2.f
+            val caseInsensitive = json.configuration.decodeEnumsCaseInsensitive && descriptor.kind == SerialKind.ENUM
             M9.m_2.p(descriptor, json)
 
-            for (idx in 0 until descriptor.d()) {
-                val annotations = descriptor.h(idx)
+            for (idx in 0 until descriptor.elementsCount) {
+                val annotations = descriptor.getElementAnnotations(idx)
                 // Only the first L9.t_2 annotation on an element is read, and later ones are
                 // ignored.
-                val firstAlias = O8.m_2.z0(annotations.filterIsInstance<L9.t_2>()) as L9.t_2?
+                val firstAlias = O8.m_2.z0(annotations.filterIsInstance<JsonNames>()) as JsonNames?
 
                 firstAlias?.names?.forEach { alias ->
                     val key = if (caseInsensitive) alias.lowercase() else alias
@@ -82,7 +91,7 @@ internal class ClickAction(
                 // Element names themselves are added only in case-insensitive mode, as lowercase
                 // keys. Otherwise only aliases are registered.
                 if (caseInsensitive) {
-                    M9.m_2.g(indices, descriptor, descriptor.e(idx).lowercase(), idx)
+                    M9.m_2.g(indices, descriptor, descriptor.getElementName(idx).lowercase(), idx)
                 }
             }
             // An empty result is returned as emptyMap() rather than the empty mutable map.

@@ -10,11 +10,19 @@ import app.ui.toast.SubmitFeedbackUseCase
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.descriptors.ContextDescriptor
+import serialization.descriptors.ContextDescriptor
 import kotlinx.serialization.descriptors.PolymorphicKind
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.SerialDescriptor as SerialDescriptorImpl
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.hashCodeImpl
+import serialization.descriptors.hashCodeImpl
+import serialization.descriptors.typeParametersDescriptors
+import app.account.ActionHandler
+import app.placedetails.DeliveryCallbacks
+import app.placedetails.DeliveryViewModel
+import app.placedetails.DeliveryViewModel as PlaceDetailsViewModel
+import app.placedetails.SheetClosing as MenuSections
+import app.util.Version as VersionHolder
+import Fc.ReepayResult.Declined as PaymentResult
 import se.lordatra.bstl.presentation.screen.checkout.payment.PaymentFallbackActivity
 
 /**
@@ -56,7 +64,7 @@ class NavigationAction(
                 val descriptor = buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic",
                     PolymorphicKind.OPEN,
-                    builder = ActionHandler(serializer, 5),
+                    builder = { ActionHandler(serializer, 5)(this) },
                 )
                 ContextDescriptor(descriptor, serializer.baseClass)
             }
@@ -83,7 +91,7 @@ class NavigationAction(
             }
             10 -> run {
                 val state = target as LazyListState
-                state.j()
+                state.firstVisibleItemIndex
             }
             11 -> run {
                 val version = target as VersionHolder

@@ -5,7 +5,7 @@ package app.placedetails
  * loading.
  */
 data class ScreenState(
-    val loading: Boolean,
+    val isLoading: Boolean,
     val error: String?,
     val isRefreshing: Boolean,
     val placeDetails: PlaceDetails?,

@@ -44,7 +44,7 @@ private fun DeliveryContent(state: ScreenState, onRootOptionSelect: (SelectionRo
     ) {
         val option = state.eatHereOption
         when {
-            state.loading -> CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
+            state.isLoading -> CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
             state.error != null || option == null -> {
                 Text(state.error ?: stringResource(R.string.error_generic_message))
                 Button(onClick = onRefresh) { Text(stringResource(R.string.generic_try_again)) }

@@ -1,14 +1,16 @@
 package app.menu.sections
 
 import app.model.menu.MenuSection
+import app.ui.dialog.Dialog
 
-/** The menu-sections screen: the menu's name, its sections, the cart's article count, an error text. */
+/** The menu-sections screen: the menu's name, its sections, the cart's article count, an error text, an open dialog. */
 data class MenuSectionsState(
     val isLoading: Boolean,
     val menuName: String,
     val sections: List<MenuSectionItem> = emptyList(),
     val cartItemCount: Int? = null,
     val error: String? = null,
+    val dialog: Dialog? = null,
 )
 
 /** One section row: [imageUrl] is "" when the section has no square image. */

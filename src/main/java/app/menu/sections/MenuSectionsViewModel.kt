@@ -93,4 +93,7 @@ class MenuSectionsViewModel(
             }
         }
     }
+
+    /** Applies a [StateReducer] kind that maps a menu-sections state to a new one. */
+    fun updateState(reducer: StateReducer) = updateState { reducer(this) as MenuSectionsState }
 }

@@ -2,11 +2,11 @@ package app.menu.sections
 
 import app.account.EmailState
 import app.loading.LoadingState
-import app.orders.OrderListItem
+import app.orders.OrdersCell as OrderListItem
 import app.orders.OrdersState
 import app.orders.details.OrderDetailsState
 import app.payment.PaymentMethod
-import app.payment.PaymentState
+import app.payment.PaymentScreenState as PaymentState
 import app.placedetails.ScreenState
 
 /**

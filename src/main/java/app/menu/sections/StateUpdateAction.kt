@@ -1,6 +1,6 @@
 package app.menu.sections
 
-import app.callbacks.ScreenFunctionReference
+import app.menu.sections.DialogDismissal as ScreenFunctionReference
 
 class StateUpdateAction(
     val owner: MenuSectionsViewModel,

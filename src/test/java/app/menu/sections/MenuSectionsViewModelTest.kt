@@ -10,6 +10,9 @@ import app.data.menu.MenuSource
 import app.data.network.HttpClientProvider
 import app.model.ApiError
 import app.navigation.Navigator
+import app.ui.dialog.ButtonAction
+import app.ui.dialog.ButtonStyle
+import app.ui.dialog.Dialog
 import app.result.Outcome
 import backend.BackendStandIn
 import backend.SectionData
@@ -116,5 +119,23 @@ class MenuSectionsViewModelTest {
         waitFor { events.isNotEmpty() }
         assertEquals(listOf<Any?>(MenuSectionsEvent), events)
         assertEquals(3, vm.repository.store.cart.value?.itemCount)
+    }
+
+    @Test
+    fun theDialogsRetryClosesItAndSyncsTheCartWhileDismissOnlyClosesIt() {
+        val vm = viewModel()
+        val events = mutableListOf<Any?>()
+        vm.launchMain { vm.eventsFlow.collect { events += it } }
+        val dialog = Dialog("Error", "Try again?", ButtonAction("Retry", ButtonStyle.PRIMARY) {}, onCancel = {})
+        vm.updateState { copy(dialog = dialog) }
+        StateUpdateAction(vm, 1).invoke()
+        assertEquals(null, vm.state.dialog)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Any?>(), events)
+        vm.updateState { copy(dialog = dialog) }
+        StateUpdateAction(vm, 0).invoke()
+        assertEquals(null, vm.state.dialog)
+        waitFor { events.isNotEmpty() }
+        assertEquals(listOf<Any?>(MenuSectionsEvent), events)
     }
 }

@@ -136,7 +136,7 @@ internal class PaymentFallbackActivity : ComponentActivity() {
         }
     }
 
-    private fun setReepayResult(result: ReepayResult) {
+    fun setReepayResult(result: ReepayResult) {
         logger.info("set Reepay Result: $result")
 
         val intent = Intent()

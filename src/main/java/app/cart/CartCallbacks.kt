@@ -1,0 +1,19 @@
+package app.cart
+
+/** What the cart review screen can ask of its view model. */
+interface CartCallbacks {
+    fun sendEvent(event: Any?)
+    fun goBack()
+    fun reload()
+    fun onContinueClick()
+    fun onDismissClick()
+}
+
+/** Events of the cart review screen. */
+sealed class CartEvent {
+    /** The cart screen is closed. */
+    object Dismiss : CartEvent()
+}
+
+/** The article list's callbacks under the name the navigation callbacks use. */
+typealias NavigationCallbacks = CartRouter

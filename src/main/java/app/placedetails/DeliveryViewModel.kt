@@ -1,0 +1,51 @@
+package app.placedetails
+
+import app.core.StateViewModel
+import app.menu.sections.StateReducer
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+
+/** What the place-details screen asks of its view model. */
+interface DeliveryCallbacks {
+    fun onRetry()
+    fun refreshDetails()
+    fun updateState(reducer: StateReducer)
+}
+
+/**
+ * The place-details screen's view model: holds the [ScreenState]; [refresh] reloads the place and
+ * its delivery options.
+ */
+open class DeliveryViewModel(initial: ScreenState, private val refresh: () -> Unit) :
+    StateViewModel<ScreenState>(), DeliveryCallbacks {
+
+    private val mutableState = MutableStateFlow(initial)
+    override val stateFlow: StateFlow<ScreenState> = mutableState
+
+    /** Applies a state change written as an untyped reducer (the kind bundles' form). */
+    @JvmName("updateStateWith")
+    fun updateState(update: (Any?) -> Any?) = mutableState.update { update(it) as ScreenState }
+
+    override fun updateState(reducer: StateReducer) = mutableState.update { reducer(it) as ScreenState }
+
+    override fun refreshDetails() = refresh()
+
+    override fun onRetry() = refreshDetails()
+
+    fun setLoading(loading: Boolean) = mutableState.update { it.copy(isLoading = loading) }
+
+    fun setSheetOpen(open: Boolean) = mutableState.update { it.copy(isEatHereSheetOpen = open) }
+}
+
+/** Closes the eat-here sheet (the delivery view model's sheet-closing state change). */
+class SheetClosing(val kind: Int) : (ScreenState) -> ScreenState {
+    override fun invoke(state: ScreenState): ScreenState = state.copy(isEatHereSheetOpen = false)
+}
+
+/** With exactly one root option that has no children there is nothing to choose: it is selected. */
+fun applyDefaultSelection(rootCount: Int, rootOptions: List<RootOptionState>) {
+    if (rootCount == 1) {
+        rootOptions.filter { it.isOnlyOneOptionWithNoChild }.forEach { it.row.selected.value = true }
+    }
+}
