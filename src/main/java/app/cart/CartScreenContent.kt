@@ -122,7 +122,7 @@ operator fun CartScreenContent.invoke() {
         3 -> {
             val uiState : CartPromptUiState = this.extra as CartPromptUiState
             val it3 = uiState.cartQuantity
-            val m : State = this.input as CartPromptViewModel
+            val m = this.input as CartPromptViewModel
             PlaceCard(m, it3, null)
         }
         4 -> {

@@ -19,6 +19,7 @@ data class Section(
 
     /** Whether this section is the chosen one (the list's callers' name for [initialSelectedState]). */
     val isSelected get() = initialSelectedState
+    val selected get() = initialSelectedState
     val name: String get() = label
     /** The section's availability kind, shown as its banner. */
     val kind: BannerType? get() = infoBanner

@@ -32,6 +32,6 @@ class ApplyDeliveryOptionsLambda(
         applyDefaultSelection(deliveryOption.children.size, mappedRootOptions)
         val stateChanges =
             EatHereOption(deliveryOption.id, deliveryOption.name, mappedRootOptions)
-        deliveryViewModel.updateState(DispatchLambda(14, placeDetails, stateChanges))
+        deliveryViewModel.updateState(DispatchLambda(14, stateChanges, placeDetails))
     }
 }

@@ -38,3 +38,7 @@ fun PlaceDetailsScreen(
         "onDeliveryRootOptionClick(Lapp/ui/rows/SelectionRow;)V", 0, 0)
     DeliveryScreen(state, { row: SelectionRow -> onRootOptionSelect(row) }, viewModel::refreshDetails, modifier, currentComposer, 0)
 }
+
+/** The place-details screen under the two callbacks the shared route content hands it (no back action). */
+fun PlaceDetailsScreen(signInStatus: Function<*>, toMenus: app.nav.graph.NavigationHandler, modifier: Modifier?, composer: Composer?, changed: Int) =
+    PlaceDetailsScreen({}, signInStatus, toMenus, signInStatus, modifier, composer, changed)

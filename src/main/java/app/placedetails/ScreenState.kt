@@ -12,4 +12,11 @@ data class ScreenState(
     val eatHereOption: EatHereOption?,
     val placeName: String,
     val isEatHereSheetOpen: Boolean,
-)
+) {
+    /**
+     * The loaded place and its eat-here options, with the loading, error and refreshing flags
+     * cleared (the delivery-option update's names for these fields).
+     */
+    fun copy(isLoading: Boolean, errorMessage: String?, isSearching: Boolean, findPickup: PlaceDetails?, selectedOption: EatHereOption) =
+        copy(isLoading = isLoading, error = errorMessage, isRefreshing = isSearching, placeDetails = findPickup, eatHereOption = selectedOption)
+}

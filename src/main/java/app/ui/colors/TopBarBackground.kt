@@ -1,0 +1,4 @@
+package app.ui.colors
+
+/** Which colour a top bar sits on. */
+enum class TopBarBackground { Surface, Background }

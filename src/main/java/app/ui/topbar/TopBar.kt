@@ -1,0 +1,41 @@
+package app.ui.topbar
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.ui.colors.TopBarBackground
+import app.ui.navigation.NavigationIcon
+
+/** A screen's top bar: the title, and a back or close icon that calls [onNavigationClick] (none with [NavigationIcon.None]). */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun TopBar(
+    title: String,
+    modifier: Modifier = Modifier,
+    background: TopBarBackground = TopBarBackground.Surface,
+    navigationIcon: NavigationIcon = NavigationIcon.Up,
+    onNavigationClick: () -> Unit = {},
+) {
+    val color = if (background == TopBarBackground.Surface) MaterialTheme.colorScheme.surface else MaterialTheme.colorScheme.background
+    CenterAlignedTopAppBar(
+        title = { Text(title) },
+        modifier = modifier,
+        navigationIcon = {
+            when (navigationIcon) {
+                NavigationIcon.Up -> IconButton(onNavigationClick) { Icon(Icons.Filled.ArrowBack, "Up") }
+                NavigationIcon.Close -> IconButton(onNavigationClick) { Icon(Icons.Filled.Close, "Close") }
+                NavigationIcon.None -> Unit
+            }
+        },
+        colors = TopAppBarDefaults.centerAlignedTopAppBarColors(containerColor = color),
+    )
+}
