@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
 import app.handlers.ActionHandler
-import app.json.CallbackFunction
+import app.qr.PlaceDetailOpener
 import app.ui.nav.QrResolveErrorStatus
 
 /**
@@ -18,7 +18,7 @@ import app.ui.nav.QrResolveErrorStatus
  */
 fun QrResolveErrorScreen(
     status: QrResolveErrorStatus?,
-    toPlace: CallbackFunction,
+    toPlace: PlaceDetailOpener,
     toQrResolver: ActionHandler,
     modifier: Modifier?,
     composer: Composer?,

@@ -6,8 +6,8 @@ import androidx.navigation.NavBackStackEntry
 import app.functions.JsonFunction
 import app.handlers.ActionHandler
 import app.home.HomeScreen
-import app.json.CallbackFunction
-import app.nav.graph.NavControllerInvoker
+import app.qr.PlaceDetailOpener as CallbackFunction
+import app.menu.sections.NavigateUp as NavControllerInvoker
 import app.nav.graph.NavigationAction
 import app.nav.graph.NavigationHandler
 import app.placedetails.PlaceDetailsScreen
