@@ -17,3 +17,6 @@ data class State(
   val promotedCampaigns: List<PromotedCampaign>,
   val sheetPromotedCampaign: SheetPromotedCampaign?
 )
+
+/** The start page's state under the name the start page's restart lambda uses. */
+typealias StartPageState = State

@@ -3,8 +3,22 @@ package app.account
 import app.ui.dialog.Dialog
 import app.ui.toast.Toast
 
-/** The account screen's state: loading, the open confirmation dialogs and the details form's input errors. */
+/**
+ * The account screen's state (one class for the account composables and the account view model): what the
+ * screen shows (title, user, contact, links, sign-in), loading, the open confirmation dialogs and the details
+ * form's input errors.
+ */
 data class AccountState(
+    val title: String = "",
+    val isSignedIn: Boolean = false,
+    val userName: String? = null,
+    val userPhone: String? = null,
+    val userEmail: String? = null,
+    val showContactEmail: Boolean = false,
+    val contactEmail: String = "",
+    val primaryLinkUrl: String? = null,
+    val secondaryLinkUrl: String? = null,
+    val showSignIn: Boolean = false,
     val isLoading: Boolean = false,
     val signOutDialog: Dialog? = null,
     val deleteAccountDialog: Dialog? = null,

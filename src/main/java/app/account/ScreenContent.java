@@ -3,7 +3,7 @@ package app.account;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
-import app.ui.toast.SubmitFeedbackUseCase;
+import app.ui.toast.ToastHostState;
 import app.ui.toast.Toast;
 import app.ui.toast.ToastHost;
 import app.ui.toast.ToastLevel;
@@ -65,7 +65,7 @@ public final class ScreenContent implements Function2 {
     
                     ToastHost host = ToastHost.instance;
     
-                    SubmitFeedbackUseCase case0 = (SubmitFeedbackUseCase) state.getValue();
+                    ToastHostState case0 = (ToastHostState) state.getValue();
     
                     host.Content(case0, null, composer, 0);
                 }

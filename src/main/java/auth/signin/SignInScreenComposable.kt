@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.account.AccountScreen
-import app.nav.graph.NavigationAction
+import app.common.SignInState as NavigationAction
 import auth.methods.SignInMethodsScreen
 
 /**

@@ -5,19 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 
-/** What the account screen shows. */
-data class AccountState(
-    val title: String = "",
-    val isSignedIn: Boolean = false,
-    val userName: String? = null,
-    val userPhone: String? = null,
-    val userEmail: String? = null,
-    val showContactEmail: Boolean = false,
-    val contactEmail: String = "",
-    val primaryLinkUrl: String? = null,
-    val secondaryLinkUrl: String? = null,
-    val showSignIn: Boolean = false,
-)
+/** What the account screen shows: the account view model's state (issue #13). */
+typealias AccountState = app.account.AccountState
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -3,6 +3,8 @@ package app.ui.toast
 import L.a1_2
 import V.a_2
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.compose.runComposable
 import androidx.compose.ui.Modifier
 import app.ui.content.StateLambda
 
@@ -13,4 +15,11 @@ object ToastHost {
     @Composable
     fun Content(state: ToastState, modifier: Modifier = Modifier) =
         a1_2.n(state.hostState, modifier, a_2(1330158825, StateLambda(state, 1), true))
+
+    /** The host under the name the Java content lambdas read. */
+    @JvmField val instance: ToastHost = this
+
+    /** Compiled form of [Content] for the Java content lambdas: explicit composer; a null [modifier] is none. */
+    fun Content(state: ToastState, modifier: Modifier?, composer: Composer?, changed: Int) =
+        runComposable(composer) { Content(state, modifier ?: Modifier) }
 }

@@ -1,0 +1,118 @@
+package app.account
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.R
+import app.common.SignInState
+import app.compose.runComposable
+import app.ui.dialog.Dialog
+import app.ui.toast.Toast
+import app.ui.toast.ToastHost
+import app.ui.toast.ToastHostState
+import app.ui.toast.ToastLevel
+import androidx.lifecycle.createSavedStateHandle
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+
+/** The account routes' content under the name the navigation host uses. */
+internal typealias ThreeCallbackContent = NavRouteContent
+
+/** The account view model of a route: the one given, else Koin's, kept by the route's back-stack entry. */
+@Composable
+private fun accountViewModel(given: AccountViewModel?): AccountViewModel =
+    given ?: viewModel { GlobalContext.get().get<AccountViewModel> { parametersOf(createSavedStateHandle()) } }
+
+/**
+ * The account tab (compiled form): the account screen of ui.components over the account view model's state, its
+ * confirmation dialogs, and an info toast once a sent feedback comes back ([feedbackSent], ON_SEND_FEEDBACK_SUCCESS).
+ */
+fun AccountScreen(
+    feedbackSent: Boolean?,
+    signInStatus: SignInState?,
+    onSettingsClick: () -> Unit,
+    onOpenLink: (Any?) -> Unit,
+    onProfileClick: () -> Unit,
+    onContactClick: (Any?, Any?, Any?) -> Unit,
+    onSignInClick: () -> Unit,
+    viewModel: AccountViewModel?,
+    composer: Composer?,
+    changed: Int,
+) = runComposable(composer) {
+    val model = accountViewModel(viewModel)
+    val state by model.stateFlow.collectAsState()
+    val toasts = remember { ToastHostState() }
+    val sentText = stringResource(R.string.feedback_sent_info)
+    LaunchedEffect(feedbackSent) { if (feedbackSent == true) toasts.show(Toast(sentText, ToastLevel.Info)) }
+    ui.components.AccountScreen(
+        state, model, onSettingsClick, onOpenLink, onProfileClick, onContactClick, onSignInClick,
+    ) { ToastHost.Content(toasts) }
+    state.signOutDialog?.let { DialogOf(it) }
+    state.deleteAccountDialog?.let { DialogOf(it) }
+}
+
+/**
+ * The account details route (compiled form): name and phone (country code before the number) saved through
+ * [AccountViewModel.onSaveDetails], with the saved input errors; delete account asks first. [onNavigateUp] leaves.
+ */
+fun AccountScreenContentComposable(
+    onNavigateUp: () -> Unit,
+    onClose: () -> Unit,
+    onAccountDeleted: () -> Unit,
+    viewModel: AccountViewModel?,
+    composer: Composer?,
+    changed: Int,
+) = runComposable(composer) {
+    val model = accountViewModel(viewModel)
+    val state by model.stateFlow.collectAsState()
+    LaunchedEffect(model) {
+        model.restoreInputErrors()
+        model.eventsFlow.collect { if (it === AccountDeletedEvent) onAccountDeleted() }
+    }
+    var name by rememberSaveable { mutableStateOf("") }
+    var countryCode by rememberSaveable { mutableStateOf("+46") }
+    var phone by rememberSaveable { mutableStateOf("") }
+    Column(Modifier.padding(16.dp)) {
+        Text(stringResource(R.string.account_details_title))
+        OutlinedTextField(name, { name = it }, isError = state.nameErrorTextInput != null,
+            supportingText = state.nameErrorTextInput?.let { { Text(it) } })
+        OutlinedTextField(countryCode, { countryCode = it })
+        OutlinedTextField(phone, { phone = it }, isError = state.phoneNumberErrorTextInput != null,
+            supportingText = state.phoneNumberErrorTextInput?.let { { Text(it) } })
+        if (state.isLoading) CircularProgressIndicator()
+        Button({ model.onSaveDetails(name, phone, countryCode) }, enabled = !state.isLoading) { Text(stringResource(R.string.save)) }
+        TextButton(model::showDeleteAccountDialog) { Text(stringResource(R.string.account_delete_account_dialog_apply)) }
+        TextButton(onNavigateUp) { Text(stringResource(R.string.close)) }
+    }
+    state.deleteAccountDialog?.let { DialogOf(it) }
+}
+
+/** Shows a confirmation [dialog] of the account state. */
+@Composable
+internal fun DialogOf(dialog: Dialog) {
+    AlertDialog(
+        onDismissRequest = dialog.onCancel,
+        confirmButton = { TextButton(dialog.primaryButton.onClick) { Text(dialog.primaryButton.label) } },
+        dismissButton = dialog.secondaryButton?.let { { TextButton(it.onClick) { Text(it.label) } } },
+        title = { Text(dialog.title) },
+        text = { Text(dialog.message) },
+    )
+}
