@@ -5,6 +5,10 @@ import app.R
 import app.core.StateViewModel
 import app.repository.AccountRepository
 import app.result.Outcome
+import com.lordatra.bstl.core.dto.user.UserDto
+import app.model.ApiError
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.ui.dialog.Button
 import app.ui.dialog.Dialog
 import app.ui.toast.Toast
@@ -63,6 +67,25 @@ class AccountViewModel(
             }
             updateState { copy(isLoading = false) }
         }
+    }
+
+    /**
+     * The user's load [result] folded into [state]: a loaded user is shown as signed in (name, phone, email);
+     * no user (ENTITY_NOT_FOUND) offers sign-in instead; other failures leave the state as it is.
+     */
+    suspend fun applyResult(state: AccountState, result: Outcome<*>): AccountState = when (result) {
+        is Outcome.Success -> (result.value as? UserDto)?.let {
+            state.copy(isSignedIn = true, userName = it.name, userPhone = it.phoneNumber, userEmail = it.emailAddress, showSignIn = false)
+        } ?: state
+        is Outcome.Failure -> if (result.error.code == ApiError.ENTITY_NOT_FOUND) {
+            state.copy(isSignedIn = false, userName = null, userPhone = null, userEmail = null, showSignIn = true)
+        } else state
+    }
+
+    companion object {
+        /** [applyResult] of [viewModel] as its bound function reference calls it (the continuation last). */
+        fun applyResult(viewModel: AccountViewModel, state: AccountState, result: Outcome<*>, continuation: Continuation<AccountState>): Any? =
+            suspend { viewModel.applyResult(state, result) }.startCoroutineUninterceptedOrReturn(continuation)
     }
 
     /** Shows the name and phone input errors saved with the screen. */

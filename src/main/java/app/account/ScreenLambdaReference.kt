@@ -2,7 +2,7 @@ package app.account
 
 import android.content.res.Resources
 import android.view.View
-import app.result.Outcome
+import app.result.AnyOutcome as Outcome
 import app.ui.decoration.DecorationDispatcher
 import app.ui.decoration.DecorationRenderer
 import app.ui.geometry.PackedSize

@@ -1,0 +1,71 @@
+package app.account
+
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.test.onNodeWithText
+import androidx.lifecycle.SavedStateHandle
+import app.data.network.HttpClientProvider
+import app.model.ApiError
+import app.repository.AccountRepository
+import app.result.Outcome
+import app.user.UserRepository
+import authentication.AuthRepository
+import backend.BackendStandIn
+import com.google.firebase.auth.FirebaseAuth
+import com.lordatra.bstl.core.dto.user.UserDto
+import com.lordatra.bstl.core.dto.user.UserLocale
+import kotlinx.coroutines.runBlocking
+import network.NetworkConfig
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import se.lordatra.bstl.ComposeHost
+import se.lordatra.bstl.startTestKoin
+
+/** J21 (issue #13): the account tab shows the account view model's state; a user load result folds into it. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTabTest {
+    @get:Rule val host = ComposeHost()
+    private val backend = BackendStandIn().start()
+    private val auth = FirebaseAuth.getInstance()
+
+    @Before
+    fun koin() = startTestKoin()
+
+    @After
+    fun stop() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun viewModel(): AccountViewModel {
+        val client = HttpClientProvider(NetworkConfig(backend.baseUrl))
+        return AccountViewModel(AuthRepository(auth, UserRepository(client) { auth.currentUser?.uid }), AccountRepository(client, auth), SavedStateHandle())
+    }
+
+    private val ann = UserDto("u1", null, null, "Ann", "ann@example.com", UserLocale.SV, "+46701234567", null)
+
+    @Test
+    fun loadedUserIsSignedInAndMissingUserIsOfferedSignIn() = runBlocking {
+        val vm = viewModel()
+        val signedIn = vm.applyResult(AccountState(), Outcome.Success(ann))
+        assertEquals(AccountState(isSignedIn = true, userName = "Ann", userPhone = "+46701234567", userEmail = "ann@example.com"), signedIn)
+        val missing = vm.applyResult(signedIn, Outcome.Failure(ApiError(ApiError.ENTITY_NOT_FOUND)))
+        assertEquals(AccountState(showSignIn = true), missing)
+        assertEquals(signedIn, vm.applyResult(signedIn, Outcome.Failure(ApiError(ApiError.NETWORK_ERROR))))
+    }
+
+    @Test
+    fun accountTabShowsTheSignedInUserAndTheSentFeedbackToast() {
+        val vm = viewModel()
+        vm.updateState { runBlocking { vm.applyResult(this@updateState, Outcome.Success(ann)) } }
+        host.compose.setContent { AccountScreen(true, null, {}, {}, {}, { _, _, _ -> }, {}, vm, currentComposer, 0) }
+        host.compose.onNodeWithText("Ann").assertExists()
+        host.compose.onNodeWithText("Sign out").assertExists()
+        host.compose.waitUntil(5_000) { host.compose.onAllNodes(androidx.compose.ui.test.hasText("Thanks! Your message was sent.")).fetchSemanticsNodes().isNotEmpty() }
+    }
+}
