@@ -17,7 +17,7 @@ interface DeliveryCallbacks {
  * The place-details screen's view model: holds the [ScreenState]; [refresh] reloads the place and
  * its delivery options.
  */
-open class DeliveryViewModel(initial: ScreenState, private val refresh: () -> Unit) :
+open class DeliveryViewModel(initial: ScreenState, private val load: () -> Unit) :
     StateViewModel<ScreenState>(), DeliveryCallbacks {
 
     private val mutableState = MutableStateFlow(initial)
@@ -29,7 +29,13 @@ open class DeliveryViewModel(initial: ScreenState, private val refresh: () -> Un
 
     override fun updateState(reducer: StateReducer) = mutableState.update { reducer(it) as ScreenState }
 
-    override fun refreshDetails() = refresh()
+    override fun refreshDetails() = load()
+
+    /** Reloads the place and its delivery options (the option list's retry). */
+    fun refresh() = load()
+
+    /** Reloads the place and its delivery options (the error view's retry). */
+    fun reload() = load()
 
     override fun onRetry() = refreshDetails()
 

@@ -13,6 +13,9 @@ data class ScreenState(
     val placeName: String,
     val isEatHereSheetOpen: Boolean,
 ) {
+    /** The error text under the name the place-details content reads. */
+    val errorMessage: String? get() = error
+
     /**
      * The loaded place and its eat-here options, with the loading, error and refreshing flags
      * cleared (the delivery-option update's names for these fields).
