@@ -33,8 +33,6 @@ import androidx.lifecycle.createSavedStateHandle
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 
-/** The account routes' content under the name the navigation host uses. */
-internal typealias ThreeCallbackContent = NavRouteContent
 
 /** The account view model of a route: the one given, else Koin's, kept by the route's back-stack entry. */
 @Composable
