@@ -1,10 +1,11 @@
-// Stands in for kotlinx-datetime's internal parsed-components holders (renamed): DateTimeComponentsContents and its incomplete date, time and offset.
+// Stands in for kotlinx-datetime's internal parsed-components holders (renamed): DateTimeComponentsContents and its incomplete date, time and offset
+// (open: the first commit also names the incomplete date, time, date-time and offset FieldSet, StateFieldSet, ValueFieldSet, ValidatorFieldSet).
 package app.formatting
 
 class BannerType(val date: DateComponents, val time: TimeComponents, val offset: OffsetComponents, var timeZoneId: String?)
 
-class DateComponents(var year: Int?, var monthNumber: Int?, var dayOfMonth: Int?, var isoDayOfWeek: Int?)
+open class DateComponents(var year: Int?, var monthNumber: Int?, var dayOfMonth: Int?, var isoDayOfWeek: Int?)
 
-class TimeComponents
+open class TimeComponents
 
-class OffsetComponents(var isNegative: Boolean?, var totalHoursAbs: Int?, var minutesOfHour: Int?, var secondsOfMinute: Int?)
+open class OffsetComponents(var isNegative: Boolean?, var totalHoursAbs: Int?, var minutesOfHour: Int?, var secondsOfMinute: Int?)

@@ -1,4 +1,7 @@
-// Stands in for kotlinx-datetime's internal LocalDate format class (renamed): a built date format; no member is called.
+// Stands in for kotlinx-datetime's internal LocalDate format class (renamed): a built date format.
 package app.formatting
 
-interface FormatSpec
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.format.DateTimeFormat
+
+class FormatSpec(val format: DateTimeFormat<LocalDate>)

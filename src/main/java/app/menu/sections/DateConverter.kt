@@ -11,6 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
+import app.formatting.FormatBuilder
+import kotlinx.datetime.format.DateTimeComponents
+import kotlinx.datetime.format.DateTimeFormat
 
 /** Menu-section helpers as the compiled callers name them. */
 object DateConverter {
@@ -35,4 +38,8 @@ object DateConverter {
             Text(text, modifier.background(Color(backgroundColor.toULong())).padding(horizontal = 8.dp, vertical = 4.dp),
                 color = Color(color.toULong()))
         }
+
+    /** The date-time-components format that [builder] recorded (kotlinx-datetime's DateTimeComponents.Format). */
+    @JvmStatic
+    fun build(builder: FormatBuilder): DateTimeFormat<DateTimeComponents> = DateTimeComponents.Format { builder.replayOn(this) }
 }
