@@ -102,3 +102,5 @@ object u_2 {
 object p_2 {
     @JvmField val a: Long = TextUnit.Unspecified.packedValue
 }
+
+typealias t_2 = androidx.compose.ui.text.SpanStyle

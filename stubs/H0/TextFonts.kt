@@ -1,5 +1,6 @@
 // Stand in for R8 names of androidx.compose.ui.text.font: G_2 ResourceFont (and its constructor in compiled form,
-// style and loading strategy as ints), z_2 FontVariation.Settings(), p_2.a FontFamily.Default, x_2 FontSynthesis boxed.
+// style and loading strategy as ints), z_2 FontVariation.Settings(), p_2 FontFamily (p_2.a = Default, in
+// app/ui/progress/UiHelpersShims.kt), x_2 FontSynthesis boxed.
 package H0
 
 import androidx.compose.ui.text.font.Font
@@ -24,8 +25,6 @@ fun G_2(resId: Int, weight: FontWeight, style: Int, settings: FontVariation.Sett
 
 fun z_2(): FontVariation.Settings = FontVariation.Settings()
 
-object p_2 {
-    @JvmField val a: FontFamily = FontFamily.Default
-}
+typealias p_2 = FontFamily
 
 class x_2(@JvmField val a: Int)

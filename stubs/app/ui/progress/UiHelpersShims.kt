@@ -151,3 +151,10 @@ internal fun j5.a_2.o(
         isError = errorText != null, keyboardOptions = keyboardOptions, keyboardActions = keyboardActions, singleLine = true,
     )
 }
+
+// FontFamily.Default and Constraints' static getters as the obfuscated H0.p_2 / P0.a_2 (aliases of FontFamily / Constraints) name them.
+internal val androidx.compose.ui.text.font.FontFamily.Companion.a get() = androidx.compose.ui.text.font.FontFamily.Default
+internal fun androidx.compose.ui.unit.Constraints.Companion.g(packed: Long): Int = androidx.compose.ui.unit.Constraints(packed).maxHeight
+internal fun androidx.compose.ui.unit.Constraints.Companion.h(packed: Long): Int = androidx.compose.ui.unit.Constraints(packed).maxWidth
+internal fun androidx.compose.ui.unit.Constraints.Companion.i(packed: Long): Int = androidx.compose.ui.unit.Constraints(packed).minHeight
+internal fun androidx.compose.ui.unit.Constraints.Companion.j(packed: Long): Int = androidx.compose.ui.unit.Constraints(packed).minWidth
