@@ -70,6 +70,14 @@ class AccountViewModel(
         updateState(ScreenStateUpdater(this, 1))
         updateState(ScreenStateUpdater(this, 2))
     }
+
+    companion object {
+        /** The suspend load that [LoadContinuation] re-enters: a loaded user is applied as a saved one ("User updated"). */
+        @JvmStatic
+        suspend fun load(viewModel: AccountViewModel, request: AllergyComposables?, saved: SavedDeliveryState?) {
+            if (saved != null) (UpdateTrogglerCoroutine(viewModel, null) as suspend (SavedDeliveryState) -> Unit)(saved)
+        }
+    }
 }
 
 /** The value stored under [key], if any. */

@@ -1,6 +1,6 @@
 package app.account;
 
-import delivery.SavedDeliveryState;
+import model.SavedDeliveryState;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

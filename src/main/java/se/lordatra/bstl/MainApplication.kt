@@ -18,6 +18,7 @@ import app.links.UrlMatcher
 import app.logging.ErrorLogger
 import app.network.AndroidConnectivityProvider
 import app.network.ConnectivityProvider
+import app.settings.Settings
 import app.user.UserRepository
 import account.UpdatesProvider
 import coil.ImageLoader
@@ -47,6 +48,10 @@ class MainApplication : Application(), CoilImageLoaderFactory {
             modules(modules(this@MainApplication))
         }
     }
+
+    /** The monitoring settings the DI start registers (the Datadog credentials and environment). */
+    val settings: Settings
+        get() = Settings("DATADOG_CLIENT_TOKEN", "production", "release", null, packageName)
 
     /** Coil asks the application for the app's image loader. */
     override fun newImageLoader(): ImageLoader = ImageLoaderFactory(this).createImageLoader()

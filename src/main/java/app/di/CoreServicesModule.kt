@@ -1,0 +1,39 @@
+package app.di
+
+import app.account.AccountService
+import app.account.UserAccountService
+import app.coroutines.CoroutineContextProvider
+import app.data.prefs.UserPreferences
+import app.data.remote.SettingsRepository
+import app.data.remote.VersionRepository
+import app.links.UrlMatcher
+import app.logging.ErrorLogger
+import app.network.AndroidConnectivityProvider
+import app.network.ConnectivityProvider
+import app.user.UserRepository
+import account.UpdatesProvider
+import com.google.firebase.auth.FirebaseAuth
+import config.GetAppConfigUseCase
+import domain.ResultMapper
+import org.koin.core.module.Module
+import startpage.Resources
+import startpage.StartPageViewModel
+
+/**
+ * The core services the app's shell and start page use: the error log, the coroutine contexts,
+ * the user, version and settings repositories, connectivity, links and the start page's model.
+ */
+class CoreServicesModule(@JvmField val kind: Int) : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        module.single { ErrorLogger() }
+        module.single { CoroutineContextProvider() }
+        module.single { UserRepository(get()) { FirebaseAuth.getInstance().currentUser?.uid } }
+        module.single<AccountService> { UserAccountService(get()) }
+        module.single { VersionRepository(get()) }
+        module.single { SettingsRepository(get()) }
+        module.single { UserPreferences(get()) }
+        module.single<ConnectivityProvider> { AndroidConnectivityProvider(get()) }
+        module.single { UrlMatcher() }
+        module.factory { StartPageViewModel(get(), get(), ResultMapper(get()), Resources(), GetAppConfigUseCase(get()), UpdatesProvider(get())) }
+    }
+}
