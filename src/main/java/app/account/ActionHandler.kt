@@ -1,4 +1,4 @@
-@file:OptIn(org.koin.core.annotation.KoinInternalApi::class, kotlinx.serialization.InternalSerializationApi::class)
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class, kotlinx.serialization.InternalSerializationApi::class, com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
 
 package app.account
 
@@ -66,7 +66,7 @@ import app.user.UserInfo
 import auth.signin.SignInMethodsViewModel
 import co.touchlab.kermit.Logger as KermitLogger
 import co.touchlab.kermit.Severity
-import com.google.accompanist.permissions.MutablePermissionState
+import com.google.accompanist.permissions.PermissionState as MutablePermissionState
 import feedback.ErrorsHolder
 import feedback.FeedbackState
 import kotlinx.serialization.PolymorphicSerializer
