@@ -14,7 +14,7 @@ internal fun ErrorLogger.reportError(message: String, error: AppError) = error(m
 
 /** The place screen's state with loading ended and [artworkUrl] as the loaded place details. */
 internal fun ScreenState.copy(isLoading: Boolean, error: String?, isRefreshing: Boolean, artworkUrl: PlaceDetails?) =
-    copy(loading = isLoading, error = error, isRefreshing = isRefreshing, placeDetails = artworkUrl)
+    ScreenState(isLoading, error, isRefreshing, artworkUrl, eatHereOption, placeName, isEatHereSheetOpen)
 
 /** The navigation's sign-in state: whether a user is signed in. */
 internal class NavigationAuthState(val isSignedIn: StateFlow<Boolean>)
