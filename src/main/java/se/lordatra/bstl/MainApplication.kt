@@ -2,32 +2,18 @@ package se.lordatra.bstl
 
 import android.app.Application
 import android.content.Context
-import app.account.AccountService
-import app.account.UserAccountService
 import app.callbacks.ImageLoaderFactory
-import app.coroutines.CoroutineContextProvider
 import app.core.config.Environment
 import app.core.config.Platform
-import app.data.prefs.UserPreferences
-import app.data.remote.SettingsRepository
-import app.data.remote.VersionRepository
 import app.di.AppKoinLogger
 import app.di.ContextModule
 import app.di.CoreEnvironmentModule
-import app.links.UrlMatcher
-import app.logging.ErrorLogger
-import app.network.AndroidConnectivityProvider
-import app.network.ConnectivityProvider
+import app.di.CoreLoggingModule
+import app.di.CoreServicesModule
+import app.core.config.LogLevel
 import app.settings.Settings
-import app.user.UserRepository
-import account.UpdatesProvider
 import coil.ImageLoader
-import config.GetAppConfigUseCase
-import domain.ResultMapper
-import startpage.Resources
-import startpage.StartPageViewModel
 import coil.ImageLoaderFactory as CoilImageLoaderFactory
-import com.google.firebase.auth.FirebaseAuth
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.core.module.Module
@@ -36,7 +22,7 @@ import org.koin.dsl.module
 class MainApplication : Application(), CoilImageLoaderFactory {
     /**
      * Starts Koin (its log through Kermit) with the modules in the build: the Android context (ContextModule), the environment's API layer
-     * (CoreEnvironmentModule) and what the main activity needs. The project's own start,
+     * (CoreEnvironmentModule), the core services and logging (CoreServicesModule, CoreLoggingModule). The project's own start,
      * app.account.ActionHandler kind 4, takes over when that file is in the build.
      */
     override fun onCreate() {
@@ -61,21 +47,11 @@ class MainApplication : Application(), CoilImageLoaderFactory {
             Module().also { ContextModule(app, 1).invoke(it) },
             module {
                 single { app.resources }
-                single { CoroutineContextProvider() }
-                single { ErrorLogger() }
                 single { app.getSharedPreferences("prefs", Context.MODE_PRIVATE) }
             },
             Module().also { CoreEnvironmentModule(false, null, Platform.ANDROID, Environment.valueOf("PRODUCTION")).invoke(it) },
-            module {
-                single { UserRepository(get()) { FirebaseAuth.getInstance().currentUser?.uid } }
-                single<AccountService> { UserAccountService(get()) }
-                single { VersionRepository(get()) }
-                single { SettingsRepository(get()) }
-                single { UserPreferences(get()) }
-                single<ConnectivityProvider> { AndroidConnectivityProvider(get()) }
-                single { UrlMatcher() }
-                factory { StartPageViewModel(get(), get(), ResultMapper(get()), Resources(), GetAppConfigUseCase(get()), UpdatesProvider(get())) }
-            },
+            Module().also { CoreServicesModule(1).invoke(it) },
+            Module().also { CoreLoggingModule(22, null, LogLevel.VERBOSE).invoke(it) },
         )
     }
 }
