@@ -86,20 +86,18 @@ class AccountViewModel(
         /** [applyResult] of [viewModel] as its bound function reference calls it (the continuation last). */
         fun applyResult(viewModel: AccountViewModel, state: AccountState, result: Outcome<*>, continuation: Continuation<AccountState>): Any? =
             suspend { viewModel.applyResult(state, result) }.startCoroutineUninterceptedOrReturn(continuation)
+
+        /** The suspend load that [LoadContinuation] re-enters: a loaded user is applied as a saved one ("User updated"). */
+        @JvmStatic
+        suspend fun load(viewModel: AccountViewModel, request: AllergyComposables?, saved: SavedDeliveryState?) {
+            if (saved != null) (UpdateTrogglerCoroutine(viewModel, null) as suspend (SavedDeliveryState) -> Unit)(saved)
+        }
     }
 
     /** Shows the name and phone input errors saved with the screen. */
     fun restoreInputErrors() {
         updateState(ScreenStateUpdater(this, 1))
         updateState(ScreenStateUpdater(this, 2))
-    }
-
-    companion object {
-        /** The suspend load that [LoadContinuation] re-enters: a loaded user is applied as a saved one ("User updated"). */
-        @JvmStatic
-        suspend fun load(viewModel: AccountViewModel, request: AllergyComposables?, saved: SavedDeliveryState?) {
-            if (saved != null) (UpdateTrogglerCoroutine(viewModel, null) as suspend (SavedDeliveryState) -> Unit)(saved)
-        }
     }
 }
 

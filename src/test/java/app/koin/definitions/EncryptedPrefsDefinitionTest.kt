@@ -58,6 +58,7 @@ class EncryptedPrefsDefinitionTest {
 
     @Test
     fun withoutTheAndroidKeyStoreNothingIsBuilt() {
+        FakeAndroidKeyStore.uninstall()
         val error = assertThrows(Exception::class.java) { resolve() }
         assertTrue(generateSequence<Throwable>(error) { it.cause }.any { it is KeyStoreException })
     }
