@@ -16,7 +16,13 @@ data class State(
   val isRefreshing: Boolean,
   val promotedCampaigns: List<PromotedCampaign>,
   val sheetPromotedCampaign: SheetPromotedCampaign?
-)
+) {
+  /** Shows [promotedCampaign] in the sheet. */
+  fun copy(promotedCampaign: SheetPromotedCampaign?, unused: Unit = Unit) = copy(sheetPromotedCampaign = promotedCampaign)
+
+  /** Sets (or with null clears) the load error. */
+  fun copy(loadError: String?, unused: Unit = Unit) = copy(error = loadError)
+}
 
 /** The start page's state under the name the start page's restart lambda uses. */
 typealias StartPageState = State

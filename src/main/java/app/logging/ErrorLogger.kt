@@ -26,6 +26,11 @@ open class ErrorLogger(private val logger: KermitLogger = KermitLogger.withTag("
     fun logError(message: String, error: Any?) =
         write(Severity.Error, message, error as? Throwable, if (error == null || error is Throwable) emptyMap() else mapOf("error" to error))
 
+    fun log(message: String, vararg attributes: Pair<String, Any?>) = info(message, *attributes)
+
+    fun logError(message: String, error: Any?, vararg attributes: Pair<String, Any?>) =
+        write(Severity.Error, message, error as? Throwable, attributes.toMap() + ("error" to error))
+
     fun log(message: String, throwable: Throwable?) = write(Severity.Warn, message, throwable, emptyMap())
 
     fun warn(message: String, throwable: Throwable?) = write(Severity.Warn, message, throwable, emptyMap())

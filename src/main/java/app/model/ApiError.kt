@@ -10,6 +10,9 @@ data class ApiError(
     val key: String? = null,
     val message: String? = null,
 ) {
+    /** The error's code under the name the start page reads. */
+    val kind: Int get() = code
+
     companion object {
         const val UNKNOWN = 0
         const val NETWORK_ERROR = 1

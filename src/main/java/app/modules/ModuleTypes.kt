@@ -16,4 +16,25 @@ class FeedbackCallbacks(
     val allergyRepository: AllergyRepository,
     val appPreferences: AppPreferences,
     val getAppConfigUseCase: GetAppConfigUseCase,
-)
+) {
+    /** The e-mail as typed; typing clears an earlier error. */
+    var email: String = ""
+        private set
+    var emailError: Boolean = false
+        private set
+    /** The e-mail last submitted that looked valid. */
+    var submittedEmail: String? = null
+        private set
+
+    fun onEmail(email: String) {
+        this.email = email
+        emailError = false
+    }
+
+    /** Submits [email]: a malformed address sets the error and is not kept. */
+    fun submitEmail(email: String) {
+        val trimmed = email.trim()
+        emailError = !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(trimmed)
+        if (!emailError) submittedEmail = trimmed
+    }
+}

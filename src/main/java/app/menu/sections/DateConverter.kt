@@ -11,6 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
+import kotlinx.datetime.toJavaLocalDateTime
+import kotlinx.datetime.toLocalDateTime
 
 /** Menu-section helpers as the compiled callers name them. */
 object DateConverter {
@@ -35,4 +37,18 @@ object DateConverter {
             Text(text, modifier.background(Color(backgroundColor.toULong())).padding(horizontal = 8.dp, vertical = 4.dp),
                 color = Color(color.toULong()))
         }
+
+    /** True when [instant] falls on today's date in [zone]. */
+    fun isSameDay(instant: kotlinx.datetime.Instant, zone: kotlinx.datetime.TimeZone): Boolean =
+        instant.toLocalDateTime(zone).date == kotlinx.datetime.Clock.System.now().toLocalDateTime(zone).date
+
+    /** The clock time of [instant] in [zone], 24-hour when [is24Hour] ("14:05"), else "2:05 PM". */
+    fun formatTime(instant: kotlinx.datetime.Instant, zone: kotlinx.datetime.TimeZone, is24Hour: Boolean): String =
+        instant.toLocalDateTime(zone).toJavaLocalDateTime()
+            .format(java.time.format.DateTimeFormatter.ofPattern(if (is24Hour) "HH:mm" else "h:mm a"))
+
+    /** The date of [instant] in [zone] as "d MMM" in the default locale. */
+    fun formatDate(instant: kotlinx.datetime.Instant, zone: kotlinx.datetime.TimeZone): String =
+        instant.toLocalDateTime(zone).toJavaLocalDateTime()
+            .format(java.time.format.DateTimeFormatter.ofPattern("d MMM", java.util.Locale.getDefault()))
 }

@@ -7,4 +7,7 @@ data class Discount(
 	val name: String,
 	val amount: String,
 	val code: String?
-)
+) {
+	/** The names the order details build it with: the chip text and the tags (the code). */
+	constructor(name: String, chipText: String, tags: String?, unused: Unit = Unit) : this(name, chipText, tags)
+}
