@@ -14,6 +14,24 @@ class ErrorMessageResolver(
      * error is null or unmapped, and the generic unknown-error text when that message is also
      * null.
      */
+    companion object {
+        /** [resolver]'s text for an app error, through the API error of the same code. */
+        fun describeError(resolver: ErrorMessageResolver, error: app.model.ApiError?): String =
+            resolver.describeError(error?.let {
+                when (it.code) {
+                    app.model.ApiError.NETWORK_ERROR -> ApiError.NetworkError
+                    400 -> ApiError.BadRequest
+                    401 -> ApiError.Unauthorized
+                    403 -> ApiError.Forbidden
+                    app.model.ApiError.ENTITY_NOT_FOUND -> ApiError.NoEntity
+                    408, 504 -> ApiError.TimeOut
+                    503 -> ApiError.ServiceUnavailable
+                    in 500..599 -> ApiError.ServerError
+                    else -> ApiError.Unknown(it.message)
+                }
+            })
+    }
+
     fun describeError(apiError: ApiError?): String {
         var apiMessage: String? = apiError?.message
         val inAppMessageId = when (apiError) {

@@ -12,6 +12,7 @@ data class ScreenState(
     val eatHereOption: EatHereOption?,
     val placeName: String,
     val isEatHereSheetOpen: Boolean,
+    val errorDialog: app.ui.dialog.Dialog? = null,
 ) {
     /** The error text under the name the place-details content reads. */
     val errorMessage: String? get() = error

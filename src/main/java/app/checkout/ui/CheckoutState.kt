@@ -78,7 +78,17 @@ data class CheckoutState(
     val isSheetExpanded: Boolean = false,
     val sheetContent: Any? = null,
     val isDialogVisible: Boolean = false,
+    val errorDialog: app.ui.dialog.Dialog? = null,
+    val deliveryOptions: List<CheckoutDeliveryOption>? = null,
+    val showInvoiceMarking: Boolean = false,
+    val preOrderDateOptions: List<DayOption>? = null,
+    val canPickPreOrderDate: Boolean = false,
+    val selectedTimeSlot: SelectItem? = null,
 ) {
+    /** Stops loading and shows [message] as the error dialog. */
+    fun copy(loading: Boolean, message: app.ui.dialog.Dialog?, unused: Unit = Unit) =
+        copy(isLoading = loading, errorDialog = message)
+
     val userDetails: UserDetails get() = UserDetails(user.isSignedIn, user.emailAddress, user.phoneNumber)
 
     /** The country calling code the phone number is checked against. */

@@ -49,6 +49,11 @@ class CheckoutViewModel(
      * UninitializedPropertyAccessException.
      */
     lateinit var placeTimeZone: TimeZone
+    /** Turns API errors into texts (the checkout's error dialogs). */
+    val logger: app.errors.ErrorMessageResolver by lazy { app.errors.ErrorMessageResolver(resources, troggler) }
+    /** The place's pre-order intervals, per date. */
+    var preferredTimeIntervals: List<com.lordatra.bstl.core.dto.cart.AvailableIntervalDateDto> = emptyList()
+    val timeSlotProvider = TimeSlotProvider()
     var deliveryDetails: DeliveryDetails? = null
     var scheduledTime: Instant? = null
     @set:JvmName("setEnabledFlag")

@@ -69,6 +69,8 @@ class PaymentHolder(
     val addressFormatter: AddressFormatter,
 ) {
     var paymentProvider: PendingState? = null
+    /** The payment's latest outcome (an app.payment.PaymentError after a failed payment). */
+    var value: Any? = null
     var defaultPaymentMethod: CheckoutPaymentMethod? = null
 
     /**

@@ -1,9 +1,9 @@
 package app.ui.choice
 
 /**
- * Pairs display text with a handler that receives an Int.
+ * Pairs a link key with a handler that receives the tapped annotation's item.
  */
 data class LinkText(
     val text: String,
-    val onClick: (Int) -> Unit,
+    val onClick: (String) -> Unit,
 )

@@ -30,8 +30,8 @@ import kotlin.LazyThreadSafetyMode
 
 internal class PaymentFallbackActivity : ComponentActivity() {
 
-    private var webView: WebView? = null
-    private val logger: ErrorLogger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+    var webView: WebView? = null
+    val logger: ErrorLogger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     private var url: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
