@@ -10,5 +10,9 @@ object NavRoutes {
     val orders = ListItemModel.ORDERS
 }
 
-/** Goes home with [navOptions] (which pop the stack up to home). */
-fun NavHostController.navigateClearing(navOptions: NavOptions) = navigate(NavRoutes.home.route, navOptions)
+/** Clears the stack up to home ([navOptions]' pop-up target) and shows home, without a second home entry. */
+fun NavHostController.navigateClearing(navOptions: NavOptions) = navigate(
+    NavRoutes.home.route,
+    NavOptions.Builder().setLaunchSingleTop(true)
+        .setPopUpTo(navOptions.popUpToRoute ?: NavRoutes.home.route, navOptions.isPopUpToInclusive()).build(),
+)

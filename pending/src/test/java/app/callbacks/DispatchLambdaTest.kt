@@ -31,9 +31,9 @@ import java.lang.reflect.Proxy
 class DispatchLambdaTest {
     @get:Rule val host = ComposeHost()
 
-    @Test
-    fun confirmationOpensTheOrderOnTheOrdersTab() {
-        lateinit var nav: NavHostController
+    private lateinit var nav: NavHostController
+
+    private fun openOrderFrom(vararg stack: String) {
         host.compose.setContent {
             nav = rememberNavController()
             NavHost(nav, startDestination = ListItemModel.HOME.route) {
@@ -53,15 +53,27 @@ class DispatchLambdaTest {
         val coordinator = NavigationCoordinator(nav, UrlMatcher(), account, orders, CoroutineScope(Dispatchers.Unconfined), users)
 
         host.compose.runOnUiThread {
-            nav.navigate(ListItemModel.PLACES.route)
-            nav.navigate("confirmation_route")
+            stack.forEach { nav.navigate(it) }
             DispatchLambda(21, nav, coordinator).invoke("123")
         }
         host.compose.waitForIdle()
+    }
+
+    @Test
+    fun confirmationOpensTheOrderOnTheOrdersTab() {
+        openOrderFrom(ListItemModel.PLACES.route, "confirmation_route")
 
         assertEquals("order_details_route", nav.currentBackStackEntry?.destination?.route)
         assertEquals("123", nav.currentBackStackEntry?.arguments?.getString("orderId"))
         // The confirmation screen is gone from the stack: back does not return to it.
+        assertFalse(nav.currentBackStack.value.any { it.destination.route == "confirmation_route" })
+    }
+
+    @Test
+    fun withoutPlacesOnTheStackItClearsUpToHomeFirst() {
+        openOrderFrom("confirmation_route")
+
+        assertEquals("order_details_route", nav.currentBackStackEntry?.destination?.route)
         assertFalse(nav.currentBackStack.value.any { it.destination.route == "confirmation_route" })
     }
 }
