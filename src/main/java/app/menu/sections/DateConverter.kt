@@ -14,6 +14,8 @@ import app.compose.runComposable
 import app.formatting.FormatBuilder
 import kotlinx.datetime.format.DateTimeComponents
 import kotlinx.datetime.format.DateTimeFormat
+import kotlinx.datetime.toJavaLocalDateTime
+import kotlinx.datetime.toLocalDateTime
 
 /** Menu-section helpers as the compiled callers name them. */
 object DateConverter {
@@ -42,4 +44,18 @@ object DateConverter {
     /** The date-time-components format that [builder] recorded (kotlinx-datetime's DateTimeComponents.Format). */
     @JvmStatic
     fun build(builder: FormatBuilder): DateTimeFormat<DateTimeComponents> = DateTimeComponents.Format { builder.replayOn(this) }
+
+    /** True when [instant] falls on today's date in [zone]. */
+    fun isSameDay(instant: kotlinx.datetime.Instant, zone: kotlinx.datetime.TimeZone): Boolean =
+        instant.toLocalDateTime(zone).date == kotlinx.datetime.Clock.System.now().toLocalDateTime(zone).date
+
+    /** The clock time of [instant] in [zone], 24-hour when [is24Hour] ("14:05"), else "2:05 PM". */
+    fun formatTime(instant: kotlinx.datetime.Instant, zone: kotlinx.datetime.TimeZone, is24Hour: Boolean): String =
+        instant.toLocalDateTime(zone).toJavaLocalDateTime()
+            .format(java.time.format.DateTimeFormatter.ofPattern(if (is24Hour) "HH:mm" else "h:mm a"))
+
+    /** The date of [instant] in [zone] as "d MMM" in the default locale. */
+    fun formatDate(instant: kotlinx.datetime.Instant, zone: kotlinx.datetime.TimeZone): String =
+        instant.toLocalDateTime(zone).toJavaLocalDateTime()
+            .format(java.time.format.DateTimeFormatter.ofPattern("d MMM", java.util.Locale.getDefault()))
 }
