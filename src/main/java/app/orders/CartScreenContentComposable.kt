@@ -1,0 +1,19 @@
+package app.orders
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.compose.runComposable
+import app.orders.model.ErrorStatus
+
+/** An error status (compiled form): its message, the rows still shown, and retry. */
+fun CartScreenContentComposable(status: ErrorStatus, rows: List<Nothing>, onRetry: () -> Unit, modifier: Modifier,
+                                composer: Composer?, changed: Int) = runComposable(composer) {
+    Column(modifier) {
+        Text(status.value)
+        rows.forEach { Text(it.toString()) }
+        TextButton(onClick = onRetry) { Text("Retry") }
+    }
+}
