@@ -103,6 +103,11 @@ internal class PaymentFallbackActivity : ComponentActivity() {
         }
     }
 
+    /** [Content] in compiled form, as the restarter calls it (its own JVM name: the compose compiler gives the composable this form). */
+    @JvmName("contentWithComposer")
+    fun Content(url: String?, onBackClick: () -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) =
+        app.compose.runComposable(composer) { Content(url, onBackClick) }
+
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun Content(url: String?, onBackClick: () -> Unit) {

@@ -1,0 +1,25 @@
+package accountui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.runComposable
+import app.account.AllergyComposables
+import app.account.ReloadListener
+
+object AccountComposables {
+    /** The account details' header (compiled form): its title and subtitle, with retry. */
+    fun AccountScreen(state: AllergyComposables, callbacks: ReloadListener, modifier: Modifier, composer: Composer?, changed: Int) =
+        runComposable(composer) {
+            Column(modifier) {
+                state.title?.let { Text(it) }
+                state.subtitle?.let { Text(it) }
+                TextButton(onClick = callbacks::onRetry) { Text("Retry") }
+            }
+        }
+}

@@ -1,0 +1,55 @@
+package app.placedetails
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.runComposable
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import app.menu.sections.MenuSectionsState
+import profile.RegistrationViewModel
+
+object ScreenComposables {
+    /** The menu's sections (compiled form); a tap hands the section's id to [onSectionClick]. */
+    fun SectionList(state: MenuSectionsState, modifier: Modifier, onSectionClick: (String) -> Unit, composer: Composer?, changed: Int) =
+        runComposable(composer) {
+            Column(modifier) { state.sections.forEach { s -> Text(s.name, Modifier.clickable { onSectionClick(s.id) }.padding(8.dp)) } }
+        }
+
+    /** The registration (compiled form): name and phone, registered through the view model; once registered, the result (email, name). */
+    @Suppress("UNCHECKED_CAST")
+    fun RegistrationScreen(onOpenPoliciesClick: Function1<*, Unit>, onRegistrationResult: Function2<*, *, Unit>, viewModel: RegistrationViewModel,
+                           composer: Composer?, changed: Int) = runComposable(composer) {
+        val state by viewModel.stateFlow.collectAsState()
+        var name by rememberSaveable { mutableStateOf(state.name) }
+        var phone by rememberSaveable { mutableStateOf(state.phone.orEmpty()) }
+        LaunchedEffect(state.isRegistered) { if (state.isRegistered) (onRegistrationResult as (Any?, Any?) -> Unit)(state.email, name) }
+        Column {
+            OutlinedTextField(name, { name = it })
+            OutlinedTextField(phone, { phone = it })
+            TextButton(onClick = { (onOpenPoliciesClick as (Any?) -> Unit)(null) }) { Text("Policies") }
+            TextButton(onClick = { viewModel.register(name, phone) }, enabled = !state.isRefreshing && name.isNotBlank()) { Text("Register") }
+        }
+    }
+
+    /** A dismissable row (compiled form): its content (a compiled-form row lambda) with a dismiss action. */
+    @Suppress("UNCHECKED_CAST")
+    fun SwipeToDismiss(onSwipe: () -> Unit, modifier: Modifier, content: Function3<*, *, *, Unit>, composer: Composer?, changed: Int) =
+        runComposable(composer) {
+            Column(modifier) {
+                (content as (Any?, Any?, Any?) -> Unit)(null, currentComposer, 0)
+                TextButton(onClick = onSwipe) { Text("Remove") }
+            }
+        }
+}

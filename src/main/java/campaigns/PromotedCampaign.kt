@@ -1,0 +1,4 @@
+package campaigns
+
+/** A promoted campaign of the start page. */
+typealias PromotedCampaign = startpage.PromotedCampaign

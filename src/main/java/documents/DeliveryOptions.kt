@@ -1,0 +1,49 @@
+package documents
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.runComposable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.lifecycle.ViewModel
+import app.menu.sections.MenuSection
+import app.placedetails.DeliveryViewModel
+import app.placedetails.ScreenState
+import com.lordatra.bstl.core.dto.app.AppLinksDto
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** The documents (about) screen's view model: the app's document links (terms, privacy). */
+class DocumentsViewModel(links: AppLinksDto = AppLinksDto()) : ViewModel() {
+    val links = MutableStateFlow(links)
+}
+
+object DeliveryOptions {
+    /** A menu section's row (compiled form); a tap hands its sort order to [onSectionClick]. */
+    fun SectionRow(section: MenuSection, modifier: Modifier, onSectionClick: (Int) -> Unit, composer: Composer?, changed: Int) =
+        runComposable(composer) { Text(section.name, modifier.clickable { onSectionClick(section.sortOrder) }.padding(8.dp)) }
+
+    /** The documents (compiled form): back, and each document link, which opens as a PDF. */
+    fun DocumentsScreen(onBackClick: () -> Unit, onShowPdf: (String) -> Unit, viewModel: DocumentsViewModel, composer: Composer?, changed: Int) =
+        runComposable(composer) {
+            val links by viewModel.links.collectAsState()
+            Column {
+                TextButton(onClick = onBackClick) { Text("Back") }
+                listOfNotNull(links.terms, links.privacy).forEach { url -> Text(url, Modifier.clickable { onShowPdf(url) }.padding(8.dp)) }
+            }
+        }
+
+    /** A place's details (compiled form): back and the state shown. */
+    fun PlaceDetailsScreen(state: ScreenState, callbacks: DeliveryViewModel, onBackClick: () -> Unit, composer: Composer?, changed: Int) =
+        runComposable(composer) {
+            Column {
+                TextButton(onClick = onBackClick) { Text("Back") }
+                Text(state.toString(), Modifier.padding(8.dp))
+            }
+        }
+}

@@ -1,0 +1,22 @@
+package email
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.runComposable
+
+object EmailComposables {
+    /** The sign-in link was sent (compiled form): the address, and sending again. */
+    fun EmailSentScreen(callbacks: EmailCallbacks, email: String, modifier: Modifier, composer: Composer?, changed: Int) =
+        runComposable(composer) {
+            Column(modifier) {
+                Text(email)
+                TextButton(onClick = { callbacks.onSubmit(email) }) { Text("Send again") }
+            }
+        }
+}

@@ -1,0 +1,4 @@
+package pricing
+
+/** An order's total amount. */
+typealias OrderTotal = app.model.Money

@@ -1,0 +1,45 @@
+package screens
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.compose.runComposable
+import androidx.compose.material3.CircularProgressIndicator
+import status.StatusState
+import upsell.UpsellCallbacks
+import upsell.UpsellState
+
+object ScreenContents {
+    /** The upsell screen (compiled form): the offered articles, each taken by id, or going on without. */
+    fun UpsellScreen(state: UpsellState, callbacks: UpsellCallbacks, modifier: Modifier, composer: Composer?, changed: Int) =
+        runComposable(composer) {
+            Column(modifier) {
+                if (state.isLoading) CircularProgressIndicator()
+                state.articles.forEach { a -> Text(a.toString(), Modifier.clickable { callbacks.onAccept(a.toString()) }.padding(8.dp)) }
+                TextButton(onClick = callbacks::onDecline) { Text("No thanks") }
+            }
+        }
+
+    /** A status (compiled form): progress while loading, else the error with retry; the sheet shows while it is not loading. */
+    fun StatusScreen(state: StatusState, onRetryClick: () -> Unit, onSheetVisibilityChange: (Boolean) -> Unit, composer: Composer?, changed: Int) =
+        runComposable(composer) {
+            Column {
+                if (state.isLoading) CircularProgressIndicator()
+                state.errorMessage?.let { Text(it); TextButton(onClick = onRetryClick) { Text("Retry") } }
+            }
+        }
+
+    /** The sign-in choices (compiled form): Google or email. */
+    fun SignInOptions(onGoogleClick: () -> Unit, onEmailClick: () -> Unit, modifier: Modifier, composer: Composer?, changed: Int) =
+        runComposable(composer) {
+            Column(modifier) {
+                TextButton(onClick = onGoogleClick) { Text("Google") }
+                TextButton(onClick = onEmailClick) { Text("Email") }
+            }
+        }
+}
