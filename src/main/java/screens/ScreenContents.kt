@@ -20,7 +20,7 @@ object ScreenContents {
         runComposable(composer) {
             Column(modifier) {
                 if (state.isLoading) CircularProgressIndicator()
-                state.articles.forEach { a -> Text(a.toString(), Modifier.clickable { callbacks.onAccept(a.toString()) }.padding(8.dp)) }
+                state.articleIds.forEach { id -> Text(id, Modifier.clickable { callbacks.onAccept(id) }.padding(8.dp)) }
                 TextButton(onClick = callbacks::onDecline) { Text("No thanks") }
             }
         }
