@@ -7,4 +7,7 @@ interface FeedbackActions {
     fun setTopicCharLimitExceeded(value: Boolean)
     fun setDescriptionCharLimitExceeded(value: Boolean)
     fun validateAndSubmit()
+
+    /** The submit button: validates the form, then sends it. */
+    fun submit() = validateAndSubmit()
 }

@@ -6,6 +6,7 @@ import app.checkout.StateCollector
 import app.checkout.mapping.PaymentGateway
 import app.checkout.ui.LambdaDispatcher
 import app.checkout.ui.ViewActions
+import app.checkout.ui.updateState
 import app.menu.sections.MenuSectionsJob
 import app.menu.sections.MenuSectionsState
 import app.menu.sections.MenuSectionsViewModel
@@ -36,7 +37,7 @@ import upsell.UpsellViewModel
 class ReferenceAction(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
     val kind: Int // selects which bound reference invoke() calls
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke() {
         // Kind 29 and any unlisted value fall through to the PlacesViewModel retry.
         when (kind) {

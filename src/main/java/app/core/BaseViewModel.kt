@@ -69,6 +69,10 @@ abstract class BaseViewModel : ViewModel(), KoinComponent {
         collect()
     }
 
+    /** The callers' plain-call form of collecting [flow] on main for its side effects. */
+    @JvmName("collectAllOnMainPlain")
+    fun <T> collectOnMain(flow: Flow<T>) = flow.collectOnMain()
+
     /**
      * Each item is handled fully before the next one is collected.
      */

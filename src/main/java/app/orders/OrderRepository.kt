@@ -1,6 +1,7 @@
 package app.orders
 
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.retry
 import java.util.ArrayList
 
 /** The user's orders: the ongoing list, the history and one order's details. */
@@ -19,6 +20,9 @@ interface OrderRepository {
     suspend fun fetchOrder(orderId: String): ApiResult
     suspend fun updateOrders(orders: ArrayList<OrderListItem>): ApiResult
     suspend fun refreshOrders(): ApiResult
+
+    /** Refreshes the ongoing orders and emits the result; a thrown failure is retried up to [retries] times. */
+    fun observeOrders(retries: Long): kotlinx.coroutines.flow.Flow<ApiResult> = kotlinx.coroutines.flow.flow { emit(refreshOrders()) }.retry(retries)
     suspend fun refreshOrderHistory(): ApiResult
     suspend fun loadOrderDetail(paymentId: String): ApiResult
 }

@@ -26,6 +26,9 @@ open class PaymentGateway(val cartApi: CartApi, val mapper: CartMapper, val conv
     @JvmField
     val deliveryInfoFlow = MutableStateFlow<DeliveryInfo?>(null)
 
+    /** The cart as each call leaves it (null before any). */
+    val events: kotlinx.coroutines.flow.Flow<DeliveryInfo?> get() = deliveryInfoFlow
+
     private var cartId: String? = null
 
     /** The current cart's id, or null when there is no cart yet. */

@@ -15,6 +15,12 @@ class CartStore {
 /** The guest's current cart, loaded from the backend into [store]. */
 class Repository(private val api: CartApi, val store: CartStore = CartStore()) {
 
+    /** The payment gateway whose cart events the menu screens merge with [observe] (Koin's single). */
+    val gateway: checkout.PaymentView by lazy { org.koin.core.context.GlobalContext.get().get<app.checkout.mapping.PaymentGateway>() }
+
+    /** The cart as last loaded, and each later load. */
+    fun observe(): Flow<Cart?> = store.cart
+
     /** Loads the current cart once when collected; null when the guest has none. */
     fun cartFlow(): Flow<Cart?> = flow {
         emit((refresh() as? Outcome.Success)?.value)

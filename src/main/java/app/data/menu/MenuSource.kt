@@ -16,6 +16,9 @@ class MenuSource(private val client: HttpClientProvider) {
     /** A flow that runs [request] once when collected and emits its result. */
     fun <T> resultFlow(request: suspend () -> Outcome<T>): Flow<Outcome<T>> = flow { emit(request()) }
 
+    /** The same flow, for requests made again (such as a reload). */
+    fun <T> requestFlow(request: suspend () -> Outcome<T>): Flow<Outcome<T>> = resultFlow(request)
+
     suspend fun getMenu(menuId: String): Outcome<Menu> =
         when (val o = client.get<MenuSectionsResponse>(MenuSections(menuId).path()).outcome()) {
             is Outcome.Success -> Outcome.Success(

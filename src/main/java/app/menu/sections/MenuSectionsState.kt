@@ -11,6 +11,7 @@ data class MenuSectionsState(
     val cartItemCount: Int? = null,
     val error: String? = null,
     val dialog: Dialog? = null,
+    val selectedDishId: Int? = null,
 )
 
 /** One section row: [imageUrl] is "" when the section has no square image. */

@@ -1,0 +1,6 @@
+package app.verification
+
+/** What the verification screen's buttons do. */
+interface VerificationActions {
+    fun onContinue()
+}

@@ -1,0 +1,7 @@
+package confirmation
+
+/** The confirmation screen's two buttons. */
+interface ConfirmationActions {
+    fun onPrimaryClick()
+    fun onSecondaryClick()
+}
