@@ -14,6 +14,7 @@ import app.orders.ApiResult
 import app.result.Outcome
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.datetime.Instant
 import payments.OnlinePaymentAppConfirmationResult
 
@@ -28,6 +29,17 @@ typealias DeliveryDetails = app.checkout.data.DeliveryAddress
 /** The cart as the checkout builds from it. */
 interface CheckoutRepository {
     fun observe(): Flow<CheckoutData>
+
+    /** Waits for the current cart; a failure to get it goes to [onFailure] as an [ApiError]. */
+    suspend fun collect(onFailure: (Any) -> Any) {
+        try {
+            observe().first()
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            onFailure(ApiError(ApiError.UNKNOWN, e))
+        }
+    }
 }
 
 /** Reloads the cart; the new cart arrives through [CheckoutRepository.observe]. */

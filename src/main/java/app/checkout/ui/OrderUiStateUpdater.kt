@@ -9,6 +9,8 @@ class OrderUiStateUpdater(
     val kind: Int,
     val owner: CheckoutViewModel
 ) : (Any) -> Any {
+    constructor(owner: CheckoutViewModel, kind: Int) : this(kind, owner)
+
     override operator fun invoke(it: Any): Any =
         when (kind) {
             0 -> (it as CheckoutState).copy(placeError = owner.resources.getString(R.string.checkout_error_missing_place))
