@@ -30,8 +30,8 @@ import kotlin.LazyThreadSafetyMode
 
 internal class PaymentFallbackActivity : ComponentActivity() {
 
-    private var webView: WebView? = null
-    private val logger: ErrorLogger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
+    var webView: WebView? = null
+    val logger: ErrorLogger by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { get() }
     private var url: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,6 +102,11 @@ internal class PaymentFallbackActivity : ComponentActivity() {
             finish()
         }
     }
+
+    /** [Content] in compiled form, as the restarter calls it (its own JVM name: the compose compiler gives the composable this form). */
+    @JvmName("contentWithComposer")
+    fun Content(url: String?, onBackClick: () -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) =
+        app.compose.runComposable(composer) { Content(url, onBackClick) }
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable

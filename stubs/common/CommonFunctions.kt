@@ -1,3 +1,5 @@
+// Stands in for R8's merged holder common.CommonFunctions: kotlinx-datetime's hour(), minute() and second() directives
+// (appended to a recording builder as the library's own calls) and the shared text button the compiled account content calls.
 package common
 
 import androidx.compose.material3.Text
@@ -6,6 +8,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.compose.composableAs
 import app.compose.runComposable
+import app.formatting.FormatBuilder
+import kotlinx.datetime.format.DateTimeFormatBuilder
 
 /** Shared buttons as the compiled account content calls them. */
 object CommonFunctions {
@@ -20,4 +24,13 @@ object CommonFunctions {
     ) = runComposable(composer) {
         TextButton(composableAs(onClick), modifier ?: Modifier, enabled = !loading) { Text(text) }
     }
+
+    @JvmStatic
+    fun appendHours(builder: FormatBuilder) = builder.add { (it as DateTimeFormatBuilder.WithTime).hour() }
+
+    @JvmStatic
+    fun appendMinutes(builder: FormatBuilder) = builder.add { (it as DateTimeFormatBuilder.WithTime).minute() }
+
+    @JvmStatic
+    fun appendSeconds(builder: FormatBuilder) = builder.add { (it as DateTimeFormatBuilder.WithTime).second() }
 }
