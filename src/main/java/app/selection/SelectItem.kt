@@ -1,0 +1,4 @@
+package app.selection
+
+/** A selectable row as ScreenLambda names it. */
+typealias SelectItem = app.ui.select.SelectItem
