@@ -7,6 +7,7 @@ import app.ui.nav.ArticleDetailsNavFunction
 import app.json.CallbackFunction
 import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.Composer
+import app.compose.runComposable
 
 class ScreenComposable(
     private val kind: Int,
@@ -20,12 +21,12 @@ class ScreenComposable(
         // Any kind other than 0 renders the navigation result screen, so unexpected values land
         // there.
         return when (kind) {
-            0 -> run {
+            0 -> runComposable(composer) {
                 // eventHandler is cast per branch; a handler of the wrong type throws
                 // ClassCastException during composition.
                 CartArticleEditMode(viewModel, repository, eventHandler as CallbackFunction)
             }
-            else -> run {
+            else -> runComposable(composer) {
                 NavigationResultScreen(
                     viewModel,
                     eventHandler as NavigationResultHandler,

@@ -2,6 +2,7 @@ package app.cart
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.compose.runComposable
 import androidx.compose.ui.Modifier
 import app.checkout.BannerText
 import com.google.android.gms.maps.model.LatLng
@@ -20,7 +21,7 @@ class ScreenContentLambda(
         // Each kind expects specific types for state, callbacks and content; a mismatch throws
         // ClassCastException at invoke time.
         return when (kind) {
-            0 -> run {
+            0 -> runComposable(composer) {
                 DeliverySummary(
                     state as State,
                     callbacks as NavigationCallbacks,
@@ -28,7 +29,7 @@ class ScreenContentLambda(
                 )
             }
             // Here content is a Modifier, not a composable slot.
-            1 -> run {
+            1 -> runComposable(composer) {
                 TipSelector(
                     state as List<TipOption>,
                     callbacks as (TipOption) -> Unit,
@@ -37,7 +38,7 @@ class ScreenContentLambda(
             }
             // Only this branch accepts a null content; the other branches cast to non-null types
             // and fail on null.
-            2 -> run {
+            2 -> runComposable(composer) {
                 DeliveryOptions(
                     state as DeliveryOptionsState,
                     callbacks as DeliveryCallbacks,
@@ -45,14 +46,14 @@ class ScreenContentLambda(
                 )
             }
             // Argument roles shift here: state holds the text and callbacks holds the Modifier.
-            3 -> run {
+            3 -> runComposable(composer) {
                 BannerText(
                     state as String,
                     callbacks as Modifier,
                     content as BannerStyle
                 )
             }
-            4 -> run {
+            4 -> runComposable(composer) {
                 MainScreenContent(
                     state as ProfileScreenProps,
                     callbacks as ProfileCallbacks,
@@ -60,28 +61,28 @@ class ScreenContentLambda(
                 )
             }
             // As above, callbacks carries the Modifier and content a plain callback.
-            5 -> run {
+            5 -> runComposable(composer) {
                 LocationMap(
                     state as LatLng,
                     callbacks as Modifier,
                     content as () -> Unit
                 )
             }
-            6 -> run {
+            6 -> runComposable(composer) {
                 CheckoutContent(
                     state as CheckoutState,
                     callbacks as CheckoutCallbacks,
                     content as @Composable () -> Unit
                 )
             }
-            7 -> run {
+            7 -> runComposable(composer) {
                 AccountScreen(
                     state as AccountProfile,
                     callbacks as ProfileScreenCallbacks,
                     content as @Composable () -> Unit
                 )
             }
-            else -> run {
+            else -> runComposable(composer) {
                 // Any kind not listed above renders SignInScreen.
                 SignInScreen(
                     state as SignInState,
