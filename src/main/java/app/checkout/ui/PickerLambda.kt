@@ -6,6 +6,7 @@ package app.checkout.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import app.checkout.ui.TypedSelectItem as SelectItem
 
 // Restart lambda: `kind` selects which composable is recomposed with the captured arguments.
 class PickerLambda private constructor(
