@@ -7,6 +7,11 @@ import app.compose.runComposable
 
 /** The shared helpers that callers reach as members of ComposeHelpers (the file's functions are top-level). */
 object ComposeHelpers {
+    /** One campaign row of a list: its title; a click hands it to [onCampaignClick]. */
+    @androidx.compose.runtime.Composable
+    fun campaignItem(campaign: app.checkout.ui.Item, onCampaignClick: (app.checkout.ui.Item) -> Unit) =
+        app.pages.ui.PageItemContent(campaign, listOf(campaign), onCampaignClick)
+
     /** A lazy value with no locking, for values read on one thread only. */
     @JvmStatic
     fun <T> createUnsafeLazy(initializer: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE, initializer)
