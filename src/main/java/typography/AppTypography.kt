@@ -7,6 +7,9 @@ import app.compose.runComposable
 
 /** The app's named text styles: the three button sizes and captions. */
 class AppTypography(val buttonSmall: TextStyle, val buttonMedium: TextStyle, val buttonLarge: TextStyle, val caption: TextStyle) {
+    /** The full eighteen-style set the default provider builds; its first four are the named styles. */
+    constructor(vararg styles: TextStyle) : this(styles[0], styles[1], styles[2], styles[3])
+
     companion object {
         @JvmStatic
         fun current(composer: Composer?): AppTypography {

@@ -30,4 +30,8 @@ object BottomBarBannerPreview : (BoxScope, Composer, Int) -> Unit {
     fun unitFor(quantity: Int) = Unit
 
     fun unitForProceed() = Unit
+
+    /** The no-op callback's result, called by DefaultValueProvider. */
+    @JvmStatic
+    fun unit(): Any = Unit
 }

@@ -29,4 +29,8 @@ object BottomBarEditPreview : (BoxScope, Composer, Int) -> Unit {
     fun unitFor(quantity: Int) = Unit
 
     fun unitForProceed() = Unit
+
+    /** The no-op callback's result, called by DefaultValueProvider. */
+    @JvmStatic
+    fun unit(): Any = Unit
 }

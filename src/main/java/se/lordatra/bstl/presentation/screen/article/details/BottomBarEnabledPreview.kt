@@ -26,4 +26,8 @@ object BottomBarEnabledPreview : (BoxScope, Composer, Int) -> Unit {
     fun unitFor(quantity: Int) = Unit
 
     fun unitForProceed() = Unit
+
+    /** The no-op callback's result, called by DefaultValueProvider. */
+    @JvmStatic
+    fun unit(): Any = Unit
 }
