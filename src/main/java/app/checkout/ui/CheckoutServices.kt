@@ -35,6 +35,9 @@ interface CartRepository {
     suspend fun reload()
 
     fun load(request: suspend () -> Unit): Flow<Unit> = kotlinx.coroutines.flow.flow { request(); emit(Unit) }
+
+    /** The Java callers' name of [load]. */
+    fun asFlow(request: suspend () -> Unit): Flow<Unit> = load(request)
 }
 
 /** The payment options (config and consents) of the cart. */

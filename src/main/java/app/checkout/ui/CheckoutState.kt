@@ -78,6 +78,8 @@ data class CheckoutState(
     val isSheetExpanded: Boolean = false,
     val sheetContent: Any? = null,
     val isDialogVisible: Boolean = false,
+    /** Whether the list scrolls back to the top (RefreshLaunchLambda). */
+    @JvmField val scrollToTop: Boolean = false,
 ) {
     val userDetails: UserDetails get() = UserDetails(user.isSignedIn, user.emailAddress, user.phoneNumber)
 

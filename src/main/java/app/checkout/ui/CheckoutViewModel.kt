@@ -24,7 +24,7 @@ import org.koin.core.component.get
 class CheckoutViewModel(
     val savedStateHandle: SavedStateHandle,
     val paymentHolder: PaymentHolder,
-    val cartRepository: CartRepository,
+    @JvmField val cartRepository: CartRepository,
     val checkoutRepository: CheckoutRepository,
     val orderRepository: OrderRepository,
     val paymentRepository: PaymentRepository,

@@ -1,7 +1,7 @@
 package app.checkout.ui;
 
-import delivery.SavedDeliveryState;
-import repository.CartRepository;
+import app.checkout.saved.SavedDeliveryState;
+import app.checkout.ui.CartRepository;
 import repository.LoadCartBlock;
 
 public final class FilterCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -20,7 +20,7 @@ public final class FilterCollector extends kotlin.coroutines.jvm.internal.Suspen
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 		FilterCollector filterCollector = (FilterCollector) create((SavedDeliveryState) obj, (kotlin.coroutines.Continuation) obj2);
-		N8.x_2 unit = kotlin.Unit.INSTANCE;
+		kotlin.Unit unit = kotlin.Unit.INSTANCE;
 		filterCollector.invokeSuspend(unit);
 		return unit;
 	}

@@ -7,6 +7,9 @@ class HideSheetCoroutine(
     val callbacks: LazyListState,
     val sheetState: SheetViewModel
 ) : suspend (CoroutineScope) -> Unit {
+    /** RefreshLaunchLambda's form, with the unused continuation slot. */
+    constructor(callbacks: LazyListState, sheetState: SheetViewModel, unused: Any?) : this(callbacks, sheetState)
+
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The reset runs only once the scroll to the top finishes, and cancellation skips it.

@@ -12,14 +12,14 @@ import androidx.compose.foundation.lazy.LazyListState;
  * Coroutine body that, only when settings.scrollToTop is set, starts HideSheetCoroutine in the
  * captured scope. Otherwise it finishes without doing anything.
  */
-public final class RefreshLaunchLambda extends SuspendLambda implements Function2 {
+public final class RefreshLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CoroutineScope scope;
     public final LazyListState repository;
     public final app.checkout.ui.CheckoutState settings;
-    public final app.checkout.ui.ViewActions target;
+    public final app.checkout.ui.SheetViewModel target;
 
-    public RefreshLaunchLambda(app.checkout.ui.CheckoutState settings, kotlinx.coroutines.CoroutineScope block, LazyListState repository, app.checkout.ui.ViewActions target, Continuation completion) {
+    public RefreshLaunchLambda(app.checkout.ui.CheckoutState settings, kotlinx.coroutines.CoroutineScope block, LazyListState repository, app.checkout.ui.SheetViewModel target, Continuation completion) {
         super(2, completion);
         this.settings = settings;
         this.scope = block;
@@ -45,7 +45,7 @@ public final class RefreshLaunchLambda extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         l5.f.k0(obj);
         if (settings.scrollToTop) {
-            app.checkout.ui.ViewActions action = target;
+            app.checkout.ui.SheetViewModel action = target;
             LazyListState itemRepository = repository;
             n9.H_2.z(scope, null, null, new app.checkout.ui.HideSheetCoroutine(itemRepository, action, null), 3);
         }
