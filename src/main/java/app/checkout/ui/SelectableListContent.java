@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import app.account.StateUpdater;
-import app.ui.selection.SelectItem;
+import app.ui.select.SelectItem;
 import app.ui.selection.SelectionListComponents;
 import app.ui.theme.Spacing;
 import androidx.compose.runtime.Composer;

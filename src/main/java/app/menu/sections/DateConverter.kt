@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
@@ -42,4 +43,36 @@ object DateConverter {
     /** The date-time-components format that [builder] recorded (kotlinx-datetime's DateTimeComponents.Format). */
     @JvmStatic
     fun build(builder: FormatBuilder): DateTimeFormat<DateTimeComponents> = DateTimeComponents.Format { builder.replayOn(this) }
+
+    /**
+     * A full-width outlined text field (compiled form): [supportingText] is a composable block shown under the
+     * field; input longer than [maxLength] is dropped; [onFocusChange] hears the field's focus.
+     */
+    @JvmStatic
+    fun render(
+        value: String, onValueChange: Function1<*, *>, modifier: Modifier?, enabled: Boolean, readOnly: Boolean,
+        textStyle: androidx.compose.ui.text.TextStyle?, label: Any?, placeholder: Any?, leadingIcon: Any?, trailingIcon: Any?,
+        supportingText: Any?, isError: Boolean, visualTransformation: androidx.compose.ui.text.input.VisualTransformation?,
+        keyboardOptions: androidx.compose.foundation.text.KeyboardOptions?, keyboardActions: androidx.compose.foundation.text.KeyboardActions?,
+        singleLine: Boolean, maxLength: Int, onFocusChange: Function1<*, *>?, minLines: Int, interactionSource: Any?, shape: Any?,
+        colors: Any?, composer: Composer?, changed: Int, changed1: Int, changed2: Int, default: Int,
+    ) = runComposable(composer) {
+        @Suppress("UNCHECKED_CAST")
+        val onChange = onValueChange as (String) -> Unit
+        @Suppress("UNCHECKED_CAST")
+        val onFocus = onFocusChange as ((Boolean) -> Unit)?
+        val given = { bit: Int -> default and (1 shl bit) == 0 }
+        androidx.compose.material3.OutlinedTextField(
+            value = value,
+            onValueChange = { if (!given(16) || it.length <= maxLength) onChange(it) },
+            modifier = (modifier ?: Modifier).onFocusChanged { onFocus?.invoke(it.isFocused) },
+            enabled = if (given(3)) enabled else true,
+            readOnly = given(4) && readOnly,
+            supportingText = supportingText?.let { block -> { app.compose.composableAs<@androidx.compose.runtime.Composable () -> Unit>(block)() } },
+            isError = given(11) && isError,
+            keyboardOptions = keyboardOptions ?: androidx.compose.foundation.text.KeyboardOptions.Default,
+            keyboardActions = keyboardActions ?: androidx.compose.foundation.text.KeyboardActions.Default,
+            singleLine = given(15) && singleLine,
+        )
+    }
 }
