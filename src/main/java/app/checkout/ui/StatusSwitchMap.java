@@ -9,13 +9,13 @@ public abstract class StatusSwitchMap {
 	static {
 		// Slots left at 0 mean no matching case. Each catch keeps initialisation going if a
 		// constant is absent.
-		int[] timingOrdinals = new int[OrderTiming.values().length];
+		int[] timingOrdinals = new int[PreOrderType.values().length];
 		try {
 			timingOrdinals[0] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			OrderTiming asap = OrderTiming.ASAP;
+			PreOrderType asap = PreOrderType.ASAP;
 			timingOrdinals[1] = 2;
 		} catch (NoSuchFieldError e) {
 		}
