@@ -84,6 +84,8 @@ data class CheckoutState(
     val preOrderDateOptions: List<DayOption>? = null,
     val canPickPreOrderDate: Boolean = false,
     val selectedTimeSlot: SelectItem? = null,
+    /** Whether the list scrolls back to the top (RefreshLaunchLambda). */
+    @JvmField val scrollToTop: Boolean = false,
 ) {
     /** Stops loading and shows [message] as the error dialog. */
     fun copy(loading: Boolean, message: app.ui.dialog.Dialog?, unused: Unit = Unit) =
