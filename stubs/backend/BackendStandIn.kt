@@ -1,6 +1,6 @@
 // Stands in for the restaurant backend (its HTTP API), which can't be had here: a small HTTP
 // server on this machine (loopback, a free port) that answers the requests the app's API layer
-// sends (app config, places, menu sections and articles, carts with rows, tips, campaign codes, offers, messages and ready
+// sends (app config, places, menu sections, articles and their upsell groups, carts with rows, tips, campaign codes, offers, messages and ready
 // times, payment initiation, orders and history, users, feedback), computing every answer from data.json.
 // Card payment: initiating gives a redirect URL, and the order stays unpaid until a caller's own
 // acceptPayment(orderId) says otherwise. Start: BackendStandIn().start(); its baseUrl is the
@@ -10,6 +10,7 @@ package backend
 import articles.AddonDto
 import articles.AddonGroupDto
 import articles.ArticleDetailsDto
+import articles.UpsellGroupDto
 import com.lordatra.bstl.core.dto.app.RemoteMinimumRequiredVersionAndroidDto
 import com.lordatra.bstl.core.dto.app.RemoteMinimumRequiredVersionDto
 import com.lordatra.bstl.core.dto.app.RemoteMinimumRequiredVersionIosDto
@@ -211,6 +212,16 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
                 fun groups(g: List<AddonGroupData>) = g.map { AddonGroupDto(it.name, it.addons.map { x -> AddonDto(x.id, x.name, price(x.price)) }) }
                 ok(ArticleDetailsDto.serializer(), ArticleDetailsDto(a.id, a.name, a.description, ImageMapDto(), price(a.price),
                     a.takeAwayPrice?.let { price(it) }, a.status, groups(a.optionGroups), groups(a.extraGroups)))
+            }
+            method == "GET" && path.size == 5 && p[0] == "menus" && p[2] == "articles" && p[4] == "upsell-groups" -> {
+                // Frequently bought with an article: per section of the menu that does not hold it, that section's
+                // articles on sale (sections with none are left out).
+                data.article(p[1], p[3]) ?: throw Answer(404, "ENTITY_NOT_FOUND", "No article ${p[3]}")
+                val m = menu(p[1])
+                ok(ListSerializer(UpsellGroupDto.serializer()), m.sections.filter { p[3] !in it.articleIds }.map { s ->
+                    UpsellGroupDto(s.id, s.name, m.articles.filter { it.id in s.articleIds && it.status == MenuArticleStatus.ENABLED }
+                        .sortedBy { it.sortOrder }.map { menuArticle(it) })
+                }.filter { it.articles.isNotEmpty() })
             }
             method == "GET" && path.size == 3 && p[0] == "menus" && p[2] == "sections" -> menu(p[1]).let { m ->
                 // A section without a sort order of its own sorts by its place in the menu.

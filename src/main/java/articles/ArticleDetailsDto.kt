@@ -24,3 +24,7 @@ data class AddonGroupDto(val name: String, val addons: List<AddonDto>)
 
 @Serializable
 data class AddonDto(val id: String, val name: String, val price: PriceDto)
+
+/** A group of articles frequently bought with an article, as the backend answers GET menus/{menuId}/articles/{articleId}/upsell-groups. */
+@Serializable
+data class UpsellGroupDto(val id: String, val name: String, val articles: List<com.lordatra.bstl.core.dto.menu.MenuArticleDto>)

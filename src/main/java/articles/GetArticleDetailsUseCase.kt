@@ -1,6 +1,7 @@
 package articles
 
 import app.cart.actions.ArticleAction
+import app.cart.actions.UpsellGroups
 import app.checkout.mapping.PaymentGateway
 import app.data.network.HttpClientProvider
 import app.mapper.DtoMapper
@@ -34,6 +35,18 @@ class GetArticleDetailsUseCase(
             ?: return@flow emit(Failure(ResultError(ApiError(ApiError.ENTITY_NOT_FOUND, null, "No cart row $cartRowId"))))
         val chosen = (row.articleDetails.optionGroups + row.articleDetails.extraGroups).flatMap { it.items }.map { it.itemId }
         emit(load(info.menuId, row.articleDetails.articleId) { dto -> article(dto, deliveryMethod, row.amountInCart, cartRowId, chosen) })
+    }
+
+    /**
+     * The ids of the articles frequently bought with [articleId] of [menuId] (of the cart's menu when [menuId] is
+     * empty, as when a cart row is edited): its upsell groups' articles in order. A failed request throws.
+     */
+    suspend fun frequentlyBought(menuId: String, articleId: String): List<String> {
+        val menu = menuId.ifEmpty { cart.deliveryInfoFlow.value?.menuId.orEmpty() }
+        return when (val o = client.get<List<UpsellGroupDto>>(UpsellGroups(menu, articleId).path()).outcome()) {
+            is Outcome.Success -> o.value.flatMap { group -> group.articles.map { it.id } }.distinct()
+            is Outcome.Failure -> throw IllegalStateException("Upsell groups of $articleId: ${o.error}")
+        }
     }
 
     private suspend fun load(menuId: String, articleId: String, map: (ArticleDetailsDto) -> Article): ArticleResult =

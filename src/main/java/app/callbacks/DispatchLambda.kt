@@ -277,7 +277,7 @@ internal class DispatchLambda(
                 val resources = viewModel.resources
                 val cancelAction = ClickAction(10, viewModel, orderId)
                 // The same close action serves as both the second button and the dismiss handler.
-                val closeAction = NavigationAction(viewModel, 8)
+                val closeAction = NavigationAction(8, viewModel)
 
                 return (p1 as ScreenState).copy(
                     errorDialog = Dialog(

@@ -313,6 +313,19 @@ class ArticleDetailsViewModel(
         return updateAllergyInfo(withArticle, allergyResult.allergyInfo)
     }
 
+    /**
+     * Loads the articles frequently bought with the shown article (its upsell groups) into the state;
+     * [state] is handed back as it is (none of [actions] is needed), and a failed load leaves it so.
+     */
+    fun loadFrequentlyBoughtArticles(actions: ArticleDetailsActions, state: ArticleDetailsState): ArticleDetailsState {
+        val article = getArticleFromSavedState() ?: return state
+        launchMain {
+            runCatching { getArticleDetails.frequentlyBought(arguments.menuId, article.articleId) }
+                .onSuccess { ids -> updateState { copy(frequentlyBoughtArticleIds = ids) } }
+        }
+        return state
+    }
+
     override fun goBack() = sendEvent(Effect.Back)
 
     override fun onAbortedLogin() {

@@ -14,4 +14,5 @@ data class State(
     val article: ArticleDetailsUIModel? = null,
     val allergyInfo: String? = null,
     val bannerInformation: BannerInformation? = null,
+    val frequentlyBoughtArticleIds: List<String> = emptyList(),
 )
