@@ -22,7 +22,7 @@ class ComponentProviders<T>(val arity: Int, val index: Int) : (Scope, Parameters
         when (index) {
             0 -> profile.RegistrationViewModel(get(), get())
             1 -> app.presentation.search.SearchViewModel()
-            2 -> app.presentation.orders.OrdersViewModel()
+            2 -> app.orders.OrdersViewModel(get(), app.data.CartCache(get()))
             3 -> profile.ProfileViewModel(get(), get(), get(), get(), get())
             4 -> app.presentation.payment.PaymentViewModel()
             5 -> app.presentation.receipt.ReceiptViewModel()
