@@ -18,6 +18,8 @@ pkgs=app:com.lordatra.bstl:app.checkout.ui:auth.signin:feedback:maps.compose.pla
 res=(-S src/main/res)
 for dir in target/aar/*/; do
   [ -f "$dir/AndroidManifest.xml" ] || continue
+  # androidx.preference's resources build on appcompat's, which the build has not: its classes only
+  case "$dir" in target/aar/preference-*) continue ;; esac
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   if [ -d "$dir/res" ]; then
     # aapt 1 knows no <id name="x"/> short form, and API 29 framework-res has no android:lStar

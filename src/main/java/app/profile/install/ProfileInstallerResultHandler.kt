@@ -47,7 +47,7 @@ import u7.m_2
 import x5.G_2
 
 // kind picks which of the combined behaviours equals, hashCode and zza use.
-class ProfileInstallerResultHandler(@JvmField val kind: Int) : C3.b_2, F_2, I3.a_2, M8.a_2, u3.c_2, O6.d, W2.e_2,
+class ProfileInstallerResultHandler(@JvmField val kind: Int) : C3.b_2, F_2, I3.a_2, M8.a_2, u3.c_2<Any?>, O6.d, W2.e_2,
     a4.b_2, b4.e_2, c2.a_2, d, h2.c_2, h, l5.d, f, k_2, u3.b_2, m_2, Z6.a_2, G_2 {
 
     companion object {

@@ -1,0 +1,13 @@
+// Stand in for R8 names of play-services-basement's DynamiteModule.VersionPolicy: c_2 is the real IVersions (its
+// p/y = zza/zzb, local/remote version, in app/profile/install/ProfileInstallerMembers.kt); d is VersionPolicy with
+// selectModule renamed j.
+package l5
+
+import android.content.Context
+import com.google.android.gms.dynamite.DynamiteModule
+
+typealias c_2 = DynamiteModule.VersionPolicy.IVersions
+
+interface d {
+    fun j(context: Context, moduleId: String, versions: c_2): P5.n_2
+}

@@ -1,0 +1,10 @@
+// Stands in for one of the library interfaces R8 merged into app.profile.install.ProfileInstallerResultHandler.
+// Which interface carries which of that class's methods can't be told from the compiled code
+// (nor from the library names); this one is given k and l of its Datadog no-op methods.
+package n4
+
+interface f {
+    fun k(d: Double)
+
+    fun l(o: Any?): Any?
+}
