@@ -152,7 +152,7 @@ class ScreenLambda(
                     val status = offer.status
                     val ordinal = status.ordinal
                     val resources = formatter.resources
-                    val validUntil = offer.validUntil
+                    val validUntil = offer.toDate
                     // Statuses are matched by position in the enum
                     val label = when (ordinal) {
                         // Ordinals 0 and 1 share the valid-until label, and ordinal 3 gets no
@@ -168,7 +168,7 @@ class ScreenLambda(
                     val validUntilText = resources.getString(2131820942, formatDate(validUntil, resources))
                     val isActive = status == OfferStatus.ACTIVE
                     val isEnabled = status != OfferStatus.LOCKED_BY_OTHER
-                    UserOffer(offer.id, offer.amount, label, offer.info, validUntilText, offer.expiry, isActive, isEnabled)
+                    UserOffer(offer.id, offer.name, label, offer.description ?: "", validUntilText, offer.image, isActive, isEnabled)
                 }
                 viewModel.updateState(state.copy(userOffers = userOffers), captured2 as SessionData)
             }

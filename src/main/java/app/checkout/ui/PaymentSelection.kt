@@ -119,5 +119,8 @@ class DaySlotUi(
 ) {
     val slotsByHour = LinkedHashMap<Int, LinkedHashMap<Int, Instant>>()
 
+    /** The slots by hour and minute, as ScreenLambda names them. */
+    val slots get() = slotsByHour
+
     fun slots(): List<Instant> = slotsByHour.toSortedMap().flatMap { (_, minutes) -> minutes.toSortedMap().values }
 }
