@@ -3,6 +3,7 @@ package profile
 import androidx.lifecycle.SavedStateHandle
 import app.R
 import app.account.ShowToastEvent
+import app.checkout.ui.PhoneNumberHelper
 import app.core.StateViewModel
 import app.presentation.signup.SignUpState
 import app.repository.AccountRepository
@@ -17,7 +18,12 @@ import java.util.Locale
  * Creates the profile of a user signed in for the first time; the name, email and phone of the
  * register_account_route arguments start the form.
  */
-class RegistrationViewModel(savedState: SavedStateHandle, private val accounts: AccountRepository) : StateViewModel<SignUpState>() {
+class RegistrationViewModel(
+    savedState: SavedStateHandle,
+    private val accounts: AccountRepository,
+    /** Puts the entered phone number in international form (the phone input, ScreenLambda kind 13). */
+    val repository: PhoneNumberHelper,
+) : StateViewModel<SignUpState>() {
 
     override val stateFlow: MutableStateFlow<SignUpState> = stateFlowOf(
         SignUpState(name = savedState.get<String>("name").orEmpty(), email = savedState.get<String>("email").orEmpty(), phone = savedState.get<String>("phone")),

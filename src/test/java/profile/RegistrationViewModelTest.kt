@@ -46,7 +46,7 @@ class RegistrationViewModelTest {
         val token = "h." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"$uid\"}".toByteArray()) + ".s"
         auth.signInWithCustomToken(token)
         val args = SavedStateHandle(mapOf("name" to "Bo", "email" to "bo@example.se", "phone" to null))
-        val vm = RegistrationViewModel(args, AccountRepository(HttpClientProvider(NetworkConfig(backend.baseUrl)), auth))
+        val vm = RegistrationViewModel(args, AccountRepository(HttpClientProvider(NetworkConfig(backend.baseUrl)), auth), resource.ResourceProvider(resources, app.logging.ErrorLogger()))
         vm.launchMain { vm.eventsFlow.collect { events += it } }
         awaitMain { true }
         return vm

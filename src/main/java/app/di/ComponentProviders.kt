@@ -20,7 +20,7 @@ class ComponentProviders<T>(val arity: Int, val index: Int) : (Scope, Parameters
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Scope, parameters: ParametersHolder): T = with(scope) {
         when (index) {
-            0 -> profile.RegistrationViewModel(get(), get())
+            0 -> profile.RegistrationViewModel(get(), get(), resource.ResourceProvider(get(), get()))
             1 -> app.presentation.search.SearchViewModel()
             2 -> app.presentation.orders.OrdersViewModel()
             3 -> profile.ProfileViewModel(get(), get(), get(), get(), get())

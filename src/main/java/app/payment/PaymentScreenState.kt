@@ -14,5 +14,8 @@ data class PaymentScreenState(
     val isCompleted: Boolean = false,
 )
 
-/** One saved payment method of the user; [id] keys its row. */
-data class PaymentMethod(val id: String, val name: String)
+/**
+ * The row that StateReducer kind 27 keys by its id: that kind is the places list's key selector (ScreenLambda
+ * kind 11's KeySelectorLambda(27)), so its row is the places list's row.
+ */
+typealias PaymentMethod = places.PlaceItem

@@ -1,6 +1,7 @@
 package app.placedetails
 
 import app.core.StateViewModel
+import app.delivery.DeliveryMethod2
 import app.menu.sections.StateReducer
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,7 +12,16 @@ interface DeliveryCallbacks {
     fun onRetry()
     fun refreshDetails()
     fun updateState(reducer: StateReducer)
+
+    /** The choice made in the eat-here sheet, once the sheet has hidden. */
+    fun onSelection(selection: DeliverySelection)
+
+    /** Shows or hides the eat-here sheet. */
+    fun setVisible(visible: Boolean)
 }
+
+/** What the eat-here sheet hands back: the delivery method and, for eating here, the chosen node (area or table). */
+data class DeliverySelection(val deliveryMethod: DeliveryMethod2, val eatHereNodeResourceId: String?)
 
 /**
  * The place-details screen's view model: holds the [ScreenState]; [refresh] reloads the place and
@@ -42,6 +52,14 @@ open class DeliveryViewModel(initial: ScreenState, private val load: () -> Unit)
     fun setLoading(loading: Boolean) = mutableState.update { it.copy(isLoading = loading) }
 
     fun setSheetOpen(open: Boolean) = mutableState.update { it.copy(isEatHereSheetOpen = open) }
+
+    override fun setVisible(visible: Boolean) = setSheetOpen(visible)
+
+    /** Opens the loaded place's menus for the [selection]; before the place has loaded there is nothing to open. */
+    override fun onSelection(selection: DeliverySelection) {
+        val place = state.placeDetails ?: return
+        sendEvent(NavigateToMenus(place.id, state.placeName, selection.deliveryMethod.name, selection.eatHereNodeResourceId, null))
+    }
 }
 
 /** Closes the eat-here sheet (the delivery view model's sheet-closing state change). */

@@ -27,14 +27,17 @@ object ScreenComposables {
             Column(modifier) { state.sections.forEach { s -> Text(s.name, Modifier.clickable { onSectionClick(s.id) }.padding(8.dp)) } }
         }
 
-    /** The registration (compiled form): name and phone, registered through the view model; once registered, the result (email, name). */
+    /**
+     * The registration (compiled form): name and phone, registered through the view model; once registered, the
+     * sign-in status (signed in) goes to [onRegistrationResult] (the sign-in graph's status handler, no route).
+     */
     @Suppress("UNCHECKED_CAST")
     fun RegistrationScreen(onOpenPoliciesClick: Function1<*, Unit>, onRegistrationResult: Function2<*, *, Unit>, viewModel: RegistrationViewModel,
                            composer: Composer?, changed: Int) = runComposable(composer) {
         val state by viewModel.stateFlow.collectAsState()
         var name by rememberSaveable { mutableStateOf(state.name) }
         var phone by rememberSaveable { mutableStateOf(state.phone.orEmpty()) }
-        LaunchedEffect(state.isRegistered) { if (state.isRegistered) (onRegistrationResult as (Any?, Any?) -> Unit)(state.email, name) }
+        LaunchedEffect(state.isRegistered) { if (state.isRegistered) (onRegistrationResult as (Any?, Any?) -> Unit)(app.common.SignInState.SIGNED_IN, null) }
         Column {
             OutlinedTextField(name, { name = it })
             OutlinedTextField(phone, { phone = it })

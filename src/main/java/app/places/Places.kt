@@ -25,6 +25,11 @@ import kotlin.math.sqrt
 /** Why the places list shows no rows: there are no places, or none match the search. */
 enum class PlacesEmptyState { NoResults, BadSearch }
 
+/** What the places list's header (the search field) asks of its view model. */
+interface PlacesCallbacks {
+    fun onSearch(query: String)
+}
+
 /** The smallest box holding every place marker. */
 data class CoordinateBounds(val minLatitude: Double, val maxLatitude: Double, val minLongitude: Double, val maxLongitude: Double)
 
@@ -75,7 +80,7 @@ class PlacesViewModel(
     @JvmField val troggler: ErrorLogger,
     @JvmField val resources: Resources,
     private val userLocation: () -> Coordinates?,
-) : ViewModel(), places.PlacesViewModel {
+) : ViewModel(), places.PlacesViewModel, PlacesCallbacks {
     private val mutableState = MutableStateFlow(PlacesState())
     val stateFlow: StateFlow<PlacesState> = mutableState
     val state: PlacesState get() = mutableState.value
@@ -114,7 +119,7 @@ class PlacesViewModel(
     }
 
     /** Saves [query] and shows the matching rows; the map keeps every place. */
-    fun onSearch(query: String) {
+    override fun onSearch(query: String) {
         savedStateHandle["SEARCH_INPUT_KEY"] = query
         val filtered = filterPlaces(query)
         mutableState.value = state.copy(
