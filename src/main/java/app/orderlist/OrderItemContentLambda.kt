@@ -1,6 +1,7 @@
 package app.orderlist
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.Text
@@ -13,7 +14,7 @@ import app.compose.runComposable
 class OrderItemContentLambda(val orders: List<*>, val kind: Int) : Function4<Any?, Int, Composer, Int, Unit> {
     override fun invoke(scope: Any?, index: Int, composer: Composer, changed: Int) = runComposable(composer) {
         val order = orders[index] as OrderItemModel
-        Card(Modifier.padding(8.dp)) {
+        Card(Modifier.fillMaxWidth().padding(8.dp)) {
             Column(Modifier.padding(16.dp)) {
                 Text("#${order.number}")
                 Text(order.place)

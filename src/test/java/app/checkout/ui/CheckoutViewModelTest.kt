@@ -327,4 +327,36 @@ class CheckoutViewModelTest {
         assertEquals("The payment was cancelled.", (events.first { it is ShowToast } as ShowToast).toast.message)
         assertFalse(calls.any { it.startsWith("status") })
     }
+
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Test
+    fun j49TipPickedInTheSheetIsSetAndLoadingEndsOnceTheSheetIsHidden() {
+        val vm = viewModel()
+        vm.setLoading(true)
+        val sheet = androidx.compose.material3.SheetState(true, androidx.compose.ui.unit.Density(1f), androidx.compose.material3.SheetValue.Hidden)
+        // ScreenLambda kind 4, the tips sheet's pick: the tip goes to the order, then the sheet hides.
+        app.callbacks.ScreenLambda(vm, CoroutineScope(Dispatchers.Main), sheet, 4).invoke(2500)
+        awaitMain { "setTip 2500" in calls && !vm.state.isLoading }
+    }
+
+    @Test
+    fun j53LoadedOffersAreShownByStatusThroughScreenLambda() {
+        val vm = viewModel()
+        val may1 = Instant.parse("2024-05-01T10:00:00Z")
+        val offers = listOf(
+            app.offers.ArticleUiMapper("o1", "Free coffee", "A coffee", null, 0, may1, OfferState.ACTIVE, null),
+            app.offers.ArticleUiMapper("o2", "Free bun", null, null, 1, may1, OfferState.LOCKED_BY_OTHER, null),
+            app.offers.ArticleUiMapper("o3", "Free tea", "A tea", null, 2, null, OfferState.UNKNOWN, null),
+        )
+        // ScreenLambda kind 5 maps the offers into the state, which becomes the checkout's state.
+        val state = app.callbacks.ScreenLambda(vm, offers, app.model.cart.Cart("c1", "m1", 1), 5).invoke(vm.state)
+        assertEquals(state, vm.state)
+        val shown = vm.state.offers!!
+        assertEquals(listOf("Valid until 1 May", "In use in another order", ""), shown.map { it.shortDescription })
+        assertEquals(listOf(true, false, false), shown.map { it.selected.value })
+        // Locked by another order: shown but not selectable.
+        assertEquals(listOf(true, false, true), shown.map { it.enabled })
+        vm.toggleItemSelection("o3")
+        awaitMain { "offer o3 ACTIVE" in calls }
+    }
 }
