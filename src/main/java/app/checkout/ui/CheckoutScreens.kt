@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
@@ -19,16 +20,15 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavController
-import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.navigation
 import app.compose.runComposable
 import app.core.NavigationCoordinator
 import app.ui.nav.ListItemModel
-import startpage.StartPageScreen
+import app.ui.nav.NavGraphRegistrar
 
 /** The app screen (tabs and navigation host) and the route helpers as the compiled callers name them. */
 object CheckoutScreens {
@@ -39,26 +39,6 @@ object CheckoutScreens {
     fun defaultNavOptions(navController: NavController): NavOptions? = null
 
     fun navigateToCheckout(navController: NavController) = navController.navigate("checkout_route")
-
-    /**
-     * The routes of the graph until app.ui.nav.NavGraphRegistrar (the screens) is in the build: each tab, the
-     * sign-in graph and the detail routes, so navigation and intent routing work. The screens in the build sit on
-     * their routes as NavGraphRegistrar places them (home: the start page); the others are empty.
-     */
-    private fun graph(builder: NavGraphBuilder, appState: NavigationCoordinator) {
-        builder.navigation(startDestination = "sign_in_methods_route", route = "sign_in_graph") {
-            composable("sign_in_methods_route") {}
-        }
-        (ListItemModel.entries.map { it.route } + appState.routes + listOf("qr_resolver_route", "place_detail_route",
-            "menus_route", "menu_section_route", "articles_route"))
-            .distinct().filter { it != "sign_in_methods_route" }.forEach { route ->
-                builder.composable(route) { screens[route]?.invoke(appState) }
-            }
-    }
-
-    private val screens: Map<String, @Composable (NavigationCoordinator) -> Unit> = mapOf(
-        ListItemModel.HOME.route to { appState -> StartPageScreen({ appState.navigate(ListItemModel.PLACES) }, {}) },
-    )
 
     /** Compiled form of [AppScreen]: the tabs below the navigation host of [appState]. */
     fun AppScreen(appState: NavigationCoordinator, byokeyAvailable: Boolean, modifier: Modifier, composer: Composer?, changed: Int) =
@@ -83,7 +63,11 @@ object CheckoutScreens {
                 }
             }
         }) { padding ->
-            NavHost(appState.navController, ListItemModel.HOME.route, Modifier.padding(padding)) { graph(this, appState) }
+            val context = LocalContext.current
+            val code = MaterialTheme.colorScheme.primary.toArgb()
+            NavHost(appState.navController, ListItemModel.HOME.route, Modifier.padding(padding)) {
+                NavGraphRegistrar(appState.navController, context, code, appState)(this)
+            }
         }
     }
 
