@@ -3,6 +3,7 @@ package profile
 import androidx.lifecycle.SavedStateHandle
 import app.R
 import app.account.ShowToastEvent
+import app.callbacks.ScreenLambda
 import app.checkout.ui.PhoneNumberHelper
 import app.core.StateViewModel
 import app.presentation.signup.SignUpState
@@ -28,6 +29,11 @@ class RegistrationViewModel(
     override val stateFlow: MutableStateFlow<SignUpState> = stateFlowOf(
         SignUpState(name = savedState.get<String>("name").orEmpty(), email = savedState.get<String>("email").orEmpty(), phone = savedState.get<String>("phone")),
     )
+
+    /** The entered [phoneNumber] with its [countryCode], in international form, as the state's phone (ScreenLambda kind 13). */
+    @Suppress("UNCHECKED_CAST")
+    fun onPhoneNumberChanged(phoneNumber: String, countryCode: String) =
+        updateState(ScreenLambda(this, phoneNumber, countryCode, 13) as SignUpState.() -> SignUpState)
 
     /** Registers [name] and [phoneNumber] (optional: blank is none) with the signed-in email, in the device's language. */
     fun register(name: String, phoneNumber: String?) {

@@ -7,6 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavOptions
 import androidx.navigation.compose.composable
+import app.compose.composableAs
 import app.orders.details.navigateToOrderDetails as openOrderDetails
 
 /** The graph helpers the registrar calls through this class: a composable route, and the order details. */
@@ -14,7 +15,7 @@ object OrderDetailsNavigation {
     /** Declares [route] with [content], a composable lambda of (AnimatedContentScope, NavBackStackEntry) in compiled form. */
     @Suppress("UNCHECKED_CAST")
     fun composableRoute(builder: NavGraphBuilder, route: String, content: Any) =
-        builder.composable(route, content = content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+        builder.composable(route, content = composableAs<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>(content))
 
     fun navigateToOrderDetails(navController: NavController, orderId: String, fromCheckout: Boolean, navOptions: NavOptions?) =
         navController.openOrderDetails(orderId, fromCheckout, navOptions)

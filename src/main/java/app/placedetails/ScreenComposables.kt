@@ -28,7 +28,7 @@ object ScreenComposables {
         }
 
     /**
-     * The registration (compiled form): name and phone, registered through the view model; once registered, the
+     * The registration (compiled form): name and phone (with its country code), registered through the view model; once registered, the
      * sign-in status (signed in) goes to [onRegistrationResult] (the sign-in graph's status handler, no route).
      */
     @Suppress("UNCHECKED_CAST")
@@ -37,12 +37,17 @@ object ScreenComposables {
         val state by viewModel.stateFlow.collectAsState()
         var name by rememberSaveable { mutableStateOf(state.name) }
         var phone by rememberSaveable { mutableStateOf(state.phone.orEmpty()) }
+        var countryCode by rememberSaveable { mutableStateOf("") }
         LaunchedEffect(state.isRegistered) { if (state.isRegistered) (onRegistrationResult as (Any?, Any?) -> Unit)(app.common.SignInState.SIGNED_IN, null) }
         Column {
             OutlinedTextField(name, { name = it })
-            OutlinedTextField(phone, { phone = it })
+            ui.components.PhoneInputForm(null, null, phone, {}, { countryCode = it }, { phone = it }, isError = false)
             TextButton(onClick = { (onOpenPoliciesClick as (Any?) -> Unit)(null) }) { Text("Policies") }
-            TextButton(onClick = { viewModel.register(name, phone) }, enabled = !state.isRefreshing && name.isNotBlank()) { Text("Register") }
+            // A blank phone registers none; otherwise the number goes in international form, with its country code.
+            TextButton(onClick = {
+                if (phone.isNotBlank()) viewModel.onPhoneNumberChanged(phone, countryCode)
+                viewModel.register(name, if (phone.isBlank()) null else viewModel.state.phone)
+            }, enabled = !state.isRefreshing && name.isNotBlank()) { Text("Register") }
         }
     }
 

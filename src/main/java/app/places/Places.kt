@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.callbacks.ScreenFunctionReference
+import app.callbacks.ScreenLambda
 import app.data.place.PlaceRepository
 import app.logging.ErrorLogger
 import app.model.Coordinates
@@ -118,16 +119,10 @@ class PlacesViewModel(
         it.name.contains(query, ignoreCase = true) || it.address?.contains(query, ignoreCase = true) == true
     }
 
-    /** Saves [query] and shows the matching rows; the map keeps every place. */
+    /** Saves [query] and shows the matching rows (ScreenLambda kind 8); the map keeps every place. */
     override fun onSearch(query: String) {
         savedStateHandle["SEARCH_INPUT_KEY"] = query
-        val filtered = filterPlaces(query)
-        mutableState.value = state.copy(
-            places = filtered,
-            query = query,
-            emptyState = if (cachedPlaceItemList.isEmpty()) PlacesEmptyState.NoResults
-            else if (filtered.isEmpty()) PlacesEmptyState.BadSearch else null,
-        )
+        mutableState.value = ScreenLambda(this, filterPlaces(query), query, 8).invoke(null) as PlacesState
     }
 }
 

@@ -2,19 +2,29 @@ package app.qr
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.callbacks.ScreenLambda
 import app.compose.runComposable
+import app.compose.screenViewModel
 import app.handlers.ActionHandler
+import app.places.PlacesViewModel
 import app.qr.PlaceDetailOpener
 import app.ui.nav.QrResolveErrorStatus
 
 /**
  * The places tab (compiled form) with what a QR scan handed back: an unresolved code's [status]
- * is shown above the scan action, which opens the QR resolver again.
+ * is shown above the scan action, which opens the QR resolver again; below, the places list
+ * (ScreenLambda kind 11: search header, rows, empty state) of the places view model from Koin,
+ * loaded when the tab opens. A tapped place opens its details through [toPlace].
  */
 fun QrResolveErrorScreen(
     status: QrResolveErrorStatus?,
@@ -24,8 +34,15 @@ fun QrResolveErrorScreen(
     composer: Composer?,
     changed: Int,
 ) = runComposable(composer) {
+    val viewModel = screenViewModel<PlacesViewModel>()
+    val state by viewModel.stateFlow.collectAsState()
+    LaunchedEffect(viewModel) { viewModel.load() }
+    val onPlaceClick = { id: Any?, name: Any? -> toPlace(id as String, name as String?, null, null) }
     Column(modifier ?: Modifier) {
         if (status != null) Text("QR: " + status.name, Modifier.padding(16.dp))
         TextButton(onClick = { toQrResolver(null) }) { Text("QR") }
+        state.errorMessage?.let { Text(it, Modifier.padding(16.dp)) }
+        @Suppress("UNCHECKED_CAST")
+        LazyColumn(content = ScreenLambda(state, viewModel, onPlaceClick, 11) as LazyListScope.() -> Unit)
     }
 }
