@@ -2,7 +2,7 @@ package app.checkout.ui;
 
 import auth.AuthResult;
 import campaign.CampaignError;
-import cart.ItemStatus;
+import com.lordatra.bstl.core.dto.menu.MenuArticleStatus;
 import cart.ItemType;
 
 // Ordinal lookup tables for switches over enum values.
@@ -61,7 +61,7 @@ public abstract class SwitchMapRegistry {
 		}
 		$SwitchMap$campaign$CampaignError = campaignOrdinals;
 		// Only OrderTiming ordinal 0 has a case in this table.
-		int[] timingOrdinals = new int[OrderTiming.values().length];
+		int[] timingOrdinals = new int[PreOrderType.values().length];
 		try {
 			timingOrdinals[0] = 1;
 		} catch (NoSuchFieldError e) {
@@ -73,16 +73,16 @@ public abstract class SwitchMapRegistry {
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			ItemType[] types = ItemType.$VALUES;
+			ItemType[] types = ItemType.values();
 			typeOrdinals[1] = 2;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			ItemType[] types = ItemType.$VALUES;
+			ItemType[] types = ItemType.values();
 			typeOrdinals[2] = 3;
 		} catch (NoSuchFieldError e) {
 		}
-		int[] statusOrdinals = new int[ItemStatus.values().length];
+		int[] statusOrdinals = new int[MenuArticleStatus.values().length];
 		try {
 			statusOrdinals[2] = 1;
 		} catch (NoSuchFieldError e) {

@@ -318,6 +318,6 @@ class ListRows {
     companion object {
         val rowInstance = ListRows()
         val listInstance = ListRows()
-        val modelInstance = ListRows()
+        @JvmField val modelInstance = ListRows()
     }
 }
