@@ -42,15 +42,15 @@ class ComponentProviders<T>(val arity: Int, val index: Int) : (Scope, Parameters
             17 -> app.orders.StreamReader(get())
             18 -> app.data.order.OrderCache()
             19 -> app.orders.OrderDtoMapper(get())
-            20 -> app.data.order.OrderService()
+            20 -> app.checkout.ui.CheckoutOrderService(get(), get(), app.checkout.ui.CartJourneyStore(get(), get()), get())
             21 -> app.data.order.OrderStatusProvider()
             22 -> {
                 val file = File(get<Context>().filesDir, "orders.json")
                 OrderStore(DataStoreFactory.create(OrderStore.StateSerializer) { file })
             }
-            23 -> app.domain.usecase.GetPlaceUseCase()
+            23 -> app.checkout.ui.PlaceCheckoutConfig(get(), get())
             24 -> app.domain.usecase.GetMenuUseCase()
-            25 -> app.domain.usecase.GetCartUseCase()
+            25 -> app.checkout.ui.CartCheckoutRepository(get())
             26 -> app.data.network.HttpClientProvider(get())
             27 -> cart.ModifyArticleInCartUseCase(get(), get())
             28 -> app.domain.usecase.PlaceOrderUseCase()

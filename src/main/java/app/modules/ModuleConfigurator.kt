@@ -125,6 +125,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.messaging.FirebaseMessaging
 import org.koin.core.module.Module
 import org.koin.dsl.bind
+import org.koin.dsl.binds
 import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsMapper
 import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsState
 import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsViewModel
@@ -201,7 +202,12 @@ class ModuleConfigurator(val caseIndex: Int) : (Any) -> Any? {
         module.single<PlaceStore>(definition = RepositoryProviders())
         module.single<AuthRepository>(definition = DataSourceProviders(0))
         module.single<PushRepository>(definition = DataSourceProviders(1))
-        module.single<ReceiptRepository>(definition = DataSourceProviders(2))
+        module.single<ReceiptRepository>(definition = DataSourceProviders(2)) binds arrayOf(app.checkout.ui.TipRepository::class, app.checkout.ui.CampaignRepository::class, app.checkout.ui.CartRepository::class)
+        module.single<app.checkout.ui.SessionRepository> { app.checkout.ui.CheckoutSessionRepository(app.checkout.ui.CartJourneyStore(get(), get())) }
+        module.factory { app.checkout.ui.PaymentHolder(get(), app.checkout.ui.PlainAddressFormatter()) }
+        module.single { app.checkout.model.CheckoutSettings(keepCartOnBack = false) }
+        module.single<app.checkout.ui.ContextProvider> { app.checkout.ui.AppContextProvider(get()) }
+        module.single<app.checkout.ui.DateFormatter> { app.checkout.ui.CheckoutDates() }
         module.single<AnalyticsTracker>(definition = DataSourceProviders(3))
         module.single<EventLogger>(definition = DataSourceProviders(4))
         module.single<FeedbackRepository>(definition = DataSourceProviders(5))

@@ -36,8 +36,13 @@ open class PaymentGateway(val cartApi: CartApi, val mapper: CartMapper, val conv
 
     suspend fun fetchCart(token: String): Outcome<DeliveryInfo> = publish(cartApi.getCart(token))
 
+    /** The place and delivery method the current cart was created for (null before any). */
+    val journey = MutableStateFlow<app.checkout.ui.PlaceJourney?>(null)
+
     suspend fun createCart(placeId: String, menuId: String, deliveryMethod: DeliveryMethod): Outcome<DeliveryInfo> =
-        publish(cartApi.createCart(placeId, menuId, deliveryMethod))
+        publish(cartApi.createCart(placeId, menuId, deliveryMethod)).also {
+            if (it is Outcome.Success) journey.value = app.checkout.ui.PlaceJourney(placeId, deliveryMethod.name)
+        }
 
     suspend fun addArticle(itemId: String, quantity: Int, extras: List<String> = emptyList(), options: List<String> = emptyList()) =
         withCart { cartApi.addArticle(it, CartAddArticleRequest(itemId, extras, options, quantity)) }

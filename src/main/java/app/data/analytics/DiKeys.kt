@@ -1,6 +1,6 @@
 package app.data.analytics
 
 // Types the DI modules register; where the tree has the class of that meaning, its name here points at it.
-class AnalyticsTracker
+typealias AnalyticsTracker = app.checkout.ui.AnalyticsTracker
 class CrashReporter
-class EventLogger
+typealias EventLogger = app.checkout.ui.PaymentRepository

@@ -4,4 +4,4 @@ package app.data.cart
 typealias CartDataSource = app.data.cart.CartApi
 typealias CartMapper = app.checkout.mapping.CartMapper
 typealias CartRepository = app.cart.data.CartRepository
-class CartValidator
+typealias CartValidator = app.checkout.ui.Validator

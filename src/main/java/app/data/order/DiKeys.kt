@@ -6,5 +6,5 @@ typealias OrderDataSource = app.orders.StreamReader
 typealias OrderHistoryStore = app.orders.OrderStore
 typealias OrderMapper = app.orders.OrderMapper
 typealias OrderRepository = app.orders.OrderRepository
-class OrderService
+typealias OrderService = app.checkout.ui.OrderService
 class OrderStatusProvider

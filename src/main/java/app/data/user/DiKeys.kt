@@ -1,5 +1,5 @@
 package app.data.user
 
 // Types the DI modules register; where the tree has the class of that meaning, its name here points at it.
-class UserDataSource
+typealias UserDataSource = app.checkout.ui.CustomerRepository
 typealias UserRepository = app.user.UserRepository

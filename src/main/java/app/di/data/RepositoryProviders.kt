@@ -17,7 +17,7 @@ class RepositoryProviders<T>(val arity: Int, val index: Int) : (Scope, Parameter
         when (index) {
             0 -> app.domain.usecase.SignInUseCase()
             1 -> app.auth.SignOutUseCase(get())
-            2 -> app.domain.usecase.GetUserUseCase()
+            2 -> app.checkout.ui.SavedUserDetails(get())
             3 -> app.domain.usecase.GetOrdersUseCase()
             4 -> articles.GetArticleDetailsUseCase(get(), get(), get())
             5 -> app.domain.usecase.RegisterPushTokenUseCase()
@@ -26,7 +26,7 @@ class RepositoryProviders<T>(val arity: Int, val index: Int) : (Scope, Parameter
                 app.user.UserRepository(get()) { auth.currentUser?.uid }
             }
             7 -> app.data.local.LocalStorage(get())
-            8 -> app.data.user.UserDataSource()
+            8 -> app.checkout.ui.CheckoutCustomers()
             9 -> app.menu.MenuRepository(get(), get(), get())
             10 -> app.data.menu.MenuSource(get())
             11 -> app.data.menu.MenuCache()
@@ -40,11 +40,11 @@ class RepositoryProviders<T>(val arity: Int, val index: Int) : (Scope, Parameter
             19 -> app.data.cart.CartApi(get())
             20 -> app.data.cart.CartStore()
             21 -> app.checkout.mapping.DefaultCartMapper(get())
-            22 -> app.data.cart.CartValidator()
+            22 -> app.checkout.ui.PhoneValidator()
             23 -> app.data.menu.ModifierMapper()
             24 -> app.billing.PaymentService(get(), get(), get())
             25 -> app.checkout.mapping.PaymentGateway(get(), get(), get())
-            26 -> app.data.payment.PaymentMapper()
+            26 -> app.checkout.ui.CartPaymentOptions(get())
             27 -> app.payments.PaymentProviderStore(get(), get())
             28 -> app.data.place.PlaceStore()
             29 -> app.session.SessionStore(get(), 1)

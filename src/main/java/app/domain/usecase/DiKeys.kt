@@ -2,12 +2,12 @@ package app.domain.usecase
 
 // Types the DI modules register; where the tree has the class of that meaning, its name here points at it.
 typealias GetArticleUseCase = articles.GetArticleDetailsUseCase
-class GetCartUseCase
+typealias GetCartUseCase = app.checkout.ui.CheckoutRepository
 typealias GetConfigUseCase = config.GetAppConfigUseCase
 class GetMenuUseCase
 class GetOrdersUseCase
-class GetPlaceUseCase
-class GetUserUseCase
+typealias GetPlaceUseCase = app.checkout.ui.CheckoutConfig
+typealias GetUserUseCase = app.checkout.ui.UserRepository
 class PlaceOrderUseCase
 class RegisterPushTokenUseCase
 class SignInUseCase

@@ -1,5 +1,5 @@
 package app.presentation.checkout
 
 // Types the DI modules register; where the tree has the class of that meaning, its name here points at it.
-class CheckoutUiMapper
+typealias CheckoutUiMapper = app.checkout.ui.SelectItemMapper
 typealias CheckoutViewModel = app.checkout.ui.CheckoutViewModel
