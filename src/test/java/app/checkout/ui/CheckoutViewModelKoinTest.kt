@@ -8,6 +8,7 @@ import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +42,14 @@ class CheckoutViewModelKoinTest {
         // The cart's one payment method (card at the provider) is the one payment row.
         assertEquals(listOf("CARD"), vm.state.deliveryPillTypes.map { it.id })
         assertTrue(vm.state.availableTimeSlots.isNotEmpty())
+    }
+
+    @Test
+    fun theCheckoutsPhoneRuleNeedsSevenToFifteenDigits() {
+        val validator = GlobalContext.get().get<Validator>()
+        assertTrue(validator.validatePhone("070-123 45 67", "+46"))
+        assertEquals("0701234567", validator.normalize("070-123 45 67"))
+        assertFalse(validator.validatePhone("12345", "+46"))
+        assertFalse(validator.validatePhone("0701a34567", "+46"))
     }
 }
