@@ -6,12 +6,14 @@ import app.coroutines.CoroutineContextProvider
 import app.data.prefs.UserPreferences
 import app.data.remote.SettingsRepository
 import app.data.remote.VersionRepository
+import app.json.JsonParser
 import app.links.UrlMatcher
 import app.logging.ErrorLogger
 import app.network.AndroidConnectivityProvider
 import app.network.ConnectivityProvider
 import app.user.UserRepository
 import account.UpdatesProvider
+import com.google.gson.Gson
 import com.google.firebase.auth.FirebaseAuth
 import config.GetAppConfigUseCase
 import domain.ResultMapper
@@ -26,6 +28,8 @@ import startpage.StartPageViewModel
 class CoreServicesModule(@JvmField val kind: Int) : (Module) -> Unit {
     override fun invoke(module: Module) {
         module.single { ErrorLogger() }
+        // The theme stores' parser, over the app's Gson with the theme adapters (the article module's JSON engine).
+        module.single { JsonParser(get<Gson>()) }
         module.single { CoroutineContextProvider() }
         module.single { UserRepository(get()) { FirebaseAuth.getInstance().currentUser?.uid } }
         module.single<AccountService> { UserAccountService(get()) }

@@ -33,7 +33,7 @@ import app.datastore.model.CacheInitializer
 import app.datastore.model.NetworkInitializer
 import app.datastore.model.SessionInitializer
 import app.di.AppModuleDefinitions
-import app.koin.definitions.KoinDefinitions
+import app.koin.definitions.ServiceDefinitions as KoinDefinitions
 import app.loyalty.LoyaltyRepository
 import app.loyalty.LoyaltyRepositoryImpl
 import app.loyalty.LoyaltyService

@@ -101,9 +101,6 @@ import kotlin.reflect.KClass
 class KoinDefinitions<T>(
     @JvmField val id: Int,
 ) : (Any?, Any?) -> T {
-    // The form the module catalogs call: the arity of the definition lambda, then the id.
-    constructor(arity: Int, id: Int) : this(id)
-
     @Suppress("UNCHECKED_CAST")
     override fun invoke(receiver: Any?, argument: Any?): T {
         return when (id) {

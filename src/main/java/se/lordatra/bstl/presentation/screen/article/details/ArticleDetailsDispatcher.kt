@@ -2,7 +2,7 @@ package se.lordatra.bstl.presentation.screen.article.details
 
 import account.Account2State
 import config.ThemeConfig
-import app.koin.definitions.KoinDefinitions
+import app.koin.definitions.ThemeDefinitions as KoinDefinitions
 import app.json.FontFamilyJsonAdapter
 import app.json.FontJsonAdapter
 import app.json.FontSizeJsonAdapter
