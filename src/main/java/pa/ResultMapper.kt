@@ -1,8 +1,9 @@
 package pa
+import org.koin.ext.getFullName
 
 /**
  * Stateless function object; each call passes its argument straight to ya.a_2.a.
  */
-object ResultMapper : (g9.c_2) -> Any? {
-    override fun invoke(p: g9.c_2): Any? = ya.a_2.a(p)
+object ResultMapper : (kotlin.reflect.KClass<*>) -> Any? {
+    override fun invoke(p: kotlin.reflect.KClass<*>): Any? = p.getFullName()
 }

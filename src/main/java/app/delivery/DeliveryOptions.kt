@@ -30,6 +30,15 @@ import io.ktor.http.encodeURLParameter
  * gives its path under the base URL (ids percent-encoded, optional ones as query parameters).
  */
 abstract class DeliveryOptions {
+    companion object {
+        /** A line of text (compiled form) in [color]'s resolved color; the theme store is taken as the callers pass it. */
+        fun show(text: String, modifier: androidx.compose.ui.Modifier?, color: app.theme2.ColorResolver?, theme: app.theme.ThemeConfig?, composer: androidx.compose.runtime.Composer?, changed: Int, defaults: Int) =
+            app.compose.runComposable(composer) {
+                val resolved = color?.resolveColor(androidx.compose.runtime.currentComposer)
+                androidx.compose.material3.Text(text, modifier ?: androidx.compose.ui.Modifier, color = resolved?.let { androidx.compose.ui.graphics.Color(it.toULong()) } ?: androidx.compose.ui.graphics.Color.Unspecified)
+            }
+    }
+
     fun path(): String = when (this) {
         is AppLinkAction -> UrlPath("app-links", appLinkId).encoded()
         is ArticleAction -> UrlPath("menus", menuId, "articles", itemId).encoded() + (cartId?.let { "?cartId=" + it.encodeURLParameter() } ?: "")

@@ -1,5 +1,6 @@
 package se.lordatra.bstl.presentation.screen.article.details
 
+import androidx.compose.foundation.clickable
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -33,4 +34,19 @@ object AllergyComposables {
         changed: Int = 0,
     ) = BottomBarContent(actionsEnabled, bannerInformation, editMode, totalPrice, quantity, updateQuantity, proceed)
         .invoke(composer!!, changed)
+
+    /**
+     * The allergy information (its order: text, link callback, dismiss, modifier, then the flags and the
+     * composer): [text], which a tap hands to [onLinkClick], and a close button calling [onDismiss].
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun Content(text: String?, onLinkClick: Function1<*, *>?, onDismiss: Function0<*>?, modifier: Modifier?, flags: Int, defaults: Int, composer: Composer?, changed: Int): Any? =
+        app.compose.runComposable(composer) {
+            androidx.compose.foundation.layout.Column(modifier ?: Modifier) {
+                text?.let { info ->
+                    Text(info, Modifier.clickable(enabled = onLinkClick != null) { (onLinkClick as (String) -> Any?).invoke(info) })
+                }
+                onDismiss?.let { dismiss -> androidx.compose.material3.TextButton({ dismiss() }) { Text(androidx.compose.ui.res.stringResource(app.R.string.close)) } }
+            }
+        }
 }

@@ -90,6 +90,25 @@ object ArticleDetailsPreviewSamples {
 
     val previewState: ViewState get() = ViewState(AddArticle("", ""), isReadOnly = true, articleDetails = previewArticleDetails)
 
+    /**
+     * The details screen for [state] (its order: state, link callback, actions, snackbar host, then the flags and
+     * the composer): the scrolling content once the article is loaded (read-only while actions are off), else a
+     * progress indicator; [snackbarHost] is a composable lambda or null.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun Preview(state: State?, dispatcher: Function1<*, *>?, actions: ArticleDetailsActions?, snackbarHost: Function2<*, *, *>?, flags: Int, defaults: Int, composer: androidx.compose.runtime.Composer?, changed: Int): Any? =
+        app.compose.runComposable(composer) {
+            androidx.compose.material3.Scaffold(snackbarHost = app.compose.composableAs(snackbarHost ?: { _: androidx.compose.runtime.Composer, _: Int -> })) { padding ->
+                val article = state?.article
+                if (article == null || actions == null) {
+                    androidx.compose.material3.CircularProgressIndicator(Modifier.padding(padding))
+                } else {
+                    val open = dispatcher as ((String) -> Any?)?
+                    Content(ViewState(state.editMode, !state.actionsEnabled, article, state.bannerInformation, state.allergyInfo), { open?.invoke(it) }, actions, Modifier.padding(padding))
+                }
+            }
+        }
+
     /** Header, description, base price, the option and extra groups, the allergy page link ([dispatcher] opens it) and the banner. */
     @Composable
     fun Content(viewState: ViewState, dispatcher: (String) -> Unit, actions: ArticleDetailsActions, modifier: Modifier = Modifier) {

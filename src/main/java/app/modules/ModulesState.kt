@@ -1,0 +1,4 @@
+package app.modules
+
+/** The module configurator screen's state (whether it is busy). */
+typealias ModulesState = ConfiguratorState

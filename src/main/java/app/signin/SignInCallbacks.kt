@@ -1,0 +1,4 @@
+package app.signin
+
+/** What the email sign-in screen calls: submit ("I have opened the link") and retry. */
+typealias SignInCallbacks = LoginActions

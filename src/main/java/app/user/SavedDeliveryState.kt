@@ -1,0 +1,4 @@
+package app.user
+
+/** The contact details saved for delivery. */
+typealias SavedDeliveryState = app.checkout.saved.SavedDeliveryState
