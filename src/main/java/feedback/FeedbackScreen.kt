@@ -56,7 +56,7 @@ internal fun FeedbackScreen(onDismiss: () -> Unit, viewModel: FeedbackViewModel?
 internal object FeedbackScreen {
     /** Compiled form of [Content]; [snackbarHost] is a composable lambda or null. */
     fun render(state: State, onBack: Function0<*>, actions: FeedbackActions, snackbarHost: Function2<*, *, *>?, composer: Composer?, changed: Int, defaults: Int) =
-        runComposable(composer) { Content(state, composableAs(onBack), actions, composableAs(snackbarHost ?: { _: Composer, _: Int -> })) }
+        app.account.runRestartable(composer, 0x5c2e0002, app.account.ScreenContentLambda2(state, onBack, actions, snackbarHost, changed, defaults, 2)) { Content(state, composableAs(onBack), actions, composableAs(snackbarHost ?: { _: Composer, _: Int -> })) }
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable

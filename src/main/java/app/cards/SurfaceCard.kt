@@ -10,7 +10,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.runComposable
+import app.account.ScreenContentLambda2
+import app.account.runRestartable
 import app.pending.PendingState
 
 object SurfaceCard {
@@ -20,7 +21,7 @@ object SurfaceCard {
      */
     @Suppress("UNCHECKED_CAST")
     fun render(context: Context, title: String?, pending: PendingState?, onClick: Function1<*, *>?, composer: Composer?, changed: Int, defaults: Int) =
-        runComposable(composer) {
+        runRestartable(composer, 0x5c2e0004, ScreenContentLambda2(context, title, pending, onClick, changed, defaults, 4)) {
             val click = onClick as ((PendingState?) -> Any?)?
             Card(Modifier.fillMaxWidth().clickable(enabled = click != null) { click?.invoke(pending) }) {
                 Column(Modifier.padding(16.dp)) {

@@ -18,7 +18,8 @@ import app.R
 import app.account.AccountFormState
 import app.account.ScreenCallbacks
 import app.compose.composableAs
-import app.compose.runComposable
+import app.account.ScreenContentLambda2
+import app.account.runRestartable
 
 object ScreenHost {
     /**
@@ -26,7 +27,7 @@ object ScreenHost {
      * back button and save ([callbacks].onSaveDetails); [snackbarHost] is a composable lambda or null.
      */
     fun show(state: AccountFormState, onBack: Function0<*>, callbacks: ScreenCallbacks, snackbarHost: Function2<*, *, *>?, composer: Composer?, changed: Int, defaults: Int) =
-        runComposable(composer) {
+        runRestartable(composer, 0x5c2e0000, ScreenContentLambda2(state, onBack, callbacks, snackbarHost, changed, defaults, 0)) {
             val name = remember { mutableStateOf(state.name.orEmpty()) }
             val code = remember { mutableStateOf(state.countryCode.orEmpty()) }
             val phone = remember { mutableStateOf(state.phoneNumber.orEmpty()) }

@@ -9,7 +9,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.runComposable
+import app.account.ScreenContentLambda2
+import app.account.runRestartable
 import app.user.SavedDeliveryState
 
 object UserCard {
@@ -19,7 +20,7 @@ object UserCard {
      */
     @Suppress("UNCHECKED_CAST")
     fun show(state: SavedDeliveryState, onClick: Function0<*>, modifier: Modifier?, onChange: Function1<*, *>?, composer: Composer?, changed: Int, defaults: Int) =
-        runComposable(composer) {
+        runRestartable(composer, 0x5c2e000a, ScreenContentLambda2(state, onClick, modifier, onChange, changed, defaults, 10)) {
             Card((modifier ?: Modifier).fillMaxWidth().clickable { onClick(); (onChange as ((SavedDeliveryState) -> Any?)?)?.invoke(state) }) {
                 Column(Modifier.padding(16.dp)) {
                     state.name?.let { Text(it) }

@@ -13,7 +13,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.compose.composableAs
-import app.compose.runComposable
+import app.account.ScreenContentLambda2
+import app.account.runRestartable
 
 object ColorDefaults {
     /**
@@ -21,7 +22,7 @@ object ColorDefaults {
      * while loading) and "use another email" (retry), a back button; [snackbarHost] is a composable lambda or null.
      */
     fun show(state: LoginState, onBack: Function0<*>, callbacks: SignInCallbacks, snackbarHost: Function2<*, *, *>?, composer: Composer?, changed: Int, defaults: Int) =
-        runComposable(composer) {
+        runRestartable(composer, 0x5c2e0005, ScreenContentLambda2(state, onBack, callbacks, snackbarHost, changed, defaults, 5)) {
             Scaffold(snackbarHost = composableAs(snackbarHost ?: { _: Composer, _: Int -> })) { padding ->
                 Column(Modifier.padding(padding).padding(16.dp)) {
                     TextButton({ onBack() }) { Text(stringResource(R.string.close)) }

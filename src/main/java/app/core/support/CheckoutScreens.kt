@@ -14,7 +14,8 @@ import app.R
 import app.checkout.ui.CheckoutState
 import app.checkout.ui.ViewActions
 import app.compose.composableAs
-import app.compose.runComposable
+import app.account.ScreenContentLambda2
+import app.account.runRestartable
 
 object CheckoutScreens {
     /**
@@ -22,7 +23,7 @@ object CheckoutScreens {
      * a back button; [snackbarHost] is a composable lambda or null.
      */
     fun SettingsScreen(state: CheckoutState, onBack: Function0<*>, actions: ViewActions, snackbarHost: Function2<*, *, *>?, composer: Composer?, changed: Int, defaults: Int) =
-        runComposable(composer) {
+        runRestartable(composer, 0x5c2e0001, ScreenContentLambda2(state, onBack, actions, snackbarHost, changed, defaults, 1)) {
             Scaffold(snackbarHost = composableAs(snackbarHost ?: { _: Composer, _: Int -> })) { padding ->
                 Column(Modifier.padding(padding).padding(16.dp)) {
                     TextButton({ onBack() }) { Text(stringResource(R.string.close)) }

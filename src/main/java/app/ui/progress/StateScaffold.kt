@@ -17,7 +17,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
 import app.compose.composableAs
-import app.compose.runComposable
+import app.account.ScreenContentLambda2
+import app.account.runRestartable
 import app.modules.FeedbackCallbacks
 import app.modules.ModulesState
 
@@ -25,8 +26,8 @@ import app.modules.ModulesState
  * UiHelpers.StateScaffold: the e-mail form over [callbacks] (its field, its error after a malformed submit, OK
  * submits), a progress indicator while [state] is loading and a back button; [snackbarHost] is a composable or null.
  */
-internal fun stateScaffold(state: ModulesState, onBack: Function0<*>, callbacks: FeedbackCallbacks, snackbarHost: Function2<*, *, *>?, composer: Composer?) =
-    runComposable(composer) {
+internal fun stateScaffold(state: ModulesState, onBack: Function0<*>, callbacks: FeedbackCallbacks, snackbarHost: Function2<*, *, *>?, composer: Composer?, changed: Int, defaults: Int) =
+    runRestartable(composer, 0x5c2e0006, ScreenContentLambda2(state, onBack, callbacks, snackbarHost, changed, defaults, 6)) {
         val email = remember { mutableStateOf(callbacks.email) }
         val error = remember { mutableStateOf(callbacks.emailError) }
         Scaffold(snackbarHost = composableAs(snackbarHost ?: { _: Composer, _: Int -> })) { padding ->

@@ -107,7 +107,7 @@ import y.T_2
  * member works only on its arguments and the composer.
  */
 object UiHelpers {
-    fun StateScaffold(state: app.modules.ModulesState, onBack: Function0<*>, callbacks: app.modules.FeedbackCallbacks, snackbarHost: Function2<*, *, *>?, composer: Composer?, changed: Int, defaults: Int) = stateScaffold(state, onBack, callbacks, snackbarHost, composer)
+    fun StateScaffold(state: app.modules.ModulesState, onBack: Function0<*>, callbacks: app.modules.FeedbackCallbacks, snackbarHost: Function2<*, *, *>?, composer: Composer?, changed: Int, defaults: Int) = stateScaffold(state, onBack, callbacks, snackbarHost, composer, changed, defaults)
     /**
      * Builds the colour set from palette entries n and o. 0L is passed for the third and fourth
      * colours, with 12 as the last argument.
