@@ -1,0 +1,4 @@
+package app.pending
+
+/** The payment provider and contact details pending for the order. */
+typealias PendingState = app.checkout.ui.PendingState
