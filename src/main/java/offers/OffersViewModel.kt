@@ -1,7 +1,12 @@
 package offers
 
-/** The offer-code field's view model: [submitCode] applies the entered code (MultiActionRunnable kind 3). */
+/**
+ * The offers' view model (also orders.OffersViewModel and app.offers.OffersViewModel): retry after a failure,
+ * reload on refresh, and apply an entered offer code (MultiActionRunnable kind 3).
+ */
 interface OffersViewModel {
+    fun onRetryClick()
+    fun reload()
     fun submitCode(code: String?)
 }
 

@@ -1,7 +1,4 @@
 package orders
 
-/** What the offers list asks of its view model: retry after a failure, reload on refresh. */
-interface OffersViewModel {
-    fun onRetryClick()
-    fun reload()
-}
+/** What the offers list asks of its view model: retry after a failure, reload on refresh (offers.OffersViewModel). */
+typealias OffersViewModel = offers.OffersViewModel

@@ -4,6 +4,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.compose.runComposable
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
 
 /** The shared helpers that callers reach as members of ComposeHelpers (the file's functions are top-level). */
 object ComposeHelpers {
@@ -40,4 +44,21 @@ object ComposeHelpers {
     @JvmStatic
     fun SignInOutButton(modifier: Modifier, composer: Composer?, changed: Int, onClick: () -> Unit, enabled: Boolean, reason: Boolean) =
         runComposable(composer) { ui.components.SignInOutButton(enabled, reason, modifier, onClick) }
+
+    /**
+     * A selection sheet's body (compiled form): [title], then one row per selection (its name, marked when
+     * recommended); a tap, when [isEnabled], hands the selection to [onSelectionClick].
+     */
+    @JvmStatic
+    fun BottomSheetSelectionContent(title: String, selections: List<app.ui.select.SelectItem>,
+                                    onSelectionClick: (app.ui.select.SelectItem) -> Unit, modifier: Modifier, isEnabled: Boolean,
+                                    composer: Composer?, changed: Int) = runComposable(composer) {
+        androidx.compose.foundation.layout.Column(modifier) {
+            androidx.compose.material3.Text(title, androidx.compose.ui.Modifier.padding(16.dp))
+            selections.forEach { item ->
+                androidx.compose.material3.Text(if (item.isRecommended) "${item.name} \u2605" else item.name,
+                    androidx.compose.ui.Modifier.fillMaxWidth().clickable(isEnabled) { onSelectionClick(item) }.padding(16.dp))
+            }
+        }
+    }
 }

@@ -2,13 +2,8 @@ package app.checkout.ui
 
 import android.os.Bundle
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Badge
-import androidx.compose.material3.BadgedBox
-import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
-import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.Home
@@ -67,27 +62,16 @@ object CheckoutScreens {
     @Composable
     fun AppScreen(appState: NavigationCoordinator, modifier: Modifier = Modifier) {
         val orderCount by appState.destinationFlow.collectAsState()
-        val current = appState.currentDestination()?.route
+        val current = appState.currentDestination()
         Scaffold(modifier, bottomBar = {
-            NavigationBar {
-                ListItemModel.entries.forEach { tab ->
-                    NavigationBarItem(
-                        selected = current == tab.route,
-                        onClick = { appState.navigate(tab) },
-                        icon = {
-                            BadgedBox(badge = { if (tab == ListItemModel.ORDERS && orderCount > 0) Badge { Text("$orderCount") } }) {
-                                Icon(tabIcons.getValue(tab), contentDescription = tab.name)
-                            }
-                        },
-                    )
-                }
-            }
+            // The tab row with the orders badge: ContentLayout's tab-row kind (4).
+            NavigationBar(content = app.compose.composableAs(ContentLayout(ListItemModel.entries, current, { tab: ListItemModel -> appState.navigate(tab) }, orderCount, 4)))
         }) { padding ->
             NavHost(appState.navController, ListItemModel.HOME.route, Modifier.padding(padding)) { graph(this, appState) }
         }
     }
 
-    private val tabIcons = mapOf(
+    internal val tabIcons = mapOf(
         ListItemModel.HOME to Icons.Filled.Home, ListItemModel.PLACES to Icons.Filled.Place,
         ListItemModel.ORDERS to Icons.Filled.List, ListItemModel.ACCOUNT to Icons.Filled.AccountCircle,
     )

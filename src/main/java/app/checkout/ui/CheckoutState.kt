@@ -50,6 +50,9 @@ data class CheckoutState(
     val isCheckoutEnabled: Boolean = true,
     val tipInfo: TipInfo? = null,
     val tipOverLimit: Boolean = false,
+    /** The custom tip sheet's error (an over-limit or rejected tip) and the order's subtotal it shows. */
+    val tipErrorText: String? = null,
+    val subtotal: Money? = null,
     val readyTime: String? = null,
     val preparationTimeChooser: PreparationTimeChooser = PreparationTimeChooser(),
     val waitTimeChooser: PreparationTimeChooser = PreparationTimeChooser(),

@@ -51,4 +51,5 @@ public interface SheetViewModel {
 	void showSubtitle(String text);
 
 	void showTitle(String text);
+	void updateTipInput(String tip);
 }

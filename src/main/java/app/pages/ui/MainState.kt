@@ -9,4 +9,8 @@ data class MainState(
     val isOffline: Boolean = false,
     val isAppReady: Boolean = false,
     val cartBadgeCount: Int? = null,
+    /** The page list's load error, its loading flag and its rows. */
+    val error: String? = null,
+    val isLoading: Boolean = false,
+    val items: List<app.checkout.ui.Item> = emptyList(),
 )

@@ -7,6 +7,9 @@ enum class ListItemModel(val route: String) {
     ORDERS("orders_route"),
     ACCOUNT("profile_route");
 
+    /** The tab's key (its name), as NavRouteMap and the tab row match it. */
+    val key: String get() = name
+
     /** The other names the code gives the same tabs. */
     companion object {
         @JvmField val PRIMARY = HOME

@@ -1,0 +1,3 @@
+package app.user
+
+typealias SavedDeliveryState = app.checkout.saved.SavedDeliveryState
