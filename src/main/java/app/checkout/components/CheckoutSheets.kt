@@ -38,7 +38,7 @@ object CheckoutSheets {
                 supportingText = tipErrorText?.let { { Text(it) } })
             Row {
                 TextButton(onHide) { Text(stringResource(R.string.close)) }
-                Button({ onSubmit(Unit) }, enabled = tipErrorText == null && input.value.isNotEmpty()) { Text(stringResource(R.string.tip_title)) }
+                Button({ onSubmit(Unit) }, enabled = tipErrorText == null && input.value.isNotEmpty()) { Text(stringResource(R.string.save)) }
             }
         }
     }
