@@ -46,8 +46,7 @@ object ComposeHelpers {
         runComposable(composer) { ui.components.SignInOutButton(enabled, reason, modifier, onClick) }
 
     /**
-     * A selection sheet's body (compiled form): [title], then one row per selection (its name, marked when
-     * recommended); a tap, when [isEnabled], hands the selection to [onSelectionClick].
+     * A selection sheet's body (compiled form): [title], then one row per selection (its name); a tap, when [isEnabled], hands the selection to [onSelectionClick].
      */
     @JvmStatic
     fun BottomSheetSelectionContent(title: String, selections: List<app.ui.select.SelectItem>,
@@ -56,7 +55,7 @@ object ComposeHelpers {
         androidx.compose.foundation.layout.Column(modifier) {
             androidx.compose.material3.Text(title, androidx.compose.ui.Modifier.padding(16.dp))
             selections.forEach { item ->
-                androidx.compose.material3.Text(if (item.isRecommended) "${item.name} \u2605" else item.name,
+                androidx.compose.material3.Text(item.name,
                     androidx.compose.ui.Modifier.fillMaxWidth().clickable(isEnabled) { onSelectionClick(item) }.padding(16.dp))
             }
         }

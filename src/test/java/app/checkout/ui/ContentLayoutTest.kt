@@ -108,6 +108,29 @@ class ContentLayoutTest {
         assertEquals(1, retries)
     }
 
+    /** Rule: the offers show an error before loading (its retry reloads); a locked offer can't be toggled, another turns on. */
+    @Test
+    fun offersErrorRetriesAndOnlyUnlockedOffersToggle() {
+        val reloads = mutableListOf<String>()
+        val viewModel = object : offers.OffersViewModel {
+            override fun onRetryClick() {}
+            override fun reload() { reloads += "reload" }
+            override fun submitCode(code: String?) {}
+        }
+        val state = mutableStateOf(app.offers.OffersState(isLoading = true, errorMessage = "offline"))
+        val toggles = mutableListOf<Pair<String, Boolean>>()
+        host.compose.setContent {
+            padded(ContentLayout(state.value, viewModel, {}, { offer: app.offers.ArticleUiMapper, on: Boolean -> toggles += offer.id to on }, 2))(PaddingValues(0.dp))
+        }
+        host.compose.onNodeWithText("Try reloading").performClick()
+        fun offer(id: String, name: String, status: app.offers.OfferState) = app.offers.ArticleUiMapper(id, name, null, null, 0, null, status, null)
+        state.value = app.offers.OffersState(offers = listOf(offer("o1", "Free coffee", app.offers.OfferState.INACTIVE), offer("o2", "Cake", app.offers.OfferState.LOCKED_BY_OTHER)))
+        host.compose.onNodeWithText("Free coffee").performClick()
+        host.compose.onNodeWithText("Cake").performClick()
+        assertEquals(listOf("reload"), reloads)
+        assertEquals(listOf("o1" to true), toggles)
+    }
+
     /** Rule: the delivery options list; eating here opens the eat-here sheet with the place's areas. */
     @OptIn(ExperimentalMaterial3Api::class)
     @Test
