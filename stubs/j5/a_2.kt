@@ -1,7 +1,27 @@
-// Stands in for the R8-merged static holder j5.a_2: V(initializer) is kotlin.LazyKt.lazy(initializer).
+// Stands in for the R8-merged static holder j5.a_2: V(initializer) is kotlin.LazyKt.lazy(initializer);
+// g(state) reads a Boolean state (ui.components.getBooleanValue); d(...) and w(...) are the app's own
+// composables merged here (ui.components.CodeApplyButton and FieldLabel), d in compiled form and w as
+// the composable lambda it returns.
 package j5
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import app.compose.runComposable
 
 object a_2 {
     @JvmStatic
     fun <T> V(initializer: () -> T): Lazy<T> = lazy(initializer)
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun g(state: MutableState<*>): Boolean = ui.components.getBooleanValue(state as MutableState<Boolean>)
+
+    @JvmStatic
+    fun d(changed: Int, composer: Composer?, modifier: Modifier, onClick: () -> Unit, edited: Boolean, applied: Boolean) =
+        runComposable(composer) { ui.components.CodeApplyButton(modifier, onClick, edited, applied) }
+
+    @JvmStatic
+    fun w(label: String?, text: String, showError: Boolean): V.a_2 =
+        V.a_2(-1, { composer: Composer, _: Int -> runComposable(composer) { ui.components.FieldLabel(label, text, showError) } }, true)
 }

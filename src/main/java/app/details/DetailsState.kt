@@ -10,6 +10,11 @@ data class DetailsState(
     val isShareRequested: Boolean = false,
     val isCloseRequested: Boolean = false,
     val isFinishRequested: Boolean = false,
+    /** The item chosen for the item sheet, null while none is. */
+    val item: app.items.Item? = null,
 ) {
+    /** The item the item sheet shows, null while none is chosen. */
+    fun selectedItem(): app.items.Item? = item
+
     data class Header(val title: String? = null, val isCollapsed: Boolean = false)
 }

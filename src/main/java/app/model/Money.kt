@@ -35,4 +35,7 @@ data class ImageMap(val oneByOne: String?, val sixteenByNine: String?) {
     fun url(ratio: app.model.common.ImageAspectRatio, size: app.model.common.ImageSize): String? =
         (if (ratio == app.model.common.ImageAspectRatio.ONE_BY_ONE) oneByOne else sixteenByNine)
             ?.let { it + (if ('?' in it) "&" else "?") + "w=" + size.width }
+
+    /** The URL of the image in [ratio] and [size] (the offers sheet's name for [url]). */
+    fun get(ratio: app.model.common.ImageAspectRatio, size: app.model.common.ImageSize): String? = url(ratio, size)
 }

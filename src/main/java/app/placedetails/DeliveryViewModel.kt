@@ -11,6 +11,9 @@ interface DeliveryCallbacks {
     fun onRetry()
     fun refreshDetails()
     fun updateState(reducer: StateReducer)
+
+    /** Sets the refreshing flag (back while refreshing clears it instead of leaving). */
+    fun copy(isRefreshing: Boolean)
 }
 
 /**
@@ -42,6 +45,29 @@ open class DeliveryViewModel(initial: ScreenState, private val load: () -> Unit)
     fun setLoading(loading: Boolean) = mutableState.update { it.copy(isLoading = loading) }
 
     fun setSheetOpen(open: Boolean) = mutableState.update { it.copy(isEatHereSheetOpen = open) }
+
+    override fun copy(isRefreshing: Boolean) = mutableState.update { it.copy(isRefreshing = isRefreshing) }
+
+    private val mutableOpenedOption = MutableStateFlow<app.delivery.DeliveryOption?>(null)
+    private val mutablePickedOption = MutableStateFlow<app.delivery.DeliveryOption?>(null)
+
+    /** The delivery option whose child options the sheet shows, null at the top level. */
+    val openedDeliveryOption: StateFlow<app.delivery.DeliveryOption?> = mutableOpenedOption
+
+    /** The delivery option picked (or confirmed) in the delivery options sheet. */
+    val pickedDeliveryOption: StateFlow<app.delivery.DeliveryOption?> = mutablePickedOption
+
+    /** A row with child options was tapped in the delivery options sheet: its children are shown. */
+    fun onDeliveryOptionRowSelect(option: app.delivery.DeliveryOption) { mutableOpenedOption.value = option }
+
+    /** An option without children was picked in the delivery options sheet. */
+    fun onDeliveryOptionPick(option: app.delivery.DeliveryOption) { mutablePickedOption.value = option }
+
+    /** The picked option was confirmed: it is kept and the sheet's open flag cleared. */
+    fun onDeliveryOptionConfirm(option: app.delivery.DeliveryOption) {
+        mutablePickedOption.value = option
+        setSheetOpen(false)
+    }
 }
 
 /** Closes the eat-here sheet (the delivery view model's sheet-closing state change). */

@@ -5,6 +5,9 @@ class CheckoutCallbackAction(
     val id: Int
 ) : () -> Unit {
 
+    /** The tips sheet's form (SheetActionHandler): the checkout view model under its sheet interface. */
+    constructor(callbacks: SheetViewModel, id: Int) : this(callbacks as CheckoutSheetViewModelCallbacks, id)
+
     /**
      * Ids other than 0 clear loading. Id 2 also rechecks the tip with null, which counts as 0.
      */

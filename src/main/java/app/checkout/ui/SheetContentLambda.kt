@@ -39,7 +39,7 @@ class PopulateContentLambda(
 
     private val isOffersSheetOpen: MutableState<Boolean>
 
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     /**
      * first throws NoSuchElementException when no offer has the selected id, so this content must
@@ -108,7 +108,7 @@ class ItemSheetContentLambda(
 
     private val onItemSelected: (Item) -> Unit
 
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
@@ -152,7 +152,7 @@ class DeliveryOptionsContentLambda(
 
     private val sheetState: SheetState
 
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
