@@ -86,6 +86,15 @@ data class CheckoutState(
     val selectedTimeSlot: SelectItem? = null,
     /** Whether the list scrolls back to the top (RefreshLaunchLambda). */
     @JvmField val scrollToTop: Boolean = false,
+    /** The order's total, shown after the order-now label. */
+    val totalAmount: app.model.Money? = null,
+    /** Whether the tips sheet is open; while it is, the offers sheet stays closed. */
+    val isTipsSheetOpen: Boolean = false,
+    /** The tips sheet's custom amount as typed, its chosen preset (the option's index), monthly flag and info note. */
+    val donationAmount: String = "",
+    val selectedTipOptionId: Int? = null,
+    val isMonthlyDonation: Boolean = false,
+    val isDonationInfoVisible: Boolean = false,
 ) {
     /** Stops loading and shows [message] as the error dialog. */
     fun copy(loading: Boolean, message: app.ui.dialog.Dialog?, unused: Unit = Unit) =
