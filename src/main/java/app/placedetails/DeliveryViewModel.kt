@@ -18,6 +18,9 @@ interface DeliveryCallbacks {
 
     /** Shows or hides the eat-here sheet. */
     fun setVisible(visible: Boolean)
+
+    /** Sets the refreshing flag (back while refreshing clears it instead of leaving). */
+    fun copy(isRefreshing: Boolean)
 }
 
 /** What the eat-here sheet hands back: the delivery method and, for eating here, the chosen node (area or table). */
@@ -59,6 +62,29 @@ open class DeliveryViewModel(initial: ScreenState, private val load: () -> Unit)
     override fun onSelection(selection: DeliverySelection) {
         val place = state.placeDetails ?: return
         sendEvent(NavigateToMenus(place.id, state.placeName, selection.deliveryMethod.name, selection.eatHereNodeResourceId, null))
+    }
+
+    override fun copy(isRefreshing: Boolean) = mutableState.update { it.copy(isRefreshing = isRefreshing) }
+
+    private val mutableOpenedOption = MutableStateFlow<app.delivery.DeliveryOption?>(null)
+    private val mutablePickedOption = MutableStateFlow<app.delivery.DeliveryOption?>(null)
+
+    /** The delivery option whose child options the sheet shows, null at the top level. */
+    val openedDeliveryOption: StateFlow<app.delivery.DeliveryOption?> = mutableOpenedOption
+
+    /** The delivery option picked (or confirmed) in the delivery options sheet. */
+    val pickedDeliveryOption: StateFlow<app.delivery.DeliveryOption?> = mutablePickedOption
+
+    /** A row with child options was tapped in the delivery options sheet: its children are shown. */
+    fun onDeliveryOptionRowSelect(option: app.delivery.DeliveryOption) { mutableOpenedOption.value = option }
+
+    /** An option without children was picked in the delivery options sheet. */
+    fun onDeliveryOptionPick(option: app.delivery.DeliveryOption) { mutablePickedOption.value = option }
+
+    /** The picked option was confirmed: it is kept and the sheet's open flag cleared. */
+    fun onDeliveryOptionConfirm(option: app.delivery.DeliveryOption) {
+        mutablePickedOption.value = option
+        setSheetOpen(false)
     }
 }
 
