@@ -18,7 +18,8 @@ import java.io.File
 
 /**
  * The start: runs MainActivity under Robolectric (the app's Android host here) and writes a PNG screenshot.
- * `main(args)`: args[0] is the intent data (a deep link) to open the app with, args[1] the screenshot's file.
+ * `main(args)`: args[0] is the intent data (a deep link) or a push payload (JSON) to open the app with, args[1] the
+ * screenshot's file.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -29,7 +30,9 @@ class AppLauncher {
         if (System.getProperty("bstl.backend") == null) System.setProperty("bstl.backend", backend.BackendStandIn().start().baseUrl)
         val data = System.getProperty("start.data")?.takeIf { it.isNotBlank() }
         val intent = Intent(Intent.ACTION_MAIN).setClassName("se.lordatra.bstl", MainActivity::class.java.name)
-        if (data != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(data)
+        // A JSON argument is a push notification's payload (the "payload" extra its tap intent carries), else a link.
+        if (data != null && data.startsWith("{")) intent.putExtra("payload", data)
+        else if (data != null) intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(data)
         val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val activity = controller.get()
