@@ -45,7 +45,7 @@ class ScreenLambda2 private constructor(
      * Slot names do not match contents here: modifier holds a SignInViewModel, and secondary is
      * listed first because LoginWithEmailScreen takes it first.
      */
-    constructor(
+    internal constructor(
         secondary: () -> Unit,
         primary: () -> Unit,
         callbackOne: (Nothing) -> Unit,

@@ -1,0 +1,42 @@
+package app.checkout.ui
+
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.auth.AuthProvider
+import app.compose.runComposable
+import auth.methods.SignInMethodsScreen
+
+/** The sign-in methods' view model under the name the checkout's restart lambda takes it by. */
+internal typealias SignInViewModel = auth.signin.SignInMethodsViewModel
+
+/** The sign-in screen (Google, email, sign-up, close) under the checkout's name for it; it takes the email action first. */
+internal fun LoginWithEmailScreen(
+    onEmailClick: () -> Unit, onDismiss: () -> Unit, onAccountLoaded: (Any?) -> Unit, onNavigate: (Any?, Any?) -> Unit,
+    onSignInFinished: (Any?) -> Unit, viewModel: SignInViewModel, composer: Composer?, changed: Int,
+) = SignInMethodsScreen(onEmailClick, onDismiss, onAccountLoaded, onNavigate, onSignInFinished, viewModel, composer, changed)
+
+/** Which content the sign-in sheet shows. */
+enum class SheetContentType { SIGN_IN_METHODS }
+
+/** The sign-in methods a guest at checkout is offered. */
+data class SignInOptions(val providers: List<AuthProvider>)
+
+/** The sign-in sheet's state (Material 3). */
+typealias SignInSheetState = app.sheet.SheetState
+
+/** The sign-in sheet (compiled form): for [SheetContentType.SIGN_IN_METHODS] one button per option, a tapped one to [onOptionClick]. */
+fun SignInMethodsSheet(
+    contentType: SheetContentType, options: SignInOptions, sheetState: SignInSheetState, onDismissRequest: () -> Unit,
+    onOptionClick: (Any?) -> Unit, modifier: Modifier, composer: Composer?, changed: Int,
+) = runComposable(composer) {
+    ModalBottomSheet(onDismissRequest, modifier, sheetState) {
+        if (contentType == SheetContentType.SIGN_IN_METHODS) options.providers.forEach { provider ->
+            val label = if (provider == AuthProvider.GOOGLE) R.string.sign_in_with_google else R.string.sign_in_with_email
+            OutlinedButton({ onOptionClick(provider) }) { Text(stringResource(label)) }
+        }
+    }
+}
