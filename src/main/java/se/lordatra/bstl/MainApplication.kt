@@ -5,6 +5,7 @@ import app.account.ActionHandler
 import app.callbacks.ImageLoaderFactory
 import app.settings.Settings
 import coil.ImageLoader
+import com.google.firebase.FirebaseApp
 import coil.ImageLoaderFactory as CoilImageLoaderFactory
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -16,6 +17,8 @@ open class MainApplication : Application(), CoilImageLoaderFactory {
      */
     override fun onCreate() {
         super.onCreate()
+        // The default Firebase app (for Crashlytics) from the google-services resource values, as FirebaseInitProvider does.
+        FirebaseApp.initializeApp(this)
         // One start per process; a new Application (a new test under Robolectric) replaces the old container.
         stopKoin()
         startKoin { ActionHandler(this@MainApplication, 4).invoke(this) }
