@@ -1,7 +1,7 @@
 package app.billing
 
-/** The card payment service under the name the service module binds it with. */
-typealias PaymentServiceImpl = PaymentService
+/** The checkout's payment start, which the card payment service implements; the service module binds it under this name. */
+typealias PaymentServiceImpl = app.checkout.ui.PaymentService
 
 /** The payment repository, registered in the repository module. */
 interface PaymentRepository

@@ -43,7 +43,7 @@ class ComponentProviders<T>(val arity: Int, val index: Int) : (Scope, Parameters
             18 -> app.data.order.OrderCache()
             19 -> app.orders.OrderDtoMapper(get())
             20 -> app.checkout.ui.CheckoutOrderService(get(), get(), app.checkout.ui.CartJourneyStore(get(), get()), get())
-            21 -> app.data.order.OrderStatusProvider()
+            21 -> app.checkout.ui.OrderStatusCheck(get())
             22 -> {
                 val file = File(get<Context>().filesDir, "orders.json")
                 OrderStore(DataStoreFactory.create(OrderStore.StateSerializer) { file })

@@ -42,7 +42,7 @@ class CheckoutViewModel(
     checkoutConfig: CheckoutConfig,
     userRepository: UserRepository,
     sessionRepository: SessionRepository
-) : BaseViewModel<CheckoutState>(), CheckoutSheetViewModelCallbacks {
+) : BaseViewModel<CheckoutState>(), CheckoutSheetViewModelCallbacks, SheetViewModel {
     var cartItems: ArrayList<CartEntry>? = null
     /**
      * Must be assigned before onTimeSlotSelected runs, or reading it throws
@@ -423,4 +423,63 @@ class CheckoutViewModel(
         savedStateHandle["PHONE_NUMBER"] = phoneNumber
         updateState(StateUpdater(4, phoneNumber, countryCode))
     }
+
+    // SheetViewModel: the checkout sheets' calls. The generic sheet (isSheetVisible, sheetContent) shows what a
+    // show* call hands it; the tips sheet keeps its own entries. (ViewModel owns clear(), so the interface has none.)
+    private fun showSheet(content: Any?) = updateState { copy(sheetContent = content, isSheetVisible = true) }
+
+    override fun dismiss() = updateState(LambdaDispatcher(0))
+
+    /** The cart is reloaded; the list shows the indicator until it is back. */
+    override fun refresh() {
+        updateState { copy(isRefreshing = true) }
+        launchMain(block = { cartRepository.reload(); updateState { copy(isRefreshing = false) } })
+    }
+
+    override fun closeTipsSheet() = updateState { copy(isTipsSheetOpen = false) }
+
+    override fun updateDonationAmount(amount: String) = updateState { copy(donationAmount = amount) }
+
+    override fun updateSelectedTip(option: TipOption) { updateState { copy(selectedTipOptionId = option.index) }; selectTipOption(option) }
+
+    override fun updateIsMonthlyDonation(monthly: Boolean) = updateState { copy(isMonthlyDonation = monthly) }
+
+    override fun openLink(url: String?) { if (url != null) openTerms(url) }
+
+    override fun reset() = reset(true)
+
+    /** The sheet is closed and a pending scroll to the top is done (the hide animation is the composable's). */
+    override fun reset(animate: Boolean) = updateState { copy(scrollToTop = false, isSheetVisible = false, isSheetExpanded = false) }
+
+    override fun setCount(count: Int) = updateState { copy(sheetContent = count) }
+
+    override fun setChecked(checked: Boolean) = setTermsAccepted(checked)
+
+    override fun setSelected(selected: Boolean) = updateState { copy(isDeliveryModePillSelected = selected) }
+
+    override fun setVisible(visible: Boolean) = updateState { copy(isSheetVisible = visible) }
+
+    override fun showBadge(text: String) = showSheet(text)
+
+    override fun showDetail(selectItem: selection.SelectItem) = showSheet(selectItem)
+
+    override fun showDetailAction(selectItem: selection.SelectItem) = showSheet(selectItem)
+
+    override fun showFooter(text: String) = showSheet(text)
+
+    override fun showHeader(text: String) = showSheet(text)
+
+    override fun showLabel(text: String) = showSheet(text)
+
+    override fun showLayout(articlePreviewCallback: ArticlePreviewCallback) = showSheet(articlePreviewCallback)
+
+    override fun showNote(text: String) = showSheet(text)
+
+    override fun showPair(first: String, second: String) = showSheet(first to second)
+
+    override fun showSubtitle(text: String) = showSheet(text)
+
+    override fun showTitle(text: String) = updateState { copy(title = text) }
+
+    override fun updateTipInput(tip: String) = validateTipAmount(tip)
 }

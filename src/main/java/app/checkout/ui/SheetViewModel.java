@@ -6,8 +6,6 @@ import selection.SelectItem;
  * MultiActionRunnable kind 0 calls dismiss right after running its callback.
  */
 public interface SheetViewModel {
-	void clear();
-
 	void dismiss();
 
 	/** Reloads the checkout (the list's pull to refresh). */

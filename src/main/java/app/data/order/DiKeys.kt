@@ -7,4 +7,4 @@ typealias OrderHistoryStore = app.orders.OrderStore
 typealias OrderMapper = app.orders.OrderMapper
 typealias OrderRepository = app.orders.OrderRepository
 typealias OrderService = app.checkout.ui.OrderService
-class OrderStatusProvider
+typealias OrderStatusProvider = app.checkout.ui.OrderStatusRepository

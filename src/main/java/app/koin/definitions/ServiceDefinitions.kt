@@ -36,7 +36,10 @@ class ServiceDefinitions<T>(val arity: Int, val index: Int) : (Scope, Parameters
             19 -> app.search.SearchServiceImpl()
             20 -> app.catalog.CatalogServiceImpl()
             21 -> app.shipping.ShippingServiceImpl()
-            22 -> app.billing.PaymentService(get(), get(), get())
+            22 -> get<android.content.res.Resources>().let { res ->
+                val returnUrl = res.getString(se.lordatra.bstl.R.string.payment_return_scheme) + "://" + res.getString(se.lordatra.bstl.R.string.payment_return_host) + "/reepay"
+                app.billing.PaymentService(get(), get(), get(), get(), returnUrl)
+            }
             23 -> app.orders.OrderRepositoryImpl(get(), get(), get(), CoroutineScope(SupervisorJob() + Dispatchers.IO))
             24 -> app.vouchers.VoucherServiceImpl()
             25 -> app.checkout.mapping.PaymentGateway(get(), get(), get())

@@ -5,7 +5,14 @@ import app.checkout.mapping.PaymentGateway
 import app.result.Outcome
 import backend.BackendStandIn
 import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
+import android.os.Looper
+import app.payments.PaymentProviderStore
+import java.time.Duration
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -17,7 +24,10 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.awaitMain
 
-/** J46/J47: the checkout view model resolves from the app's own Koin start and builds its state from the stand-in's cart. */
+/**
+ * J46/J47: the checkout view model resolves from the app's own Koin start and builds its state from the stand-in's cart;
+ * J54: a checked checkout starts the card payment at the stand-in; J49: the tips sheet's save reaches the view model.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutViewModelKoinTest {
     private val backend = BackendStandIn().start()
@@ -42,6 +52,72 @@ class CheckoutViewModelKoinTest {
         // The cart's one payment method (card at the provider) is the one payment row.
         assertEquals(listOf("CARD"), vm.state.deliveryPillTypes.map { it.id })
         assertTrue(vm.state.availableTimeSlots.isNotEmpty())
+    }
+
+    /** The stand-in's cart with two of an article, and the checkout over it once loaded (events collected into [events]). */
+    private fun checkoutOfACart(events: MutableList<Any?> = mutableListOf()): CheckoutViewModel {
+        System.setProperty("bstl.backend.production", backend.baseUrl)
+        val koin = GlobalContext.get()
+        runBlocking {
+            val gateway = koin.get<PaymentGateway>()
+            assertTrue(gateway.createCart("p1", "m1", DeliveryMethod.PICKUP_AT_RESTAURANT) is Outcome.Success)
+            assertTrue(gateway.addArticle("a1", 2) is Outcome.Success)
+        }
+        val vm = koin.get<CheckoutViewModel> { parametersOf(SavedStateHandle()) }
+        CoroutineScope(Dispatchers.Unconfined).launch { vm.eventsFlow.collect { events += it } }
+        awaitMain { !vm.state.isLoading && vm.state.title != null }
+        return vm
+    }
+
+    /** A guest who paid by card at the provider before picks a ready time: Continue makes the order and opens its payment page. */
+    private fun checkoutStartedWithARememberedCard(events: MutableList<Any?>): CheckoutViewModel {
+        GlobalContext.get().get<PaymentProviderStore>().preferences.edit().putString("KEY_LAST_CHOSEN_PAYMENT_METHOD", "reepay~CARD~k1").commit()
+        val vm = checkoutOfACart(events)
+        // The first ready time offered (out of opening hours the place takes pre-orders only).
+        vm.selectDeliveryTime(vm.state.availableTimeSlots.first { it.id != "ASAP" })
+        awaitMain { vm.scheduledTime != null }
+        vm.validateCheckout()
+        awaitMain { events.any { it is StartWebPayment } }
+        return vm
+    }
+
+    @Test
+    fun j54ACheckedCheckoutOpensThePaymentPageOfItsNewOrder() {
+        val events = mutableListOf<Any?>()
+        val vm = checkoutStartedWithARememberedCard(events)
+        val orderId = vm.savedStateHandle.get<String>("KEY_ORDER_ID")!!
+        assertEquals("${backend.baseUrl}pay/pay-$orderId", (events.first { it is StartWebPayment } as StartWebPayment).url)
+    }
+
+    @Test
+    fun aDeclinedCardLeavesTheOrderUnpaid() {
+        val events = mutableListOf<Any?>()
+        val vm = checkoutStartedWithARememberedCard(events)
+        vm.handlePaymentResult(PaymentFailed(vm.savedStateHandle.get<String>("KEY_ORDER_ID")))
+        // The order's status is asked for up to seven times, a poll delay apart.
+        repeat(100) {
+            if (vm.state.type != CheckoutState.Type.Cancelled) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                Thread.sleep(50)
+            }
+        }
+        assertEquals(CheckoutState.Type.Cancelled, vm.state.type)
+        assertFalse(events.any { it is GoToConfirmation })
+    }
+
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @Test
+    fun j49TheTipsSheetsSaveReachesTheCheckout() {
+        val vm = checkoutOfACart()
+        val sheets: SheetViewModel = vm
+        // The custom tip typed: no tip is set yet, so any amount is over the limit.
+        sheets.updateTipInput("60")
+        awaitMain { vm.state.readyTime != null }
+        vm.setLoading(true)
+        // The save (SheetActionHandler kind 2) hides the sheet, then rechecks the tip and ends the loading.
+        val hidden = androidx.compose.material3.SheetState(true, androidx.compose.ui.unit.Density(1f), androidx.compose.material3.SheetValue.Hidden)
+        SheetActionHandler(CoroutineScope(Dispatchers.Main), hidden, sheets, 2).invoke()
+        awaitMain { !vm.state.isLoading && vm.state.readyTime == null }
     }
 
     @Test
