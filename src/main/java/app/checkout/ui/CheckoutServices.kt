@@ -95,6 +95,8 @@ interface OrderService {
 
     /** The payment/delivery options for a place and account. */
     suspend fun deliveryOptions(placeId: String?, account: Any?): List<DeliveryOptionItem>
+    /** The providers of the cart's payment methods, as the payment rows select them (the card's by its row id "CARD"). */
+    suspend fun paymentProviders(): List<PendingState>
     suspend fun setTip(tip: Int): Outcome<Unit>
     suspend fun applyMessage(message: String): Outcome<Unit>
     /** The order's payment confirmation (its status and what the confirmation shows). */

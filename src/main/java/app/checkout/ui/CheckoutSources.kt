@@ -129,6 +129,13 @@ class CheckoutOrderService(
             }
         }
 
+    /** The card's provider offers the new card (row "CARD") as its one method; other methods have no selectable row yet. */
+    override suspend fun paymentProviders(): List<PendingState> =
+        gateway.deliveryInfoFlow.value?.availablePaymentMethods.orEmpty().filter { it.method is CardMethod }.map {
+            PendingState(providerId = it.provider.name.lowercase(), flag = StoredCardsType,
+                methods = listOf(app.checkout.OptionSelection.Option(OptionKind.CARD.id, false)))
+        }
+
     override suspend fun setTip(tip: Int): Outcome<Unit> = gateway.setTip(tip).unit()
 
     override suspend fun applyMessage(message: String): Outcome<Unit> = gateway.applyMessage(message).unit()

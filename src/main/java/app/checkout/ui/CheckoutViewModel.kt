@@ -90,7 +90,10 @@ class CheckoutViewModel(
         checkoutOptions: app.checkout.options.CheckoutOptions,
         params: app.menu.sections.CheckoutParams,
         saved: app.checkout.saved.SavedDeliveryState?,
-    ): CheckoutState = CheckoutStateBuilder(this)(state, cart, options, checkoutOptions, params, saved)
+    ): CheckoutState = CheckoutStateBuilder(this)(state, cart, options, checkoutOptions, params, saved).also {
+        // The cart's payment providers are the ones a payment row selects from (selectPaymentMethod).
+        orderService.paymentProviders().let { providers -> paymentProviders.clear(); paymentProviders.addAll(providers) }
+    }
 
     /** While the payment is being validated, the order's status is checked. */
     fun showPaymentError(timeoutMs: Int, messageResId: Int, orderId: String?) = processOrderSubmission(timeoutMs, messageResId, orderId)

@@ -14,6 +14,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -87,6 +89,25 @@ class CheckoutViewModelKoinTest {
         val vm = checkoutStartedWithARememberedCard(events)
         val orderId = vm.savedStateHandle.get<String>("KEY_ORDER_ID")!!
         assertEquals("${backend.baseUrl}pay/pay-$orderId", (events.first { it is StartWebPayment } as StartWebPayment).url)
+    }
+
+    @get:org.junit.Rule val host = se.lordatra.bstl.ComposeHost()
+
+    @Test
+    fun j47ATappedCardRowIsTheCheckoutsPaymentMethod() {
+        GlobalContext.get().get<PaymentProviderStore>().preferences.edit().remove("KEY_LAST_CHOSEN_PAYMENT_METHOD").commit()
+        val events = mutableListOf<Any?>()
+        val vm = checkoutOfACart(events)
+        assertEquals(null, vm.selectedPaymentProvider)
+        assertEquals(listOf("CARD"), vm.state.deliveryPillTypes.map { it.name })
+        val rows = PaymentOptionsLambda(vm.state.deliveryPillTypes, { vm.selectPaymentMethod(it.id) }, null, false, "", false, true, {}, {}, androidx.compose.ui.Modifier, {})
+        host.compose.setContent { rows() }
+        host.compose.onNodeWithText("CARD", substring = true).performClick()
+        assertEquals("reepay", vm.selectedPaymentProvider?.providerId)
+        vm.selectDeliveryTime(vm.state.availableTimeSlots.first { it.id != "ASAP" })
+        awaitMain { vm.scheduledTime != null }
+        vm.validateCheckout()
+        awaitMain { events.any { it is StartWebPayment } }
     }
 
     @Test

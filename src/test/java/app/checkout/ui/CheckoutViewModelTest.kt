@@ -91,6 +91,7 @@ class CheckoutViewModelTest {
             FixedOption(CheckoutPaymentMethod(OptionKind.CARD, null)),
             WalletOption(CheckoutPaymentMethod(OptionKind.WALLET, null)),
         )
+        override suspend fun paymentProviders(): List<PendingState> = emptyList()
         override suspend fun setTip(tip: Int): Outcome<Unit> = tipAnswer.also { calls += "setTip $tip" }
         override suspend fun applyMessage(message: String): Outcome<Unit> = Outcome.Success(Unit).also { calls += "message $message" }
         override suspend fun confirmation(orderId: String): OnlinePaymentAppConfirmationResult {
