@@ -22,7 +22,8 @@ import org.koin.core.parameter.parametersOf
 
 /**
  * The checkout screen (compiled form) over the checkout view model (the one given, else Koin's, kept by the route):
- * the title, a progress indicator while loading, the place and payment errors, and the call to action, which checks
+ * the title, a progress indicator while loading, the place and payment errors, the payment rows (a tapped row is
+ * the payment method) and the call to action, which checks
  * the checkout ([CheckoutViewModel.validateCheckout]). A placed order goes to [navigateToConfirmation] (order id,
  * order number, place name, ready time), the terms to [onUrlClick]; back leaves through [onDismiss], else [onBackClick].
  */
@@ -58,6 +59,9 @@ fun CheckoutScreen(
             if (!state.user.isSignedIn) TextButton(onClick = onSignInClick) { Text(androidx.compose.ui.res.stringResource(2131820591)) }
             listOfNotNull(state.placeError, state.missingDeliveryInstructions, state.errorInvalidForPayNow).forEach { Text(it) }
             state.readyTime?.let { Text(it) }
+            // By position, as PaymentOptionsSection takes them: no error text, the invoice marking shown when enabled.
+            PaymentOptionsLambda(state.deliveryPillTypes, { model.selectPaymentMethod(it.id) }, null, state.invoiceMarkingEnabled,
+                state.invoiceMarking ?: "", true, true, model::updateInvoiceMarking, {}, Modifier, {})()
             state.ctaText?.let { cta ->
                 Button(onClick = model::validateCheckout, enabled = state.isCheckoutEnabled) {
                     Column {

@@ -100,8 +100,8 @@ class CheckoutViewModelKoinTest {
         val vm = checkoutOfACart(events)
         assertEquals(null, vm.selectedPaymentProvider)
         assertEquals(listOf("CARD"), vm.state.deliveryPillTypes.map { it.name })
-        val rows = PaymentOptionsLambda(vm.state.deliveryPillTypes, { vm.selectPaymentMethod(it.id) }, null, false, "", false, true, {}, {}, androidx.compose.ui.Modifier, {})
-        host.compose.setContent { rows() }
+        // The checkout screen's payment rows, over the same view model.
+        host.compose.setContent { CheckoutScreen({}, {}, { _, _, _, _ -> }, {}, {}, {}, null, vm, androidx.compose.runtime.currentComposer, 0) }
         host.compose.onNodeWithText("CARD", substring = true).performClick()
         assertEquals("reepay", vm.selectedPaymentProvider?.providerId)
         vm.selectDeliveryTime(vm.state.availableTimeSlots.first { it.id != "ASAP" })
