@@ -3,7 +3,25 @@ package app.articles
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.cart.actions.UpsellGroups
 import app.compose.runComposable
+import app.data.network.HttpClientProvider
+import app.result.Outcome
+import app.ui.navigation.NavigationIcon
+import app.ui.topbar.TopBar
+import articles.UpsellGroupDto
+import org.koin.core.context.GlobalContext
+import screens.ScreenContents
+import upsell.UpsellArgs
+import upsell.UpsellCallbacks
+import upsell.UpsellViewModel
 import app.ui.nav.ArticleDetailsNavFunction
 import app.ui.nav.RouteScreen
 import app.ui.nav.arg
@@ -24,16 +42,35 @@ class ThreeCallbackScreenContent private constructor(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) = runComposable(composer) {
-        // An article opens in the route's own menu, delivery method and eat-here node.
-        val openArticle = {
-            toDetails(entry.arg("menuId"), entry.arg("articleId"), null, true, kind == 0, entry.arguments?.getString("bannerInfo"),
-                entry.arguments?.getString("eatHereNodeResourceId"), entry.arg("deliveryMethodValue"),
-                entry.arguments?.getString("initiatedFromAppLinkId"))
-        }
         when (kind) {
             0 -> RouteScreen(entry.arg("placeName"), entry, listOf("menuName"), onBack, listOf(
                 "Cart" to { (second as (String?) -> Unit)(entry.arguments?.getString("initiatedFromAppLinkId")) }))
-            else -> RouteScreen("", entry, emptyList(), onBack, listOf("Open" to openArticle))
+            else -> {
+                // The upsell (J41): the articles frequently bought with the route's article, from the backend; one taken opens its details.
+                val menuId = entry.arg("menuId")
+                val vm = viewModel { UpsellViewModel(UpsellArgs(entry.arg("articleId"))) { id -> frequentlyBought(menuId, id) } }
+                LaunchedEffect(vm) { vm.load() }
+                val state by vm.stateFlow.collectAsState()
+                Column {
+                    TopBar("", navigationIcon = NavigationIcon.Close, onNavigationClick = onBack)
+                    ScreenContents.UpsellScreen(state, object : UpsellCallbacks {
+                        override fun onAccept(articleId: String) {
+                            toDetails(menuId, articleId, null, true, false, entry.arguments?.getString("bannerInfo"),
+                                entry.arguments?.getString("eatHereNodeResourceId"), entry.arg("deliveryMethodValue"),
+                                entry.arguments?.getString("initiatedFromAppLinkId"))
+                        }
+                        override fun onQuantityChange(quantity: Int) = Unit
+                        override fun onDecline() = onBack()
+                    }, Modifier, currentComposer, 0)
+                }
+            }
         }
     }
+
+    /** The ids of the articles in [menuId]'s upsell groups for [articleId]; a failed load throws. */
+    private suspend fun frequentlyBought(menuId: String, articleId: String): List<String> =
+        when (val o = GlobalContext.get().get<HttpClientProvider>().get<List<UpsellGroupDto>>(UpsellGroups(menuId, articleId).path()).outcome()) {
+            is Outcome.Success -> o.value.flatMap { group -> group.articles.map { it.id } }
+            is Outcome.Failure -> throw IllegalStateException("Upsell groups of $articleId: ${o.error}")
+        }
 }

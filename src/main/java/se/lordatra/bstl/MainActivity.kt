@@ -50,6 +50,7 @@ class MainActivity : ComponentActivity(), Navigator {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val koin = GlobalContext.get()
+        koin.loadModules(listOf(org.koin.dsl.module { factory<Navigator> { this@MainActivity } }))
         val model = MainActivityModel(koin.get(), koin.get(), koin.get(), koin.get(), this, koin.get())
         lifecycleScope.launch { StateFlowCollector(model, this@MainActivity) { mainState = it as State }.collectStateChanges() }
         setContent {

@@ -2,6 +2,7 @@ package app.ui.nav
 
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
@@ -73,6 +74,22 @@ class AppScreenTest {
         host.compose.onNodeWithContentDescription("ORDERS").performClick()
         host.compose.waitForIdle()
         assertEquals("orders_route", nav.currentBackStackEntry?.destination?.route)
+    }
+
+    /** J12-J14: each bottom tab is reached from the app screen and shows its screen (places and home with the backend's data). */
+    @Test
+    fun eachTabShowsItsScreen() {
+        host.compose.mainClock.autoAdvance = false
+        listOf("PLACES" to "Bistro Södermalm", "ORDERS" to "Order", "ACCOUNT" to "Settings", "HOME" to "Welcome").forEach { (tab, text) ->
+            host.compose.onNodeWithContentDescription(tab).performClick()
+            val end = System.currentTimeMillis() + 20_000
+            while (host.compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
+                check(System.currentTimeMillis() < end) { "$tab shows no $text" }
+                host.compose.mainClock.advanceTimeBy(100)
+                Thread.sleep(50)
+            }
+        }
+        assertEquals("home_route", nav.currentBackStackEntry?.destination?.route)
     }
 
     @Test
