@@ -3,7 +3,16 @@ package app.articles
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.ui.unit.dp
+import app.cart.CartScreenContent
+import app.cart.invoke
+import app.compose.screenViewModel
+import app.ui.button.AppButton
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -23,7 +32,6 @@ import upsell.UpsellArgs
 import upsell.UpsellCallbacks
 import upsell.UpsellViewModel
 import app.ui.nav.ArticleDetailsNavFunction
-import app.ui.nav.RouteScreen
 import app.ui.nav.arg
 
 /** The three-callback route content of the articles (kind 0) and the upsell (kind 1); the argument types pick it. */
@@ -43,8 +51,25 @@ class ThreeCallbackScreenContent private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) = runComposable(composer) {
         when (kind) {
-            0 -> RouteScreen(entry.arg("placeName"), entry, listOf("menuName"), onBack, listOf(
-                "Cart" to { (second as (String?) -> Unit)(entry.arguments?.getString("initiatedFromAppLinkId")) }))
+            0 -> {
+                // The articles (J36): the articles view model's sections and the selected one's articles, loaded from the
+                // backend; an article opens its details in the route's menu, the button the cart.
+                val vm = screenViewModel<ArticlesViewModel>()
+                val state by vm.stateFlow.collectAsState()
+                Column {
+                    TopBar(state.placeName, navigationIcon = NavigationIcon.Up, onNavigationClick = onBack)
+                    state.sections?.let { CartScreenContent(0, it, vm::selectSection).invoke() }
+                    state.articles?.forEach { article ->
+                        Text(listOfNotNull(article.name, article.price).joinToString("  "), Modifier.clickable {
+                            toDetails(entry.arg("menuId"), article.id, null, true, true, entry.arguments?.getString("bannerInfo"),
+                                entry.arguments?.getString("eatHereNodeResourceId"), entry.arg("deliveryMethodValue"),
+                                entry.arguments?.getString("initiatedFromAppLinkId"))
+                        }.padding(16.dp))
+                    }
+                    AppButton("Cart", Modifier.fillMaxWidth().padding(16.dp),
+                        onClick = { (second as (String?) -> Unit)(entry.arguments?.getString("initiatedFromAppLinkId")) })
+                }
+            }
             else -> {
                 // The upsell (J41): the articles frequently bought with the route's article, from the backend; one taken opens its details.
                 val menuId = entry.arg("menuId")

@@ -57,6 +57,9 @@ class CoreServicesModule(@JvmField val kind: Int) : (Module) -> Unit {
         module.single { app.data.cart.Repository(get()) }
         module.factory { app.data.menu.MenuSource(get()) }
         module.factory { app.data.cart.CartSource(get()) }
+        // The articles view model's checkout settings (the default: the cart clears on leaving the menu) and prices.
+        module.single { app.checkout.CheckoutRepository() }
+        module.single { app.pricing.PricingSource(get<Context>().resources) }
         module.factory { StartPageViewModel(get(), get(), ResultMapper(get()), Resources(), GetAppConfigUseCase(get()), UpdatesProvider(get())) }
     }
 }

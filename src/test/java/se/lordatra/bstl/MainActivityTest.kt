@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * J28 from the app start: MainActivity opens on the home route, which shows the start page with the backend's data;
- * the routes reached from the running app show their screens (J15, J20, J24, J35, J41).
+ * the routes reached from the running app show their screens (J15, J20, J24, J35, J36, J41).
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -47,7 +47,7 @@ class MainActivityTest {
     private fun waitFor(text: String) {
         compose.mainClock.autoAdvance = false
         val end = System.currentTimeMillis() + 20_000
-        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
+        while (compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty()) {
             check(System.currentTimeMillis() < end) { "No $text" }
             compose.mainClock.advanceTimeBy(100)
             Thread.sleep(50)
@@ -91,5 +91,13 @@ class MainActivityTest {
         // a1 is a burger: the sides on sale (a3; a4 is out of stock) are offered.
         waitFor("a3")
         assertEquals(0, compose.onAllNodesWithText("a4").fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun articlesRouteListsThePreselectedSectionsArticles() {
+        open { ArticlesNavigation.navigateToArticles(it, "m1", "s2", "PICKUP_AT_RESTAURANT", null, "Bistro Södermalm", null, null) }
+        waitFor("Fries")
+        compose.onNodeWithText("Burgers").assertExists()
+        assertEquals(0, compose.onAllNodesWithText("Cheeseburger", substring = true).fetchSemanticsNodes().size)
     }
 }
