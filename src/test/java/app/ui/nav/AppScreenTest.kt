@@ -94,8 +94,8 @@ class AppScreenTest {
 
     @Test
     fun upsellOpensAboveArticlesWithItsArguments() {
-        run { ArticlesNavFunction(6, nav, Any::class.java, "navigateToArticles", "", 1, 0)("m1", null, "TAKE_AWAY", null, "Cafe", null) }
-        assertEquals("upsell_route", run { RouteNavigator(nav, 0)("m1", "a1", null, "TAKE_AWAY", null) })
+        run { ArticlesNavFunction(6, nav, Any::class.java, "navigateToArticles", "", 1, 0)("m1", null, "PICKUP_AT_RESTAURANT", null, "Cafe", null) }
+        assertEquals("upsell_route", run { RouteNavigator(nav, 0)("m1", "a1", null, "PICKUP_AT_RESTAURANT", null) })
         assertEquals("a1", nav.currentBackStackEntry?.arguments?.getString("articleId"))
         assertEquals("articles_route", nav.previousBackStackEntry?.destination?.route)
     }
