@@ -2,6 +2,7 @@ package app.ui.nav
 
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.navigation.NavHostController
@@ -75,10 +76,26 @@ class AppScreenTest {
         assertEquals("orders_route", nav.currentBackStackEntry?.destination?.route)
     }
 
+    /** J12-J14: each bottom tab is reached from the app screen and shows its screen (places and home with the backend's data). */
+    @Test
+    fun eachTabShowsItsScreen() {
+        host.compose.mainClock.autoAdvance = false
+        listOf("PLACES" to "Bistro Södermalm", "ORDERS" to "Order", "ACCOUNT" to "Settings", "HOME" to "Welcome").forEach { (tab, text) ->
+            host.compose.onNodeWithContentDescription(tab).performClick()
+            val end = System.currentTimeMillis() + 20_000
+            while (host.compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
+                check(System.currentTimeMillis() < end) { "$tab shows no $text" }
+                host.compose.mainClock.advanceTimeBy(100)
+                Thread.sleep(50)
+            }
+        }
+        assertEquals("home_route", nav.currentBackStackEntry?.destination?.route)
+    }
+
     @Test
     fun upsellOpensAboveArticlesWithItsArguments() {
-        run { ArticlesNavFunction(6, nav, Any::class.java, "navigateToArticles", "", 1, 0)("m1", null, "TAKE_AWAY", null, "Cafe", null) }
-        assertEquals("upsell_route", run { RouteNavigator(nav, 0)("m1", "a1", null, "TAKE_AWAY", null) })
+        run { ArticlesNavFunction(6, nav, Any::class.java, "navigateToArticles", "", 1, 0)("m1", null, "PICKUP_AT_RESTAURANT", null, "Cafe", null) }
+        assertEquals("upsell_route", run { RouteNavigator(nav, 0)("m1", "a1", null, "PICKUP_AT_RESTAURANT", null) })
         assertEquals("a1", nav.currentBackStackEntry?.arguments?.getString("articleId"))
         assertEquals("articles_route", nav.previousBackStackEntry?.destination?.route)
     }
