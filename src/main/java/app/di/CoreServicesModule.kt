@@ -60,6 +60,8 @@ class CoreServicesModule(@JvmField val kind: Int) : (Module) -> Unit {
         // The articles view model's checkout settings (the default: the cart clears on leaving the menu) and prices.
         module.single { app.checkout.CheckoutRepository() }
         module.single { app.pricing.PricingSource(get<Context>().resources) }
+        // The place-details route's view model: the route's place, fetched over the API.
+        module.factory { p -> app.placedetails.placeDetailsViewModel(get(), p.getOrNull() ?: SavedStateHandle(), get<Context>().resources) }
         module.factory { StartPageViewModel(get(), get(), ResultMapper(get()), Resources(), GetAppConfigUseCase(get()), UpdatesProvider(get())) }
     }
 }

@@ -8,6 +8,13 @@ import app.account.AccountDetailsNavigation
 import app.account2.AccountInfo
 import app.articles.ArticlesNavigation
 import app.menu.sections.DateConverter
+import app.placedetails.navigateToPlaceDetails
+import androidx.compose.ui.test.assertIsNotSelected
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
+import androidx.compose.ui.test.performClick
 import app.ui.nav.RouteNavigator
 import org.junit.Assert.assertEquals
 import app.nav.graph.NavigationResultHandler
@@ -99,5 +106,21 @@ class MainActivityTest {
         waitFor("Fries")
         compose.onNodeWithText("Burgers").assertExists()
         assertEquals(0, compose.onAllNodesWithText("Cheeseburger", substring = true).fetchSemanticsNodes().size)
+    }
+
+    @Test
+    fun placeDetailRouteOffersThePlacesDeliveryMethods() {
+        // No name in the arguments: the name shown is the one fetched for p1.
+        open { it.navigateToPlaceDetails("p1", "", null, null, null) }
+        waitFor("Takeaway")
+        compose.onNodeWithText("Bistro Södermalm").assertExists()
+        compose.onNodeWithText("Eat here").assertExists()
+        // p1 does not deliver, and with two choices none is picked for the user.
+        assertEquals(0, compose.onAllNodesWithText("Delivery").fetchSemanticsNodes().size)
+        val takeaway = compose.onNode(isSelectable() and hasParent(hasText("Takeaway")))
+        takeaway.assertIsNotSelected()
+        compose.onNodeWithText("Takeaway").performClick()
+        compose.mainClock.advanceTimeBy(100)
+        takeaway.assertIsSelected()
     }
 }
