@@ -62,7 +62,7 @@ class ScreenLambda2Test {
 
     @Test
     fun theSignInScreenGoesOnToEmailAndItsCloseDismissesThroughTheViewModel() {
-        // The app's Koin modules register no SignInMethodsViewModel yet (DefinitionLambda 28 is unused): built as J15's test does.
+        // Built here as J15's test does, with its own fakes.
         startTestKoin()
         val context = host.compose.activity
         val auth = FirebaseAuth.getInstance()
