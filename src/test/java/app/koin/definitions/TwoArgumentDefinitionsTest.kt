@@ -33,9 +33,9 @@ class TwoArgumentDefinitionsTest {
         val definitions = koin.instanceRegistry.instances.values.map { it.beanDefinition }
             .filter { it.definition is ThemeDefinitions<*> || it.definition is ServiceDefinitions<*> }.distinct()
         val indexes = definitions.map { (it.definition as? ThemeDefinitions<*>)?.index ?: (100 + (it.definition as ServiceDefinitions<*>).index) }
-        // LambdaDispatcher's 7, 22, 25 and 27 (DtoMapper, PaymentService, PaymentGateway, PaymentProviderStore) are
-        // overridden under all their keys by the definitions loaded after them.
-        assertEquals((15..20) + (100..128) - listOf(107, 122, 125, 127), indexes.sorted())
+        // LambdaDispatcher's 7, 25 and 27 (DtoMapper, PaymentGateway, PaymentProviderStore) are overridden under all
+        // their keys by the definitions loaded after them.
+        assertEquals((15..20) + (100..128) - listOf(107, 125, 127), indexes.sorted())
         for (definition in definitions) {
             for (type in listOf(definition.primaryType) + definition.secondaryTypes) {
                 val built = koin.get<Any>(type, definition.qualifier)
