@@ -13,6 +13,9 @@ interface CartCallbacks {
 sealed class CartEvent {
     /** The cart screen is closed. */
     object Dismiss : CartEvent()
+
+    /** Go on to checkout (the checkout bar). */
+    object Checkout : CartEvent()
 }
 
 /** The article list's callbacks under the name the navigation callbacks use. */

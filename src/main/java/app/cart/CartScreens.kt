@@ -1,14 +1,20 @@
 package app.cart
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.checkout.ArticlesState
+import app.account.ReferenceAction
+import app.checkout.GoToEditArticle
+import app.compose.screenViewModel
 import app.checkout.ui.ItemOrderComparator
-import app.json.CallbackFunction
 import app.nav.graph.NavControllerInvoker
 import app.nav.graph.NavigationResultHandler
 import app.ui.nav.ArticleDetailsNavFunction
@@ -20,23 +26,37 @@ import upsell.UpsellCallbacks
 import upsell.UpsellState
 
 /**
- * The cart review (J42): the rows in sortOrder order with their prices, then the checkout bar
- * (CartScreenContent#5), which [toCheckout] answers.
+ * The cart review (J42): the cart view model's rows and discounts in sortOrder order with their prices (a row opens
+ * its article for editing), then the checkout bar (CartScreenContent#5, shown only with a total), which [toCheckout]
+ * answers; back closes the screen (NavigationAction#1).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
 fun CartArticleEditMode(
     navigateUp: NavControllerInvoker,
     toDetails: ArticleDetailsNavFunction,
-    toCheckout: CallbackFunction,
-    state: ArticlesState = ArticlesState(true, false, emptyList(), emptyList(), null),
+    toCheckout: () -> Unit,
+    viewModel: CartReviewViewModel = screenViewModel(),
 ) {
-    Column {
-        TopBar(title = "", onNavigationClick = navigateUp)
-        (state.articles + state.discounts).sortedWith(ItemOrderComparator() as Comparator<app.checkout.CartItem>).forEach {
-            Text("${it.name}  ${it.amount.format()}", Modifier.padding(16.dp))
+    val state by viewModel.stateFlow.collectAsState()
+    LaunchedEffect(viewModel) {
+        viewModel.eventsFlow.collect { event ->
+            when (event) {
+                is GoToEditArticle -> toDetails(event.menuId, event.articleId, event.cartRowId, true, false, null,
+                    event.eatHereNodeResourceId, event.deliveryMethodValue, event.initiatedFromAppLinkId)
+                CartEvent.Checkout -> toCheckout()
+                CartEvent.Dismiss -> navigateUp()
+            }
         }
-        CartScreenContent(5, state, { toCheckout(null) }).invoke()
+    }
+    Column {
+        TopBar(title = "", onNavigationClick = remember(viewModel) { NavigationAction(1, viewModel) } as () -> Unit)
+        (state.articles + state.discounts).sortedWith(ItemOrderComparator() as Comparator<app.checkout.CartItem>).forEach {
+            Text("${it.name}  ${it.amount.format()}", Modifier.clickable(enabled = it.articleId != null) { viewModel.onRowClick(it) }.padding(16.dp))
+        }
+        CartScreenContent(5, state, remember(viewModel) {
+            ReferenceAction(0, viewModel, CartCallbacks::class.java, "onContinueClick", "onContinueClick()V", 0, 3)
+        }).invoke()
     }
 }
 

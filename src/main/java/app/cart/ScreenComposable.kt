@@ -24,7 +24,7 @@ class ScreenComposable(
             0 -> runComposable(composer) {
                 // eventHandler is cast per branch; a handler of the wrong type throws
                 // ClassCastException during composition.
-                CartArticleEditMode(viewModel, repository, eventHandler as CallbackFunction)
+                CartArticleEditMode(viewModel, repository, eventHandler as () -> Unit)
             }
             else -> runComposable(composer) {
                 NavigationResultScreen(

@@ -2,7 +2,12 @@ package app.cart
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavHostController
+import app.nav.graph.NavControllerInvoker
+import app.navactions.NavControllerReference
+import app.ui.nav.ArticleDetailsNavFunction
 import app.compose.runComposable
 import app.ui.nav.RouteScreen
 import app.ui.nav.arg
@@ -21,7 +26,10 @@ class ThreeCallbackRouteContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) = runComposable(composer) {
         when (kind) {
-            0 -> RouteScreen("Cart", entry, emptyList(), first as () -> Unit, listOf("Checkout" to second as () -> Unit))
+            // The cart review (J42): ScreenComposable#0, [first]'s navigate-up as its back action.
+            0 -> (first as NavControllerReference).let { up ->
+                ScreenComposable(0, NavControllerInvoker(up.kind, up.receiver as NavHostController), second, third as ArticleDetailsNavFunction)(scope, entry, currentComposer, 0)
+            }
             1 -> RouteScreen(entry.arg("placeName"), entry, listOf("orderNumber", "readyAt"), null, listOf(
                 "Order" to { (first as (Any?) -> Any?)(entry.arg("orderNumber")); Unit }, "OK" to second as () -> Unit))
             else -> {

@@ -62,6 +62,8 @@ class CoreServicesModule(@JvmField val kind: Int) : (Module) -> Unit {
         module.single { app.pricing.PricingSource(get<Context>().resources) }
         // The place-details route's view model: the route's place, fetched over the API.
         module.factory { p -> app.placedetails.placeDetailsViewModel(get(), p.getOrNull() ?: SavedStateHandle(), get<Context>().resources) }
+        // The cart route's view model: the guest's cart, fetched through the payment gateway (J42).
+        module.factory { p -> app.cart.CartReviewViewModel(get(), p.getOrNull() ?: SavedStateHandle()) }
         module.factory { StartPageViewModel(get(), get(), ResultMapper(get()), Resources(), GetAppConfigUseCase(get()), UpdatesProvider(get())) }
     }
 }
