@@ -53,19 +53,21 @@ class CartRouteTest {
 
     @Test
     fun cartRouteListsTheCartAndOpensCheckoutOrARowsArticle() {
-        // The article details' add flow: a cart for the place's menu, then two double cheeseburgers and fries.
+        // The article details' add flow: a cart for the place's menu, two double cheeseburgers and fries; 10% off by a code.
         val koin = GlobalContext.get()
         val gateway = koin.get<PaymentGateway>()
         val rowId = runBlocking {
             gateway.createCart("p1", "m1", DeliveryMethod.EAT_AT_RESTAURANT)
             koin.get<ModifyArticleInCartUseCase>()("a1", null, 2, listOf("o2"))
             koin.get<ModifyArticleInCartUseCase>()("a3", null, 1, emptyList())
+            gateway.submitCampaignCode("SUMMER10")
             gateway.deliveryInfoFlow.value!!.cartItems.first().itemId
         }
         openCart()
         compose.onNodeWithText("2 x Cheeseburger\n2 x Double (60 kr)  318 kr").assertExists()
         compose.onNodeWithText("1 x Fries  39 kr").assertExists()
-        compose.onNodeWithText("357 kr").performClick()
+        compose.onNodeWithText("Summer campaign (SUMMER10)  -35.70 kr").assertExists()
+        compose.onNodeWithText("321.30 kr").performClick()
         compose.mainClock.advanceTimeBy(500)
         assertEquals("checkout_route", navController.currentDestination?.route)
 
