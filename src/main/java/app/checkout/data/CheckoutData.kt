@@ -16,6 +16,8 @@ data class CheckoutData(
     val deliverySchedule: DeliverySchedule = DeliverySchedule(null, emptyList(), false),
     val estimatedDeliveryMinutes: Int? = null,
     val tipInfo: TipData,
+    /** The order's total (with the tip). */
+    val total: Money? = null,
 )
 
 /** A notice on the cart (its label, whether it is the default one, and an error to show). */

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
@@ -17,7 +18,7 @@ import app.compose.runComposable
 /**
  * One checkout row of the lazy list (compiled-form item body: scope, index, composer, changed), by the row's kind:
  * an offer (a tap clears focus, marks it in [clickedOfferId] and opens the offers sheet), a choice (a tap shows its
- * details), the user (a sign-in button while signed out), or a text; the last row ends with the call to action [cta].
+ * details), a section (its own content), the user (a sign-in button while signed out), or a text; the last row ends with the call to action [cta], which checks the checkout when [callbacks] is the checkout's view model.
  */
 class CheckoutItemContent(
     val rows: List<Any?>, val state: CheckoutState, val callbacks: ViewActions, val isOffersSheetOpen: MutableState<Any?>,
@@ -36,10 +37,11 @@ class CheckoutItemContent(
                 is SelectItem -> Text(row.name, Modifier.fillMaxWidth().clickable { callbacks.showDetail(row) }.padding(16.dp))
                 is User -> if (row.isSignedIn) Text(listOfNotNull(row.name, row.emailAddress).joinToString("\n"), rowModifier)
                     else TextButton(onSignInClick) { Text(stringResource(2131820591)) }
+                is CheckoutSection -> row.content()
                 null -> Unit
                 else -> Text(row.toString(), rowModifier)
             }
-            if (index == rows.lastIndex) Text(cta, rowModifier)
+            if (index == rows.lastIndex) Button({ (callbacks as? CheckoutSheetViewModelCallbacks)?.validateCheckout() }, rowModifier) { Text(cta) }
         }
     }
 }

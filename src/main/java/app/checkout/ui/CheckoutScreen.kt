@@ -1,32 +1,34 @@
 package app.checkout.ui
 
 import androidx.activity.compose.BackHandler
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.compose.runComposable
+import app.ui.topbar.TopBar
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 
 /**
  * The checkout screen (compiled form) over the checkout view model (the one given, else Koin's, kept by the route):
- * the title, a progress indicator while loading, the place and payment errors, the payment rows (a tapped row is
- * the payment method) and the call to action, which checks
- * the checkout ([CheckoutViewModel.validateCheckout]). A placed order goes to [navigateToConfirmation] (order id,
- * order number, place name, ready time), the terms to [onUrlClick]; back leaves through [onDismiss], else [onBackClick].
+ * the title bar, then [OrderStatusScreen] (the pull-to-refresh list of the checkout's rows, see [checkoutRows], with
+ * the tips and offers sheets; the list ends with the call to action, which checks the checkout
+ * ([CheckoutViewModel.validateCheckout]). A placed order goes to [navigateToConfirmation] (order id, order number,
+ * place name, ready time), the terms to [onUrlClick]; the user row's sign-in to [onSignInClick]; back leaves through
+ * [onDismiss], else [onBackClick].
  */
+@OptIn(ExperimentalMaterial3Api::class)
 fun CheckoutScreen(
     onBackClick: () -> Unit,
     onUrlClick: (String) -> Unit,
@@ -50,26 +52,21 @@ fun CheckoutScreen(
             }
         }
     }
-    BackHandler { (onDismiss ?: onBackClick).invoke() }
-    Column(Modifier.fillMaxSize().padding(16.dp)) {
-        state.title?.let { Text(it) }
-        if (state.isLoading) {
-            CircularProgressIndicator()
-        } else {
-            if (!state.user.isSignedIn) TextButton(onClick = onSignInClick) { Text(androidx.compose.ui.res.stringResource(2131820591)) }
-            listOfNotNull(state.placeError, state.missingDeliveryInstructions, state.errorInvalidForPayNow).forEach { Text(it) }
-            state.readyTime?.let { Text(it) }
-            // By position, as PaymentOptionsSection takes them: no error text, the invoice marking shown when enabled.
-            PaymentOptionsLambda(state.deliveryPillTypes, { model.selectPaymentMethod(it.id) }, null, state.invoiceMarkingEnabled,
-                state.invoiceMarking ?: "", true, true, model::updateInvoiceMarking, {}, Modifier, {})()
-            state.ctaText?.let { cta ->
-                Button(onClick = model::validateCheckout, enabled = state.isCheckoutEnabled) {
-                    Column {
-                        Text(cta)
-                        state.ctaSubText?.let { Text(it) }
-                    }
-                }
-            }
-        }
+    val leave = onDismiss ?: onBackClick
+    BackHandler(onBack = leave)
+    // The offers sheet's open flag and the offer last tapped in the list (the sheet's pick writes its note there).
+    val isOffersSheetOpen = remember { mutableStateOf(false) }
+    val clickedOfferId = remember { mutableStateOf<Any>("") }
+    val listState = rememberLazyListState()
+    val tipsSheetState = rememberModalBottomSheetState()
+    val offersSheetState = rememberModalBottomSheetState()
+    val scope = rememberCoroutineScope()
+    Scaffold(
+        topBar = { TopBar(state.title.orEmpty(), onNavigationClick = leave) },
+    ) { padding ->
+        OrderStatusScreen(
+            padding, state, model, listState, isOffersSheetOpen, LocalFocusManager.current, onSignInClick,
+            tipsSheetState, offersSheetState, checkoutRows(state, model), clickedOfferId, scope,
+        )
     }
 }

@@ -72,6 +72,7 @@ fun DeliveryInfo.toCheckoutData(): CheckoutData {
             tipInfo.tipAlternatives.sortedBy { it.sortOrder }.map { TipPreset(it.value, it.text, it.valid) },
             tipInfo.maxTipAmount,
         ),
+        total = totalPrice,
     )
 }
 

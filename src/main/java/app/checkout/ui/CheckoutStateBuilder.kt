@@ -53,7 +53,8 @@ class CheckoutStateBuilder(private val receiver: CheckoutViewModel) :
                 contactDetailsSelectItems = contactDetailsSelectItems,
                 deliveryDetailsSelectItems = deliveryDetailSelectItems,
                 ctaText = checkout.ctaText,
-                ctaSubText = checkout.ctaSubText
+                ctaSubText = checkout.ctaSubText,
+                totalAmount = checkout.total
             ),
             checkout
         )

@@ -1,0 +1,70 @@
+package app.checkout.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+
+/** A titled section of the checkout list ([key]: "time", "payment", "tip", "message"); [CheckoutItemContent] draws its [content]. */
+class CheckoutSection(val key: String, val content: @Composable () -> Unit) {
+    override fun toString() = "CheckoutSection($key)"
+}
+
+/** Opens the tips sheet (the tip row's tap); [SheetViewModel.closeTipsSheet] closes it. */
+fun CheckoutViewModel.openTipsSheet() = updateState { copy(isTipsSheetOpen = true) }
+
+/**
+ * The checkout list's rows, top to bottom: the user (a sign-in button while signed out), the place and payment
+ * errors, the ready time, the payment methods, the tip (while tips are offered), the user's offers (a tap opens
+ * the offers sheet) and the message to the restaurant.
+ */
+fun checkoutRows(state: CheckoutState, model: CheckoutViewModel): List<Any> = buildList {
+    add(state.user)
+    addAll(listOfNotNull(state.placeError, state.missingDeliveryInstructions, state.errorInvalidForPayNow))
+    if (state.availableTimeSlots.isNotEmpty()) add(CheckoutSection("time") { ReadyTimeSection(state, model) })
+    add(CheckoutSection("payment") {
+        SectionTitle(stringResource(R.string.payment_method_title))
+        // By position, as PaymentOptionsSection takes them: no error text, the invoice marking shown when enabled.
+        PaymentOptionsLambda(state.deliveryPillTypes, { model.selectPaymentMethod(it.id) }, null, state.invoiceMarkingEnabled,
+            state.invoiceMarking ?: "", true, true, model::updateInvoiceMarking, {}, Modifier, {})()
+    })
+    if (state.tipInfo != null) add(CheckoutSection("tip") {
+        Column(Modifier.fillMaxWidth().clickable(!state.isUpdatingTip) { model.openTipsSheet() }) {
+            SectionTitle(stringResource(R.string.tip_title))
+            state.tipInfo.tip?.takeIf { !it.isZero() }?.let { Text(it.format(), Modifier.padding(horizontal = 16.dp)) }
+        }
+    })
+    addAll(state.offers.orEmpty())
+    add(CheckoutSection("message") {
+        SectionTitle(stringResource(R.string.comment_label))
+        OutlinedTextField(state.message.value.orEmpty(), model::showMessage, Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            enabled = state.message.isEnabled, isError = state.message.error)
+    })
+}
+
+@Composable
+private fun SectionTitle(title: String) =
+    Text(title, Modifier.fillMaxWidth().padding(16.dp), style = MaterialTheme.typography.titleMedium)
+
+/** The ready time: the chosen slot (ASAP until one is chosen) and every slot offered; a tapped slot is the ready time. */
+@Composable
+private fun ReadyTimeSection(state: CheckoutState, model: CheckoutViewModel) {
+    val slots = state.availableTimeSlots
+    val chosen = slots.firstOrNull { it.id == state.selectedTime?.toString() } ?: slots.firstOrNull { it.id == "ASAP" }
+    SectionTitle(stringResource(R.string.checkout_ready_at_time, chosen?.name.orEmpty()))
+    LazyRow(Modifier.fillMaxWidth()) {
+        items(slots) { slot ->
+            FilterChip(slot == chosen, { model.selectDeliveryTime(slot) }, { Text(slot.name) }, Modifier.padding(start = 8.dp))
+        }
+    }
+}
