@@ -79,7 +79,7 @@ fun OrderStatusScreen(
                     DonationSheet(viewModel::updateDonationAmount, viewModel::updateSelectedTip, viewModel::updateIsMonthlyDonation, {
                         // hide() suspends while the sheet animates, so it runs in the passed scope
                         // and not inside the callback.
-                        scope.launch { topBarContent.hide() }
+                        scope.launch { topBarContent.hide() }.invokeOnCompletion { viewModel.closeTipsSheet() }
                         // The callback's Boolean result is always true.
                         true
                     }, state.donationAmount, state.selectedTipOptionId, state.tipChoices, state.isMonthlyDonation, state.donationCurrencyCode, state.isDonationInfoVisible)

@@ -63,5 +63,19 @@ class CheckoutRouteTest {
         compose.onNodeWithText("Give this tip every month").assertDoesNotExist()
         compose.onNodeWithText("Add a tip").performClick()
         waitFor("Give this tip every month")
+        // Saving hides the sheet, and the tip row opens it again.
+        compose.onNodeWithText("OK").performClick()
+        waitUntilGone("Give this tip every month")
+        compose.onNodeWithText("Add a tip").performClick()
+        waitFor("Give this tip every month")
+    }
+
+    private fun waitUntilGone(text: String) {
+        val end = System.currentTimeMillis() + 20_000
+        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()) {
+            check(System.currentTimeMillis() < end) { "Still $text" }
+            compose.mainClock.advanceTimeBy(100)
+            Thread.sleep(50)
+        }
     }
 }
