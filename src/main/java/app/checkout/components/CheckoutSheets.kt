@@ -12,9 +12,12 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.checkout.ui.InputCallbacks
+import app.checkout.ui.SheetActionHandler
 import app.compose.runComposable
 import app.model.Money
 import se.lordatra.bstl.R
@@ -22,23 +25,25 @@ import se.lordatra.bstl.R
 /** The checkout's bottom-sheet bodies. */
 object CheckoutSheets {
     /**
-     * The custom tip sheet (compiled form): the order's [subtotal], the tip field (each edit to [onTipInput]), the
-     * tip error, the submit button ([onSubmit]) and close ([onHide]).
+     * The custom tip sheet (compiled form): the order's [subtotal], the tip field (InputCallbacks kind 2: at most five
+     * characters, each edit to [onTipInput]), the tip error, the submit button (SheetActionHandler kind 1: focus
+     * cleared, then [onSubmit] gets the parsed amount, an Int or null) and close ([onHide]).
      */
     fun FeedbackForm(
         subtotal: Money?, tipErrorText: String?, onTipInput: (String) -> Unit, onSubmit: (Unit) -> Unit,
         onHide: () -> Unit, modifier: Modifier?, composer: Composer?, changed: Int,
     ) = runComposable(composer) {
         val input = remember { mutableStateOf("") }
+        val focusManager = LocalFocusManager.current
         Column((modifier ?: Modifier).padding(16.dp)) {
             Text(stringResource(R.string.tip_title))
             subtotal?.let { Text(it.format()) }
-            OutlinedTextField(input.value, { input.value = it; onTipInput(it) },
+            OutlinedTextField(input.value, remember(input, onTipInput) { InputCallbacks(2, input, onTipInput) },
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number), isError = tipErrorText != null,
                 supportingText = tipErrorText?.let { { Text(it) } })
             Row {
                 TextButton(onHide) { Text(stringResource(R.string.close)) }
-                Button({ onSubmit(Unit) }, enabled = tipErrorText == null && input.value.isNotEmpty()) { Text(stringResource(R.string.save)) }
+                Button(remember(focusManager, onSubmit, input) { SheetActionHandler(focusManager, onSubmit, input) }, enabled = tipErrorText == null && input.value.isNotEmpty()) { Text(stringResource(R.string.save)) }
             }
         }
     }

@@ -1,7 +1,5 @@
 package app.checkout.ui
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
@@ -20,13 +18,10 @@ class CheckoutSection(val key: String, val content: @Composable () -> Unit) {
     override fun toString() = "CheckoutSection($key)"
 }
 
-/** Opens the tips sheet (the tip row's tap); [SheetViewModel.closeTipsSheet] closes it. */
-fun CheckoutViewModel.openTipsSheet() = updateState { copy(isTipsSheetOpen = true) }
-
 /**
  * The checkout list's rows, top to bottom: the user (a sign-in button while signed out), the place and payment
- * errors, the ready time, the payment methods, the tip (while tips are offered), the user's offers (a tap opens
- * the offers sheet) and the message to the restaurant.
+ * errors, the ready time, the payment methods, the tip (while tips are offered: TipSelector, whose "Other" opens
+ * the tips sheet), the user's offers (a tap opens the offers sheet) and the message to the restaurant.
  */
 fun checkoutRows(state: CheckoutState, model: CheckoutViewModel): List<Any> = buildList {
     add(state.user)
@@ -39,10 +34,7 @@ fun checkoutRows(state: CheckoutState, model: CheckoutViewModel): List<Any> = bu
             state.invoiceMarking ?: "", true, true, model::updateInvoiceMarking, {}, Modifier, {})()
     })
     if (state.tipInfo != null) add(CheckoutSection("tip") {
-        Column(Modifier.fillMaxWidth().clickable(!state.isUpdatingTip) { model.openTipsSheet() }) {
-            SectionTitle(stringResource(R.string.tip_title))
-            state.tipInfo.tip?.takeIf { !it.isZero() }?.let { Text(it.format(), Modifier.padding(horizontal = 16.dp)) }
-        }
+        ui.components.TipSelector(state.tipInfo.tipOptions.orEmpty(), model::selectTipOption, Modifier.padding(16.dp))
     })
     addAll(state.offers.orEmpty())
     add(CheckoutSection("message") {

@@ -93,11 +93,6 @@ data class CheckoutState(
     val totalAmount: app.model.Money? = null,
     /** Whether the tips sheet is open; while it is, the offers sheet stays closed. */
     val isTipsSheetOpen: Boolean = false,
-    /** The tips sheet's custom amount as typed, its chosen preset (the option's index), monthly flag and info note. */
-    val donationAmount: String = "",
-    val selectedTipOptionId: Int? = null,
-    val isMonthlyDonation: Boolean = false,
-    val isDonationInfoVisible: Boolean = false,
 ) {
     /** Stops loading and shows [message] as the error dialog. */
     fun copy(loading: Boolean, message: app.ui.dialog.Dialog?, unused: Unit = Unit) =

@@ -30,11 +30,14 @@ class ValidationStateUpdate(private val owner: CheckoutViewModel, private val ki
     override fun invoke(state: CheckoutState): CheckoutState = OrderUiStateUpdater(kind, owner)(state) as CheckoutState
 }
 
-/** A flag the screen sets (3 checkout enabled, 4 loading). */
+/**
+ * A flag the screen sets (3 checkout enabled, 4 the tips sheet open: the view model's setLoading, which the
+ * custom tip option turns on and the tips sheet's hide turns off, see CheckoutCallbackAction kind 2).
+ */
 class FlagStateUpdater(private val flag: Boolean, private val kind: Int) : (CheckoutState) -> CheckoutState {
     override fun invoke(state: CheckoutState): CheckoutState = when (kind) {
         3 -> state.copy(isCheckoutEnabled = flag)
-        4 -> state.copy(isLoading = flag)
+        4 -> state.copy(isTipsSheetOpen = flag)
         else -> throw IllegalArgumentException("kind $kind")
     }
 }

@@ -441,12 +441,6 @@ class CheckoutViewModel(
 
     override fun closeTipsSheet() = updateState { copy(isTipsSheetOpen = false) }
 
-    override fun updateDonationAmount(amount: String) = updateState { copy(donationAmount = amount) }
-
-    override fun updateSelectedTip(option: TipOption) { updateState { copy(selectedTipOptionId = option.index) }; selectTipOption(option) }
-
-    override fun updateIsMonthlyDonation(monthly: Boolean) = updateState { copy(isMonthlyDonation = monthly) }
-
     override fun openLink(url: String?) { if (url != null) openTerms(url) }
 
     override fun reset() = reset(true)

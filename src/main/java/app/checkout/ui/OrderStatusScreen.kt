@@ -20,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.compose.composableAs
 import app.motion.animation.ControllerRef
 import app.ui.progress.UiHelpers
 import app.theme2.TokenColor
@@ -75,15 +76,7 @@ fun OrderStatusScreen(
                     viewModel.closeTipsSheet()
                 },
                 sheetState = topBarContent,
-                content = {
-                    DonationSheet(viewModel::updateDonationAmount, viewModel::updateSelectedTip, viewModel::updateIsMonthlyDonation, {
-                        // hide() suspends while the sheet animates, so it runs in the passed scope
-                        // and not inside the callback.
-                        scope.launch { topBarContent.hide() }.invokeOnCompletion { viewModel.closeTipsSheet() }
-                        // The callback's Boolean result is always true.
-                        true
-                    }, state.donationAmount, state.selectedTipOptionId, state.tipChoices, state.isMonthlyDonation, state.donationCurrencyCode, state.isDonationInfoVisible)
-                }
+                content = composableAs(ContentLayout(state, viewModel, scope, topBarContent, 0))
             )
         } else if (isVisible.value && state.userOffers != null) {
             // Dismissing the sheet only clears isVisible. The offer data in state stays in place.
@@ -92,15 +85,7 @@ fun OrderStatusScreen(
                     isVisible.value = false
                 },
                 sheetState = bottomBarContent,
-                content = {
-                    val rewardNote = stringResource(R.string.reward_note_description)
-                    UserOffersSheet(state.userOffers, state.priceCurrencyCode, bottomBarContent, scope) { _ ->
-                        isVisible.value = false
-                        // Whichever offer is picked, selectedTime receives the same reward note
-                        // text, because the lambda ignores its argument.
-                        selectedTime.value = rewardNote
-                    }
-                }
+                content = { PopulateContentLambda(state, selectedTime as MutableState<String?>, scope, bottomBarContent, isVisible)(this) }
             )
         }
         // Declared after the list so it draws over it at the top centre of the Box.

@@ -8,16 +8,17 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Hides a bottom sheet, then tells its view model once it is hidden; [kind] 2 is the tip sheet (SheetViewModel
- * dismiss), 5 the delivery screen's eat-here sheet.
+ * Hides a bottom sheet, then tells its view model once it is hidden; [kind] 2 is the tips sheet (SheetActionHandler
+ * kind 2: the sheet closed and the tip check cleared), 5 the delivery screen's eat-here sheet.
  */
 class SheetHideAction(val scope: CoroutineScope, val sheetState: SheetState, val viewModel: Any?, val kind: Int) : () -> Unit {
     override fun invoke() {
-        if (kind != 2 && kind != 5) throw IllegalArgumentException("SheetHideAction kind $kind")
-        scope.launch { sheetState.hide() }.invokeOnCompletion {
-            if (!sheetState.isVisible) {
-                if (kind == 2) (viewModel as SheetViewModel).dismiss() else (viewModel as DeliveryViewModel).setSheetOpen(false)
+        when (kind) {
+            2 -> SheetActionHandler(scope, sheetState, viewModel as SheetViewModel, 2).invoke()
+            5 -> scope.launch { sheetState.hide() }.invokeOnCompletion {
+                if (!sheetState.isVisible) (viewModel as DeliveryViewModel).setSheetOpen(false)
             }
+            else -> throw IllegalArgumentException("SheetHideAction kind $kind")
         }
     }
 }

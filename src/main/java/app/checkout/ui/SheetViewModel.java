@@ -14,15 +14,6 @@ public interface SheetViewModel {
 	/** Closes the tips sheet. */
 	void closeTipsSheet();
 
-	/** The tips sheet's custom amount, as typed. */
-	void updateDonationAmount(String amount);
-
-	/** The tips sheet's preset chosen. */
-	void updateSelectedTip(TipOption option);
-
-	/** The tips sheet's monthly switch. */
-	void updateIsMonthlyDonation(boolean monthly);
-
 	/** Opens [url] (CallbackHandler kind 0 passes the terms URL). */
 	void openLink(String url);
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import se.lordatra.bstl.MainActivity
 
-/** J57 from the running app: the checkout route draws OrderStatusScreen's list of the stand-in's cart, and its tips sheet. */
+/** J57 from the running app: the checkout route draws OrderStatusScreen's list of the stand-in's cart (the tips sheet: CheckoutTipSheetRouteTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class CheckoutRouteTest {
@@ -60,22 +60,5 @@ class CheckoutRouteTest {
         listOf("Ready at", "CARD", "Add a tip", "Comment").forEach { compose.onNodeWithText(it, substring = true).assertExists() }
         val cta = compose.onNodeWithText("Order now ", substring = true).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
         assertTrue(cta, cta.endsWith(" kr"))
-        compose.onNodeWithText("Give this tip every month").assertDoesNotExist()
-        compose.onNodeWithText("Add a tip").performClick()
-        waitFor("Give this tip every month")
-        // Saving hides the sheet, and the tip row opens it again.
-        compose.onNodeWithText("OK").performClick()
-        waitUntilGone("Give this tip every month")
-        compose.onNodeWithText("Add a tip").performClick()
-        waitFor("Give this tip every month")
-    }
-
-    private fun waitUntilGone(text: String) {
-        val end = System.currentTimeMillis() + 20_000
-        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()) {
-            check(System.currentTimeMillis() < end) { "Still $text" }
-            compose.mainClock.advanceTimeBy(100)
-            Thread.sleep(50)
-        }
     }
 }

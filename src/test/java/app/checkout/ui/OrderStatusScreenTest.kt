@@ -30,7 +30,7 @@ class OrderStatusScreenTest {
         OrderStatusScreen(
             PaddingValues(), CheckoutState(isLoading = false, offers = offers, isTipsSheetOpen = tipsSheetOpen), viewModel,
             rememberLazyListState(), mutableStateOf(offersSheetOpen), LocalFocusManager.current, {},
-            rememberModalBottomSheetState(), rememberModalBottomSheetState(), emptyList(), mutableStateOf<Any>(""),
+            rememberModalBottomSheetState(), rememberModalBottomSheetState(), emptyList(), mutableStateOf<Any>("o1"),
             rememberCoroutineScope(),
         )
     }
@@ -38,7 +38,7 @@ class OrderStatusScreenTest {
     @Test
     fun theTipsSheetWinsOverTheOffersSheet() {
         show(tipsSheetOpen = true, offersSheetOpen = true)
-        host.compose.onNodeWithText("Give this tip every month").assertExists()
+        host.compose.onNodeWithText("Save").assertExists()
         host.compose.onNodeWithText("Free coffee").assertDoesNotExist()
     }
 
@@ -46,13 +46,13 @@ class OrderStatusScreenTest {
     fun theOffersSheetShowsWhileTheTipsSheetIsClosed() {
         show(tipsSheetOpen = false, offersSheetOpen = true)
         host.compose.onNodeWithText("Free coffee").assertExists()
-        host.compose.onNodeWithText("Give this tip every month").assertDoesNotExist()
+        host.compose.onNodeWithText("Save").assertDoesNotExist()
     }
 
     @Test
     fun noSheetShowsWhenNeitherIsOpen() {
         show(tipsSheetOpen = false, offersSheetOpen = false)
         host.compose.onNodeWithText("Free coffee").assertDoesNotExist()
-        host.compose.onNodeWithText("Give this tip every month").assertDoesNotExist()
+        host.compose.onNodeWithText("Save").assertDoesNotExist()
     }
 }

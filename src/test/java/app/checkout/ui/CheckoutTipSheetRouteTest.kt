@@ -1,0 +1,89 @@
+package app.checkout.ui
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import app.checkout.mapping.PaymentGateway
+import app.result.Outcome
+import backend.BackendStandIn
+import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import se.lordatra.bstl.MainActivity
+
+/**
+ * J49/J57 from the running app: the checkout's tip row (TipSelector) sets a preset tip on the stand-in's cart; "Other"
+ * opens the tips sheet with the custom tip form (ContentLayout kind 0), whose save sets the typed amount and closes it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class CheckoutTipSheetRouteTest {
+    private val backend = BackendStandIn().start().also { System.setProperty("bstl.backend", it.baseUrl) }
+
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty("bstl.backend")
+    }
+
+    /** Advances the clock by hand (the loading overlay never idles) until [done]. */
+    private fun waitUntil(what: String, done: () -> Boolean) {
+        compose.mainClock.autoAdvance = false
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "No $what" }
+            compose.mainClock.advanceTimeBy(100)
+            Thread.sleep(50)
+        }
+    }
+
+    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** The order-now label's total, in minor units. */
+    private fun total(): Int {
+        val cta = compose.onNodeWithText("Order now ", substring = true).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
+        return Math.round(cta.removePrefix("Order now ").removeSuffix(" kr").toDouble() * 100).toInt()
+    }
+
+    @Test
+    fun aPresetTipAndACustomTipAreSetOnTheCartAndTheSheetCloses() {
+        val gateway = GlobalContext.get().get<PaymentGateway>()
+        runBlocking {
+            assertTrue(gateway.createCart("p1", "m1", DeliveryMethod.PICKUP_AT_RESTAURANT) is Outcome.Success)
+            assertTrue(gateway.addArticle("a1", 2) is Outcome.Success)
+        }
+        compose.runOnUiThread { compose.activity.appState!!.navController.navigate("checkout_route") }
+        waitUntil("tip row") { shown("Other") && shown("10%") }
+        val noTip = total()
+        compose.onNodeWithText("10%").performClick()
+        waitUntil("10% tip") { total() != noTip }
+        assertEquals(noTip + noTip / 10, total())
+        assertTrue(!shown("Save"))
+        // "Other": the tips sheet opens with the custom tip form; the typed 20 kr is set and the sheet closes.
+        compose.onNodeWithText("Other").performClick()
+        waitUntil("custom tip form") { shown("Save") }
+        compose.onNode(hasSetTextAction() and hasAnySibling(hasText("Save"))).performTextInput("20")
+        compose.onNodeWithText("Save").performClick()
+        waitUntil("custom tip") { total() == noTip + 2000 && !shown("Save") }
+        // Nothing is left loading: the tip row takes the next pick.
+        compose.onNodeWithText("5%").performClick()
+        waitUntil("5% tip") { total() == noTip + noTip / 20 }
+    }
+}
