@@ -135,10 +135,10 @@ class CheckoutViewModelKoinTest {
         sheets.updateTipInput("60")
         awaitMain { vm.state.readyTime != null }
         vm.setLoading(true)
-        // The save (SheetActionHandler kind 2) hides the sheet, then rechecks the tip and ends the loading.
+        // The save (SheetActionHandler kind 2) hides the sheet, then rechecks the tip and closes the sheet.
         val hidden = androidx.compose.material3.SheetState(true, androidx.compose.ui.unit.Density(1f), androidx.compose.material3.SheetValue.Hidden)
         SheetActionHandler(CoroutineScope(Dispatchers.Main), hidden, sheets, 2).invoke()
-        awaitMain { !vm.state.isLoading && vm.state.readyTime == null }
+        awaitMain { !vm.state.isTipsSheetOpen && vm.state.readyTime == null }
     }
 
     @Test

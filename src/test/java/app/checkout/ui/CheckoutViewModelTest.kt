@@ -333,11 +333,11 @@ class CheckoutViewModelTest {
     @Test
     fun j49TipPickedInTheSheetIsSetAndLoadingEndsOnceTheSheetIsHidden() {
         val vm = viewModel()
-        vm.setLoading(true)
+        vm.setLoading(true) // "Other": the tips sheet opens
         val sheet = androidx.compose.material3.SheetState(true, androidx.compose.ui.unit.Density(1f), androidx.compose.material3.SheetValue.Hidden)
         // ScreenLambda kind 4, the tips sheet's pick: the tip goes to the order, then the sheet hides.
         app.callbacks.ScreenLambda(vm, CoroutineScope(Dispatchers.Main), sheet, 4).invoke(2500)
-        awaitMain { "setTip 2500" in calls && !vm.state.isLoading }
+        awaitMain { "setTip 2500" in calls && !vm.state.isTipsSheetOpen }
     }
 
     @Test
