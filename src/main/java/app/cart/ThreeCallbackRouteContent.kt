@@ -24,13 +24,7 @@ class ThreeCallbackRouteContent(
             0 -> RouteScreen("Cart", entry, emptyList(), first as () -> Unit, listOf("Checkout" to second as () -> Unit))
             1 -> RouteScreen(entry.arg("placeName"), entry, listOf("orderNumber", "readyAt"), null, listOf(
                 "Order" to { (first as (Any?) -> Any?)(entry.arg("orderNumber")); Unit }, "OK" to second as () -> Unit))
-            else -> {
-                val open = third as (String, String?, String, String?, String, String?) -> Unit
-                RouteScreen(entry.arg("placeName"), entry, emptyList(), first as () -> Unit, listOf("Menu" to {
-                    open(entry.arg("placeId"), null, entry.arg("deliveryMethodValue"), entry.arguments?.getString("eatHereNodeResourceId"),
-                        entry.arg("placeName"), entry.arguments?.getString("initiatedFromAppLinkId"))
-                }))
-            }
+            else -> app.menus.PlaceMenus(entry, first as () -> Unit, third as (String, String?, String, String?, String, String?) -> Unit)
         }
     }
 }

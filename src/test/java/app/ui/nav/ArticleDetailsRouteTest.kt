@@ -1,27 +1,40 @@
 package app.ui.nav
 
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import android.os.Looper
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import backend.BackendStandIn
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import se.lordatra.bstl.ComposeHost
 import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsKt
+import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsViewModel
+import se.lordatra.bstl.presentation.screen.article.details.GoToUpsell
 
-/** J14: the article-details route as the registrar declares it; its upsell action opens upsell_route above the articles. */
+/** J14: the article-details route as the registrar declares it; its view model's upsell effect opens upsell_route above the articles. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailsRouteTest {
+    private val backend = BackendStandIn().start().also { System.setProperty("bstl.backend", it.baseUrl) }
+
     @get:Rule val host = ComposeHost()
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty("bstl.backend")
+    }
 
     @Test
     fun upsellFromArticleDetailsOpensAboveTheArticles() {
         lateinit var nav: NavHostController
+        host.compose.mainClock.autoAdvance = false
         host.compose.setContent {
             nav = rememberNavController()
             NavHost(nav, "articles_route") {
@@ -31,10 +44,19 @@ class ArticleDetailsRouteTest {
             }
         }
         host.compose.runOnUiThread {
-            ArticleDetailsKt.navigateToArticleDetails(nav, "m1", "a1", null, true, true, null, null, "TAKE_AWAY", null)
+            ArticleDetailsKt.navigateToArticleDetails(nav, "m1", "a1", null, true, true, null, null, "PICKUP_AT_RESTAURANT", null)
         }
-        host.compose.onNodeWithText("More").performClick()
-        host.compose.waitForIdle()
+        host.compose.mainClock.advanceTimeBy(500)
+        host.compose.runOnUiThread {
+            val store = nav.currentBackStackEntry!!.viewModelStore
+            val vm = store.keys().map { store[it] }.filterIsInstance<ArticleDetailsViewModel>().single()
+            vm.sendEvent(GoToUpsell("m1", "a1", "PICKUP_AT_RESTAURANT", null, null))
+        }
+        val end = System.currentTimeMillis() + 10_000
+        while (nav.currentBackStackEntry?.destination?.route != "upsell_route" && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            host.compose.mainClock.advanceTimeBy(100)
+        }
         assertEquals("upsell_route", nav.currentBackStackEntry?.destination?.route)
         assertEquals("a1", nav.currentBackStackEntry?.arguments?.getString("articleId"))
         assertEquals("articles_route", nav.previousBackStackEntry?.destination?.route)

@@ -98,9 +98,28 @@ object ArticleDetailsPreviewSamples {
     @Suppress("UNCHECKED_CAST")
     fun Preview(state: State?, dispatcher: Function1<*, *>?, actions: ArticleDetailsActions?, snackbarHost: Function2<*, *, *>?, flags: Int, defaults: Int, composer: androidx.compose.runtime.Composer?, changed: Int): Any? =
         app.compose.runComposable(composer) {
-            androidx.compose.material3.Scaffold(snackbarHost = app.compose.composableAs(snackbarHost ?: { _: androidx.compose.runtime.Composer, _: Int -> })) { padding ->
+            androidx.compose.material3.Scaffold(
+                // The quantity and the add / update button under the loaded article (the banner alone while actions are off).
+                bottomBar = {
+                    val article = state?.article
+                    if (article != null && actions != null) AllergyComposables.ArticleDetailsBottomBar(state.actionsEnabled, state.editMode,
+                        article.totalPrice, state.bannerInformation, article.quantity, actions::updateQuantity, actions::proceed, androidx.compose.runtime.currentComposer)
+                },
+                snackbarHost = app.compose.composableAs(snackbarHost ?: { _: androidx.compose.runtime.Composer, _: Int -> }),
+            ) { padding ->
                 val article = state?.article
-                if (article == null || actions == null) {
+                // The state's dialog (the allergen information), closed by its button or by dismissing it.
+                state?.ui?.let { dialog ->
+                    androidx.compose.material3.AlertDialog(onDismissRequest = dialog.onDismiss, title = { Text(dialog.title) }, text = { Text(dialog.message) },
+                        confirmButton = { TextButton(onClick = dialog.button.onClick) { Text(dialog.button.text) } })
+                }
+                if (article == null && state?.error != null && actions != null) {
+                    // A failed load: its message, and reload.
+                    Column(Modifier.padding(padding).padding(16.dp)) {
+                        Text(state.error)
+                        TextButton(onClick = actions::reload) { Text(stringResource(R.string.error_try_reloading)) }
+                    }
+                } else if (article == null || actions == null) {
                     androidx.compose.material3.CircularProgressIndicator(Modifier.padding(padding))
                 } else {
                     val open = dispatcher as ((String) -> Any?)?

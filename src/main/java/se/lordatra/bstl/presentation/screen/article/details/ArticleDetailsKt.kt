@@ -4,19 +4,45 @@ import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.ui.nav.RouteScreen
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import app.compose.composableAs
+import app.compose.screenViewModel
+import app.ui.toast.ToastHost
+import app.ui.toast.ToastHostState
+import kotlinx.coroutines.launch
 import app.navigation.navigateWithArgs
 
 /** The article-details route helpers, under the name the compiled callers use. */
 object ArticleDetailsKt {
-    /** Declares article_details_route: back, a link, the cart and the upsell (menu, article, cart row, delivery method, app link). */
+    /**
+     * Declares article_details_route: the details screen of the route's article (its view model from Koin, the
+     * arguments its SavedStateHandle); the view model's effects close it ([onBack]), open the upsell ([toUpsell]:
+     * menu, article, eat-here node, delivery method, app link) or show a toast; [onUrlClick] opens the allergy page.
+     */
     fun articleDetailsScreen(
         builder: NavGraphBuilder, onBack: () -> Unit, onUrlClick: (String) -> Unit, toCart: () -> Unit,
         toUpsell: (String, String, String?, String, String?) -> Unit,
-    ) = builder.composable("article_details_route") { entry ->
-        fun arg(key: String) = entry.arguments?.getString(key)
-        RouteScreen("", entry, listOf("articleId"), onBack, listOf("Cart" to toCart,
-            "More" to { toUpsell(arg("menuId") ?: "", arg("articleId") ?: "", arg("eatHereNodeResourceId"), arg("deliveryMethodValue") ?: "", arg("initiatedFromAppLinkId")) }))
+    ) = builder.composable("article_details_route") {
+        val vm = screenViewModel<ArticleDetailsViewModel>()
+        val state by vm.stateFlow.collectAsState()
+        val toasts = remember { ToastHostState() }
+        LaunchedEffect(vm) {
+            vm.eventsFlow.collect { effect ->
+                when (effect) {
+                    Effect.Back -> onBack()
+                    is GoToUpsell -> toUpsell(effect.menuId, effect.articleId, effect.eatHereNodeResourceId, effect.deliveryMethodValue, effect.initiatedFromAppLinkId)
+                    is ArticleDetailsEvent.GoToUpsell -> toUpsell(effect.menuId, effect.articleId, effect.eatHereNodeResourceId, effect.deliveryMethod, effect.initiatedFromAppLinkId)
+                    is ShowToast -> launch { toasts.show(effect.toast) }
+                }
+            }
+        }
+        val snackbarHost: @Composable () -> Unit = { ToastHost.Content(toasts) }
+        ArticleDetailsPreviewSamples.Preview(state, onUrlClick, vm, composableAs(snackbarHost), 0, 0, currentComposer, 0)
     }
 
     /** Opens article_details_route with the arguments [ArticleDetailsArguments] reads. */
