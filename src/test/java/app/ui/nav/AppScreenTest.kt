@@ -102,7 +102,7 @@ class AppScreenTest {
 
     @Test
     fun resolvedAppLinkOpensThePlacesMenusWithTheLinkId() {
-        assertEquals("menus_route", run { RouteNavigator(nav, 1)("p1", "Cafe", "n1", "EAT_HERE", "link7") })
+        assertEquals("menus_route", run { RouteNavigator(nav, 1)("p1", "Cafe", "n1", "EAT_AT_RESTAURANT", "link7") })
         val args = nav.currentBackStackEntry?.arguments!!
         assertEquals(listOf("p1", "n1", "link7"), listOf("placeId", "eatHereNodeResourceId", "initiatedFromAppLinkId").map { args.getString(it) })
     }
