@@ -33,6 +33,7 @@ import com.lordatra.bstl.core.dto.cart.AvailableIntervalDateDto
 import com.lordatra.bstl.core.dto.cart.DeliveryIntervalDto
 import com.lordatra.bstl.core.dto.cart.FixedTipOptionDto
 import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
+import com.lordatra.bstl.core.dto.orderMessage.OrderMessageResponse
 import com.lordatra.bstl.core.dto.image.ImageMapDto
 import com.lordatra.bstl.core.dto.menu.MenuArticleDto
 import com.lordatra.bstl.core.dto.menu.MenuArticleStatus
@@ -113,6 +114,7 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
         var deliveryStatus = OrderDeliveryStatus.CREATED
         var paidAt: Instant? = null
         var hasUpdate = false
+        val messages = mutableListOf<OrderMessageResponse>()
     }
     private class Answer(val status: Int, val key: String, message: String) : Exception(message)
 
@@ -157,6 +159,28 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
         val order = orders[orderId] ?: throw IllegalArgumentException("No order $orderId")
         order.status = PaymentStatus.PAID
         order.paidAt = Clock.System.now()
+        order.hasUpdate = true
+    }
+
+    /**
+     * A guest's paid order of [quantity] x [articleId] from menu [menuId] at [placeId], picked up: its cart made and
+     * paid as checkout and the card provider would. Returns the order's id.
+     */
+    @Synchronized
+    fun placePaidOrder(placeId: String, menuId: String, articleId: String, quantity: Int): String {
+        val id = "o${nextId++}"
+        val cart = Cart("c${nextId++}", place(placeId).id, menu(menuId).id, DeliveryMethod.PICKUP_AT_RESTAURANT).also { carts[it.id] = it }
+        cart.rows += Row("r${nextId++}", data.article(menuId, articleId)!!.id, emptyList(), emptyList(), quantity)
+        orders[id] = PlacedOrder(id, nextNumber++, cartDto(cart), placeId, Clock.System.now(), "", "")
+        acceptPayment(id)
+        return id
+    }
+
+    /** The restaurant sent the guest of [orderId] a message (unread). */
+    @Synchronized
+    fun sendMessage(orderId: String, title: String, message: String) {
+        val order = orders[orderId] ?: throw IllegalArgumentException("No order $orderId")
+        order.messages += OrderMessageResponse("m${nextId++}", title, Clock.System.now(), message, null, false)
         order.hasUpdate = true
     }
 
@@ -536,6 +560,7 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
             readyTime = o.cart.preferredReady.time,
             campaignDiscounts = o.cart.campaignDiscounts.map { OrderCampaignResponse(it.name, it.discountAmount, it.code) },
             expectedPreparationMinutes = o.cart.preparationMinutes,
+            messages = o.messages.toList(),
         )
     }
 

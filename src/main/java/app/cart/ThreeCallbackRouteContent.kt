@@ -15,7 +15,7 @@ class ThreeCallbackRouteContent(
     private val kind: Int,
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
-    /** The confirmation: open the order by its number, and the route's two onward actions. */
+    /** The confirmation: open the order (by its id, which the order details load), and the route's two onward actions. */
     constructor(onOrderClick: (Any?) -> Any?, onFirst: () -> Unit, onSecond: () -> Unit) : this(onOrderClick, onFirst, onSecond, 1)
 
     @Suppress("UNCHECKED_CAST")
@@ -23,7 +23,7 @@ class ThreeCallbackRouteContent(
         when (kind) {
             0 -> RouteScreen("Cart", entry, emptyList(), first as () -> Unit, listOf("Checkout" to second as () -> Unit))
             1 -> RouteScreen(entry.arg("placeName"), entry, listOf("orderNumber", "readyAt"), null, listOf(
-                "Order" to { (first as (Any?) -> Any?)(entry.arg("orderNumber")); Unit }, "OK" to second as () -> Unit))
+                "Order" to { (first as (Any?) -> Any?)(entry.arg("orderId")); Unit }, "OK" to second as () -> Unit))
             else -> {
                 val open = third as (String, String?, String, String?, String, String?) -> Unit
                 RouteScreen(entry.arg("placeName"), entry, emptyList(), first as () -> Unit, listOf("Menu" to {

@@ -62,6 +62,8 @@ class CoreServicesModule(@JvmField val kind: Int) : (Module) -> Unit {
         module.single { app.pricing.PricingSource(get<Context>().resources) }
         // The place-details route's view model: the route's place, fetched over the API.
         module.factory { p -> app.placedetails.placeDetailsViewModel(get(), p.getOrNull() ?: SavedStateHandle(), get<Context>().resources) }
+        // The order-details route's view model: the route's order (its orderId argument), read through the orders repository.
+        module.factory { p -> app.orderdetails.orderDetailsViewModel(p.getOrNull() ?: SavedStateHandle(), get<Context>().resources, get()) }
         module.factory { StartPageViewModel(get(), get(), ResultMapper(get()), Resources(), GetAppConfigUseCase(get()), UpdatesProvider(get())) }
     }
 }

@@ -1,14 +1,10 @@
 package app.order
 
-import app.core.BaseViewModel
-
 /** What the order screens ask of their view model. */
 interface OrderCallbacks {
     fun viewReceipt()
     fun openOrder(orderId: String)
 }
 
-/** A view model that loads one order. */
-abstract class OrderViewModel : BaseViewModel() {
-    abstract suspend fun loadOrder(orderId: String)
-}
+/** The view model that loads one order: the order details'. */
+typealias OrderViewModel = app.orderdetails.OrderDetailsViewModel

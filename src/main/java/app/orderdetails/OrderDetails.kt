@@ -5,14 +5,22 @@ import androidx.navigation.NavController
 import app.core.StateViewModel
 import app.delivery.DeliveryMethod2
 import app.model.Money
+import app.callbacks.DispatchLambda
+import app.menu.sections.StateReducer
+import app.orders.ApiResult
 import app.orders.OrderDetailsNavigation
+import app.orders.OrderRepository
+import app.result.OrderFailure
+import app.result.OrderSuccess
 import app.orders.OrderMessage
 import app.ui.nav.Dialog
 import app.ui.progress.StatusStep
 import app.ui.receipt.Article
 import app.ui.receipt.Discount
 import app.ui.status.OrderStatusUi
+import androidx.lifecycle.SavedStateHandle
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -39,7 +47,10 @@ data class OrderSummary(
     val total: Money,
 )
 
-/** The order-details screen: loading flags, the order, whether receipts are offered, an error and a dialog. */
+/**
+ * The order-details screen: loading flags, the order, whether receipts are offered, an error and a dialog; and
+ * (as the state reducers name it, `OrderDetailsState`) the order marked seen, a message and the two dialogs' flags.
+ */
 data class OrderDetailsUiState(
     val isLoading: Boolean = true,
     val isRefreshing: Boolean = false,
@@ -47,6 +58,11 @@ data class OrderDetailsUiState(
     val orderDetails: OrderSummary? = null,
     val errorOccurred: String? = null,
     val errorDialog: Dialog? = null,
+    val error: String? = null,
+    val order: app.order.OrderDetails? = null,
+    val message: String? = null,
+    val showDialog: Boolean = false,
+    val showConfirmation: Boolean = false,
 )
 
 /** Order history lines newest first. */
@@ -78,16 +94,40 @@ interface OrderArticleRepository {
     suspend fun fetchArticles(ids: List<String>)
 }
 
+/** The articles of an order fetched on [scope]: the app keeps no store of an order's articles, so none is fetched. */
+class OrderArticles(override val scope: CoroutineScope) : OrderArticleRepository {
+    override suspend fun fetchArticles(ids: List<String>) = Unit
+}
+
+/** The order-details view model of the route's order (the orderId argument in [args]), receipts offered. */
+fun orderDetailsViewModel(args: SavedStateHandle, resources: Resources, orders: OrderRepository) =
+    OrderDetailsViewModel(args.get<String>("orderId").orEmpty(), OrderArticles(CoroutineScope(Dispatchers.IO)), OrderDetailsMapper(resources),
+        OrderDetailsConfig(true), orders)
+
 /** Whether receipts can be downloaded. */
 data class OrderDetailsConfig(val receiptEnabled: Boolean)
 
-/** The order-details view model: the state the details callbacks build on, and the receipt's file name. */
+/**
+ * The order-details view model: the state the details callbacks build on, and the receipt's file name. [loadOrder]
+ * reads the order through [orders] (its DTO mapping) and builds the state with [DispatchLambda] kind 11.
+ */
 open class OrderDetailsViewModel(
     val orderId: String,
     val articleRepository: OrderArticleRepository,
     val mapper: OrderDetailsMapper,
     val config: OrderDetailsConfig,
+    private val orders: OrderRepository,
 ) : StateViewModel<OrderDetailsUiState>() {
     override val stateFlow: StateFlow<OrderDetailsUiState> = MutableStateFlow(OrderDetailsUiState())
     var pdfFileName: String? = null
+
+    suspend fun loadOrder(orderId: String) {
+        updateState { StateReducer(4)(this) as OrderDetailsUiState }
+        val result = when (val loaded = orders.loadOrderDetail(orderId)) {
+            is ApiResult.Success -> OrderSuccess(loaded.value)
+            is ApiResult.Failure -> OrderFailure(loaded.error)
+        }
+        val state = DispatchLambda(11, this, result)(null) as OrderDetailsUiState
+        updateState { state }
+    }
 }

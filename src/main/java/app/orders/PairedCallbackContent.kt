@@ -4,15 +4,15 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.compose.runComposable
-import app.ui.nav.RouteScreen
+import app.orderdetails.OrderDetailsScreen
 
-/** The order details route content ([kind] 0): back, and the order's id; [onAction] is the context action it hands on. */
+/** The order details route content ([kind] 0): the order's details, back; [onAction] is the context action it hands on. */
 class PairedCallbackContent(
     private val onBack: () -> Unit,
     private val onAction: (Any?) -> Any?,
     private val kind: Int,
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) = runComposable(composer) {
-        RouteScreen("Order", entry, listOf("orderId"), onBack, emptyList())
+        OrderDetailsScreen(onBack)
     }
 }

@@ -11,6 +11,7 @@ import app.orderdetails.OrderDetailsMapper
 import app.orderdetails.OrderDetailsUiState
 import app.orderdetails.OrderDetailsViewModel
 import app.orders.Order
+import app.orders.OrderRepository
 import app.payment.PaymentState
 import app.result.OrderSuccess
 import app.ui.progress.StepState
@@ -49,7 +50,8 @@ class OrderDetailsDispatchTest {
             override suspend fun fetchArticles(ids: List<String>) {}
         }
         val resources = RuntimeEnvironment.getApplication().resources
-        val viewModel = OrderDetailsViewModel("o1", articles, OrderDetailsMapper(resources), OrderDetailsConfig(true))
+        val viewModel = OrderDetailsViewModel("o1", articles, OrderDetailsMapper(resources), OrderDetailsConfig(true),
+            java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(OrderRepository::class.java)) { _, _, _ -> null } as OrderRepository)
         return DispatchLambda(11, viewModel, OrderSuccess(order)).invoke(null) as OrderDetailsUiState
     }
 

@@ -27,7 +27,12 @@ class AppLauncher {
 
     @Test
     fun launchesMainActivityAndWritesScreenshot() {
-        if (System.getProperty("bstl.backend") == null) System.setProperty("bstl.backend", backend.BackendStandIn().start().baseUrl)
+        if (System.getProperty("bstl.backend") == null) System.setProperty("bstl.backend", backend.BackendStandIn().start().apply {
+            // A guest's order to open (a push payload {"orderId":"o1"}): paid, being prepared, with a message from the place.
+            val orderId = placePaidOrder("p1", "m1", "a1", 2)
+            setDeliveryStatus(orderId, com.lordatra.bstl.core.dto.order.OrderDeliveryStatus.PREPARING)
+            sendMessage(orderId, "Bistro Södermalm", "Your burgers are on the grill")
+        }.baseUrl)
         val data = System.getProperty("start.data")?.takeIf { it.isNotBlank() }
         val intent = Intent(Intent.ACTION_MAIN).setClassName("se.lordatra.bstl", MainActivity::class.java.name)
         // A JSON argument is a push notification's payload (the "payload" extra its tap intent carries), else a link.

@@ -1,0 +1,69 @@
+package app.orderdetails
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.cart.ClickAction
+import app.compose.screenViewModel
+import app.ui.button.AppButton
+import app.ui.navigation.NavigationIcon
+import app.ui.progress.UiHelpers
+import app.ui.topbar.TopBar
+import inbox.Message
+
+/**
+ * The order-details route's screen: the view model from Koin (the route's order) loads the order on entry, and a
+ * retry, through [ClickAction] kind 10; it shows the order's progress steps, its messages ([UiHelpers.MessageList]),
+ * where and when it is picked up, its receipt lines, discounts and totals.
+ */
+@Composable
+fun OrderDetailsScreen(onBack: () -> Unit) {
+    val viewModel = screenViewModel<OrderDetailsViewModel>()
+    val state by viewModel.stateFlow.collectAsState()
+    val load = ClickAction(10, viewModel, viewModel.orderId)
+    LaunchedEffect(viewModel) { load() }
+    val order = state.orderDetails
+    Column(Modifier.fillMaxSize()) {
+        TopBar(order?.let { "Order ${it.orderNumber}" } ?: "Order", navigationIcon = NavigationIcon.Up, onNavigationClick = onBack)
+        if (order == null) {
+            Text(state.errorOccurred ?: state.error ?: "…", Modifier.padding(16.dp))
+            if (!state.isLoading) AppButton("Try again", Modifier.fillMaxWidth().padding(16.dp)) { load() }
+            return@Column
+        }
+        Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
+            Text(order.placeName, style = MaterialTheme.typography.titleLarge)
+            order.steps.forEach { step ->
+                Text("${step.action} · ${step.state}", Modifier.padding(top = 8.dp))
+                step.note?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            }
+            val messages = order.articleItems.mapIndexed { i, item -> Message("$i", item.time, item.name, !item.highlighted) }
+            if (messages.isNotEmpty()) UiHelpers.MessageList(messages, Modifier.padding(vertical = 8.dp), currentComposer, 0)
+            Text(order.location, Modifier.padding(top = 8.dp))
+            Text(order.pickupText)
+            order.comment?.let { Text(it) }
+            order.receiptItems.forEach { article ->
+                Row(Modifier.fillMaxWidth().padding(top = 8.dp)) {
+                    Text("${article.quantity} x ${article.name}", Modifier.weight(1f))
+                    Text(article.price)
+                }
+                article.addons.filterNotNull().forEach { Text(it, style = MaterialTheme.typography.bodySmall) }
+            }
+            order.discounts.forEach { Text(listOfNotNull(it.name, it.code, it.amount).joinToString(" ")) }
+            Text("VAT ${order.vat.format(showSymbol = true)}", Modifier.padding(top = 8.dp))
+            Text("Total ${order.total.format(showSymbol = true)}", style = MaterialTheme.typography.titleMedium)
+        }
+    }
+}
