@@ -7,7 +7,10 @@ import app.delivery.DeliveryMethod2
 import app.model.Money
 import app.callbacks.DispatchLambda
 import app.menu.sections.StateReducer
+import app.order.OrderCallbacks
 import app.orders.ApiResult
+import data.DownloadRepository
+import org.koin.core.component.get
 import app.orders.OrderDetailsNavigation
 import app.orders.OrderRepository
 import app.result.OrderFailure
@@ -117,9 +120,30 @@ open class OrderDetailsViewModel(
     val mapper: OrderDetailsMapper,
     val config: OrderDetailsConfig,
     private val orders: OrderRepository,
-) : StateViewModel<OrderDetailsUiState>() {
+) : StateViewModel<OrderDetailsUiState>(), OrderCallbacks {
     override val stateFlow: StateFlow<OrderDetailsUiState> = MutableStateFlow(OrderDetailsUiState())
     var pdfFileName: String? = null
+    private val downloads: DownloadRepository by lazy { get() }
+
+    /** The receipt download started last, if any. */
+    var receiptDownload: Long? = null
+
+    /** Downloads the order's receipt PDF (its URL from [orders]) under [pdfFileName]. */
+    override fun viewReceipt() {
+        launchMain {
+            val name = pdfFileName ?: return@launchMain
+            val url = (orders.fetchOrder(orderId) as? ApiResult.Success)?.value as? String ?: return@launchMain
+            receiptDownload = downloads.download(url, name)
+        }
+    }
+
+    /** The receipt's content once download [id] (the receipt's) has finished, else null. */
+    fun downloadedReceipt(id: Long): android.net.Uri? = if (id == receiptDownload) downloads.downloadedFile(id) else null
+
+    /** Shows [orderId] here: loads it as [loadOrder] does. */
+    override fun openOrder(orderId: String) {
+        launchMain { loadOrder(orderId) }
+    }
 
     suspend fun loadOrder(orderId: String) {
         updateState { StateReducer(4)(this) as OrderDetailsUiState }

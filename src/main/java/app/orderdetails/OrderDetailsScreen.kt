@@ -1,5 +1,12 @@
 package app.orderdetails
 
+import android.app.DownloadManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -10,11 +17,14 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.content.ContextCompat
 import androidx.compose.ui.unit.dp
 import app.cart.ClickAction
 import app.compose.screenViewModel
@@ -27,14 +37,27 @@ import inbox.Message
 /**
  * The order-details route's screen: the view model from Koin (the route's order) loads the order on entry, and a
  * retry, through [ClickAction] kind 10; it shows the order's progress steps, its messages ([UiHelpers.MessageList]),
- * where and when it is picked up, its receipt lines, discounts and totals.
+ * where and when it is picked up, its receipt lines, discounts and totals, and the receipt's download.
  */
 @Composable
-fun OrderDetailsScreen(onBack: () -> Unit) {
+fun OrderDetailsScreen(onBack: () -> Unit, openPdf: (Any?) -> Any?) {
     val viewModel = screenViewModel<OrderDetailsViewModel>()
     val state by viewModel.stateFlow.collectAsState()
     val load = ClickAction(10, viewModel, viewModel.orderId)
     LaunchedEffect(viewModel) { load() }
+    // The receipt: below API 30 the storage permission is asked first (ClickAction kind 8); the finished download
+    // is opened as a PDF through [openPdf].
+    val permission = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { if (it) viewModel.viewReceipt() }
+    val context = LocalContext.current
+    DisposableEffect(viewModel) {
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(c: Context, intent: Intent) {
+                viewModel.downloadedReceipt(intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1))?.let(openPdf)
+            }
+        }
+        ContextCompat.registerReceiver(context, receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), ContextCompat.RECEIVER_EXPORTED)
+        onDispose { context.unregisterReceiver(receiver) }
+    }
     val order = state.orderDetails
     Column(Modifier.fillMaxSize()) {
         TopBar(order?.let { "Order ${it.orderNumber}" } ?: "Order", navigationIcon = NavigationIcon.Up, onNavigationClick = onBack)
@@ -64,6 +87,7 @@ fun OrderDetailsScreen(onBack: () -> Unit) {
             order.discounts.forEach { Text(listOfNotNull(it.name, it.code, it.amount).joinToString(" ")) }
             Text("VAT ${order.vat.format(showSymbol = true)}", Modifier.padding(top = 8.dp))
             Text("Total ${order.total.format(showSymbol = true)}", style = MaterialTheme.typography.titleMedium)
+            if (state.receiptEnabled) AppButton("Receipt", Modifier.fillMaxWidth().padding(top = 16.dp)) { ClickAction(8, permission, viewModel)() }
         }
     }
 }

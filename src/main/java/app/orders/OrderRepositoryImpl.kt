@@ -44,7 +44,7 @@ class OrderRepositoryImpl(
     }
 
     override suspend fun fetchOrder(orderId: String): ApiResult {
-        val url = api.client.config.baseUrl + UrlPath(orderId).encoded()
+        val url = api.client.config.baseUrl + app.cart.actions.OrderReceipt(orderId).path()
         return ApiResponse.Success(url).unwrap()
     }
 

@@ -3,7 +3,12 @@ package app.orderdetails
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import android.app.DownloadManager
+import android.content.Intent
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
+import org.robolectric.Shadows.shadowOf
 import androidx.navigation.NavHostController
 import app.ui.nav.NavControllerLambda
 import backend.BackendStandIn
@@ -56,6 +61,28 @@ class OrderDetailsRouteTest {
         compose.onNodeWithText("Your burgers are on the grill").assertExists()
         compose.onNodeWithText("New").assertExists()
         compose.onNodeWithText("2 x Cheeseburger").assertExists()
+    }
+
+    @Test
+    fun receiptButtonDownloadsTheNamedPdfAndOpensItOnceDownloaded() {
+        open { OrderNavigation.open(it, orderId, false) }
+        waitFor("Receipt")
+        compose.onNodeWithText("Receipt").performSemanticsAction(SemanticsActions.OnClick)
+        val downloads = shadowOf(compose.activity.getSystemService(DownloadManager::class.java))
+        val end = System.currentTimeMillis() + 10_000
+        while (downloads.requestCount == 0) { check(System.currentTimeMillis() < end); compose.mainClock.advanceTimeBy(100); Thread.sleep(50) }
+        val request = shadowOf((0L..10_000L).firstNotNullOf { downloads.getRequest(it) })
+        assertEquals("${backend.baseUrl}orders/$orderId/receipt", request.uri.toString())
+        // The order number, then the place; the stand-in's orders have no pickup time, so no date.
+        assertEquals("101_Bistro Södermalm.pdf", request.title)
+
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        compose.activity.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, request.id))
+        val started = shadowOf(compose.activity)
+        while (started.peekNextStartedActivity()?.action != Intent.ACTION_VIEW) { check(System.currentTimeMillis() < end + 10_000); compose.mainClock.advanceTimeBy(100); Thread.sleep(50) }
+        val view = started.nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("application/pdf", view.type)
     }
 
     @Test
