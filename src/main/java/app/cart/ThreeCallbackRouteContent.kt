@@ -20,7 +20,7 @@ class ThreeCallbackRouteContent(
     private val kind: Int,
 ) : (AnimatedContentScope, NavBackStackEntry, Composer, Int) -> Unit {
 
-    /** The confirmation: open the order by its number, and the route's two onward actions. */
+    /** The confirmation: open the order (by its id, which the order details load), and the route's two onward actions. */
     constructor(onOrderClick: (Any?) -> Any?, onFirst: () -> Unit, onSecond: () -> Unit) : this(onOrderClick, onFirst, onSecond, 1)
 
     @Suppress("UNCHECKED_CAST")
@@ -31,7 +31,7 @@ class ThreeCallbackRouteContent(
                 ScreenComposable(0, NavControllerInvoker(up.kind, up.receiver as NavHostController), second, third as ArticleDetailsNavFunction)(scope, entry, currentComposer, 0)
             }
             1 -> RouteScreen(entry.arg("placeName"), entry, listOf("orderNumber", "readyAt"), null, listOf(
-                "Order" to { (first as (Any?) -> Any?)(entry.arg("orderNumber")); Unit }, "OK" to second as () -> Unit))
+                "Order" to { (first as (Any?) -> Any?)(entry.arg("orderId")); Unit }, "OK" to second as () -> Unit))
             else -> app.menus.PlaceMenus(entry, first as () -> Unit, third as (String, String?, String, String?, String, String?) -> Unit)
         }
     }

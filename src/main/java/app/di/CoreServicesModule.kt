@@ -64,6 +64,8 @@ class CoreServicesModule(@JvmField val kind: Int) : (Module) -> Unit {
         module.factory { p -> app.placedetails.placeDetailsViewModel(get(), p.getOrNull() ?: SavedStateHandle(), get<Context>().resources) }
         // The cart route's view model: the guest's cart, fetched through the payment gateway (J42).
         module.factory { p -> app.cart.CartReviewViewModel(get(), p.getOrNull() ?: SavedStateHandle()) }
+        // The order-details route's view model: the route's order (its orderId argument), read through the orders repository.
+        module.factory { p -> app.orderdetails.orderDetailsViewModel(p.getOrNull() ?: SavedStateHandle(), get<Context>().resources, get()) }
         module.factory { StartPageViewModel(get(), get(), ResultMapper(get()), Resources(), GetAppConfigUseCase(get()), UpdatesProvider(get())) }
     }
 }
