@@ -6,6 +6,6 @@ typealias ArticleEditMode = login.LoginFlow
 typealias AuthRepository = authentication.AuthRepository
 typealias UserPreferences = app.data.prefs.UserPreferences
 
-interface ArticleDetailsState
-interface ArticleSource
-interface ProfileRepository
+typealias ArticleDetailsState = app.repository.AccountRepository
+typealias ArticleSource = app.data.menu.ArticleDataSource
+typealias ProfileRepository = app.user.UserRepository

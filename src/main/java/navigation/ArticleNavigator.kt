@@ -1,4 +1,4 @@
 package navigation
 
 /** Navigation to an article, as the DI container hands it out. */
-interface ArticleNavigator
+typealias ArticleNavigator = app.catalog.CatalogService

@@ -8,7 +8,7 @@ interface LoginOriginRouteStore {
 }
 
 /** The origin route (and the login email) in the app's shared preferences. */
-class SharedPreferencesLoginOriginRouteStore(val preferences: SharedPreferences) : LoginOriginRouteStore {
+class SharedPreferencesLoginOriginRouteStore(override val preferences: SharedPreferences) : LoginOriginRouteStore, storage.PreferencesStorage {
     val sharedPreferences: SharedPreferences get() = preferences
 
     override fun getLoginOriginRoute(): String? = preferences.getString("KEY_LOGIN_ORIGIN_ROUTE", null)

@@ -1,4 +1,4 @@
 package store
 
 /** The articles kept for a place, as the DI container hands them out. */
-interface ArticleStore
+typealias ArticleStore = app.article.ArticleRepository

@@ -1,4 +1,4 @@
 package telemetry
 
 /** Usage telemetry, as the DI container hands it out. */
-interface Telemetry
+typealias Telemetry = app.tracking.TrackingService

@@ -1,4 +1,4 @@
 package tracking
 
 /** Analytics events, as the DI container hands them out. */
-interface EventTracker
+typealias EventTracker = app.checkout.ui.AnalyticsTracker

@@ -20,17 +20,17 @@ class ComponentProviders<T>(val arity: Int, val index: Int) : (Scope, Parameters
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: Scope, parameters: ParametersHolder): T = with(scope) {
         when (index) {
-            0 -> profile.RegistrationViewModel(get(), get(), resource.ResourceProvider(get(), get()))
+            0 -> profile.RegistrationViewModel(get(), get(), get<resource.ResourceProvider>())
             1 -> app.presentation.search.SearchViewModel()
             2 -> app.orders.OrdersViewModel(get(), app.data.CartCache(get()))
-            3 -> profile.ProfileViewModel(get(), get(), get(), get(), get())
+            3 -> DefinitionLambda(2, 26).invoke(scope, parameters)
             4 -> app.presentation.payment.PaymentViewModel()
             5 -> app.presentation.receipt.ReceiptViewModel()
             6 -> app.presentation.settings.SettingsViewModel()
             7 -> app.callbacks.MainActivityModel(get(), get(), get(), get(), get(), get())
             8 -> se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsViewModel(get(), get(), get(), get(), get())
             9 -> app.menu.sections.MenuSectionsViewModel(get(), get(), get(), get(), get())
-            10 -> app.cart.CartViewModel(get(), get(), get<CheckoutRepository>(), get(), get(), get<PricingSource>())
+            10 -> DefinitionLambda(2, 24).invoke(scope, parameters)
             11 -> app.checkout.ui.CheckoutViewModel(
                 get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),
                 get(), get(), get(), get(), get(), get(), get(), get(), get(), get(),

@@ -3,11 +3,6 @@ package app.di
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import app.account.AccountService
-import auth.signin.DefaultSignInHandler
-import auth.signin.SignInMethodsViewModel
-import login.LoginEvents
-import login.LoginFlow
-import prefs.SharedPreferencesLoginOriginRouteStore
 import app.account.UserAccountService
 import app.coroutines.CoroutineContextProvider
 import app.data.prefs.UserPreferences
@@ -48,11 +43,8 @@ class CoreServicesModule(@JvmField val kind: Int) : (Module) -> Unit {
         // The account tab's and account details' view model, and the sign-in graph's first screen (their screens pass the saved state).
         module.single { app.repository.AccountRepository(get(), FirebaseAuth.getInstance()) }
         module.factory { p -> app.account.AccountViewModel(get(), get(), p.getOrNull() ?: SavedStateHandle()) }
-        module.factory { p ->
-            SignInMethodsViewModel(p.getOrNull() ?: SavedStateHandle(), GetAppConfigUseCase(get()), object : LoginEvents {},
-                SharedPreferencesLoginOriginRouteStore(get<Context>().getSharedPreferences("login", Context.MODE_PRIVATE)),
-                DefaultSignInHandler(get<Context>().resources, get(), get()), LoginFlow(FirebaseAuth.getInstance()), account.AccountRepository(get()))
-        }
+        // DefinitionLambda's branches (the sign-in methods view model among them) and what they look up.
+        DefinitionLambdaModule(0).invoke(module)
         // The menu sections' sources (its navigator is the running activity's, bound by MainActivity).
         module.single { app.data.cart.Repository(get()) }
         module.factory { app.data.menu.MenuSource(get()) }

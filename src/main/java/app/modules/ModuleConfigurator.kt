@@ -207,7 +207,7 @@ class ModuleConfigurator(val caseIndex: Int) : (Any) -> Any? {
         module.factory { app.checkout.ui.PaymentHolder(get(), app.checkout.ui.PlainAddressFormatter()) }
         module.single { app.checkout.model.CheckoutSettings(keepCartOnBack = false) }
         module.single<app.checkout.ui.ContextProvider> { app.checkout.ui.AppContextProvider(get()) }
-        module.single { app.checkout.ui.PaymentDependencies(get(), resource.ResourceProvider(get(), get()), get<app.payments.PaymentProviderStore>()) }
+        module.single { app.di.DefinitionLambda(2, 20).invoke(this, it) as app.checkout.ui.PaymentDependencies }
         module.single<app.checkout.ui.DateFormatter> { app.checkout.ui.CheckoutDates() }
         module.single<AnalyticsTracker>(definition = DataSourceProviders(3))
         module.single<EventLogger>(definition = DataSourceProviders(4))

@@ -21,7 +21,7 @@ class DataSourceProviders<T>(val arity: Int, val index: Int) : (Scope, Parameter
             5 -> data.FeedbackRepository(get())
             6 -> app.data.feedback.FeedbackDataSource()
             7 -> app.data.analytics.CrashReporter()
-            8 -> data.DownloadRepository(get(), get())
+            8 -> app.di.DefinitionLambda(2, 5).invoke(scope, parameters)
             9 -> config.ConfigRepository(get())
             10 -> app.data.place.PlaceRepository(get())
             11 -> app.data.place.PlaceDataSource()
