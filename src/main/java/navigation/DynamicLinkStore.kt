@@ -2,8 +2,8 @@ package navigation
 
 import androidx.lifecycle.SavedStateHandle
 
-/** The sign-in screen's arguments: a pending sign-in link, and the route sign-in was opened from. */
+/** The sign-in screen's arguments: a pending sign-in link (the sign-in graph's emailLink), and the route sign-in was opened from. */
 class DynamicLinkStore(private val savedStateHandle: SavedStateHandle) {
-    val pendingLink: String? get() = savedStateHandle.get<String>("DYNAMIC_LINK")
+    val pendingLink: String? get() = savedStateHandle.get<String>("emailLink")
     val originRoute: String? get() = savedStateHandle.get<String>("ORIGIN_ROUTE")
 }

@@ -30,6 +30,7 @@ import app.sheet.ThemeStyle
 import app.theme.AppTheme
 import app.theme2.ThemeVariant
 import app.ui.banner.BannerType
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 import se.lordatra.bstl.presentation.screen.checkout.payment.PaymentActivity
@@ -71,7 +72,8 @@ class MainActivity : ComponentActivity(), Navigator {
                     )
                 }
             }
-            LaunchedEffect(coordinator) { coordinator.handleIntent(intent) }
+            // The intent is routed once the nav host has its graph (it is set while the scaffold lays out).
+            LaunchedEffect(coordinator) { navController.currentBackStackEntryFlow.first(); coordinator.handleIntent(intent) }
         }
     }
 
