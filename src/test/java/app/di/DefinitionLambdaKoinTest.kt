@@ -61,6 +61,12 @@ class DefinitionLambdaKoinTest {
             ArticleDetailsViewModel::class, PlaceDetailsViewModel::class, app.cart.CartViewModel::class, SheetViewModel::class,
             profile.ProfileViewModel::class, AccountSettingsViewModel::class, SignInMethodsViewModel::class, FeedbackCallbacks::class,
         )
+        // The types registered with a branch itself are registered with their own branch (the others go through
+        // the catalogs' definitions, which hand on to theirs).
+        @OptIn(org.koin.core.annotation.KoinInternalApi::class)
+        val definitions = koin.instanceRegistry.instances.values.associate { it.beanDefinition.primaryType to it.beanDefinition.definition }
+        val ownBranches = types.indices.filter { (definitions[types[it]] as? DefinitionLambda)?.definitionIndex == it }
+        assertEquals(types.indices - listOf(5, 17, 18, 19, 20, 24, 26), ownBranches)
         val handle = SavedStateHandle(mapOf("placeId" to "p1", "menuId" to "m1", "deliveryMethodValue" to "PICKUP_AT_RESTAURANT"))
         types.forEachIndexed { index, type ->
             val built = koin.get<Any>(type, null) { parametersOf(handle) }
