@@ -43,8 +43,8 @@ import org.koin.core.parameter.parametersOf
  * error toasts to the screen's toast host.
  */
 internal fun SignInMethodsScreen(
-    onEmailClick: () -> Unit,
     onDismiss: () -> Unit,
+    onEmailClick: () -> Unit,
     onAccountLoaded: (Any?) -> Unit,
     onNavigate: (SignInState, String?) -> Unit,
     onSignInFinished: (Any?) -> Unit,

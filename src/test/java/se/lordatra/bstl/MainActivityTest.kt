@@ -65,7 +65,9 @@ class MainActivityTest {
     fun signInGraphOpensOnTheSignInMethods() {
         open { it.navigate("sign_in_graph") }
         waitFor("Continue with Google")
-        compose.onNodeWithText("Continue with email").assertExists()
+        // The email button goes on to the email input (the first of the route's callbacks is back).
+        compose.onNodeWithText("Continue with email").performClick()
+        compose.waitUntil(5_000) { compose.activity.appState!!.navController.currentDestination?.route == "email_input_route" }
     }
 
     @Test
