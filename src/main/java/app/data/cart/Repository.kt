@@ -2,6 +2,7 @@ package app.data.cart
 
 import app.model.cart.Cart
 import app.result.Outcome
+import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flow
@@ -21,9 +22,36 @@ class Repository(private val api: CartApi, val store: CartStore = CartStore()) {
     /** The cart as last loaded, and each later load. */
     fun observe(): Flow<Cart?> = store.cart
 
-    /** Loads the current cart once when collected; null when the guest has none. */
-    fun cartFlow(): Flow<Cart?> = flow {
-        emit((refresh() as? Outcome.Success)?.value)
+    /** The menu the guest orders from (the menu sections' arguments); null: [sync] only reloads. */
+    var target: app.args.MenuArgs? = null
+
+    /** Brings the cart in step with [menu] (when given, it becomes the [target]) once when collected; null when the guest has none. */
+    fun cartFlow(menu: app.args.MenuArgs? = null): Flow<Cart?> = flow {
+        if (menu != null) target = menu
+        emit((sync() as? Outcome.Success)?.value)
+    }
+
+    /**
+     * Brings the current cart in step with the backend for [target]: when the guest has no cart, or it was made for
+     * another place, menu or delivery method, a new one is created through Koin's payment gateway (the cart the
+     * cart, articles and checkout routes use); then the cart is reloaded. Without a target's place and delivery
+     * method it only reloads.
+     */
+    suspend fun sync(): Outcome<Cart?> {
+        val menu = target
+        val placeId = menu?.placeId
+        val method = menu?.deliveryMethodValue
+        if (placeId == null || method == null) return refresh()
+        val payments = gateway as app.checkout.mapping.PaymentGateway
+        val journey = payments.journey.value
+        if (payments.obtainToken() == null || payments.deliveryInfoFlow.value?.menuId != menu.menuId ||
+            journey != null && (journey.placeId != placeId || journey.deliveryMethod != method)
+        ) {
+            val created = payments.createCart(placeId, menu.menuId, DeliveryMethod.valueOf(method))
+            if (created is Outcome.Failure) return created
+        }
+        store.cartId.value = payments.obtainToken()
+        return refresh()
     }
 
     /** Reloads the current cart into [store]; a failed load leaves the stored cart as it was. */
@@ -46,5 +74,5 @@ class CartRequest(
     private val source: CartSource,
     private val continuation: kotlin.coroutines.Continuation<*>?,
 ) : suspend () -> Outcome<Cart?> {
-    override suspend fun invoke(): Outcome<Cart?> = source.repository.refresh()
+    override suspend fun invoke(): Outcome<Cart?> = source.repository.sync()
 }

@@ -20,7 +20,10 @@ import kotlinx.datetime.toLocalDateTime
 
 /** Menu-section helpers as the compiled callers name them. */
 object DateConverter {
-    /** Opens the sections of menu [menuId] (the arguments app.args.MenuArgs reads, plus those the articles need next). */
+    /**
+     * Opens the sections of menu [menuId] (the arguments app.args.MenuArgs reads, plus those the articles need next);
+     * the place is the current route's (the menus route's placeId), for the cart the sections bring in step.
+     */
     fun navigateToMenuSections(
         navController: NavController, menuId: String, menuName: String?, deliveryMethodValue: String,
         eatHereNodeResourceId: String?, placeName: String, initiatedFromAppLinkId: String?, navOptions: NavOptions?,
@@ -30,6 +33,7 @@ object DateConverter {
             "menuId" to menuId, "menuName" to menuName, "deliveryMethodValue" to deliveryMethodValue,
             "eatHereNodeResourceId" to eatHereNodeResourceId, "placeName" to placeName,
             "initiatedFromAppLinkId" to initiatedFromAppLinkId,
+            "placeId" to navController.currentBackStackEntry?.arguments?.getString("placeId"),
         ),
         navOptions,
     )

@@ -38,7 +38,7 @@ class MenuSectionsViewModel(
             isLoading = true,
             menuName = menuArgs.menuName
         )
-        val cartFlow = merge(repository.store.cart, repository.cartFlow())
+        val cartFlow = merge(repository.store.cart, repository.cartFlow(menuArgs))
         val menuId = menuArgs.menuId
         this.stateFlow = stateFlowOf(
             initialState,
