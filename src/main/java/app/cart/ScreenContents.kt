@@ -46,9 +46,14 @@ interface SignInCallbacks {
 }
 
 @Composable
-fun DeliverySummary(state: State, callbacks: NavigationCallbacks, content: @Composable () -> Unit) {
+fun DeliverySummary(state: State, callbacks: NavigationCallbacks, content: @Composable () -> Unit) =
+    TitledContent(state.placeName, callbacks::goBack, content)
+
+/** A top bar with [title] and a back action over the content. */
+@Composable
+private fun TitledContent(title: String, onBack: () -> Unit, content: @Composable () -> Unit) {
     Column {
-        TopBar(title = state.placeName, onNavigationClick = callbacks::goBack)
+        TopBar(title = title, onNavigationClick = onBack)
         content()
     }
 }
@@ -68,12 +73,8 @@ fun DeliveryOptions(state: DeliveryOptionsState, callbacks: DeliveryCallbacks, c
 }
 
 @Composable
-fun MainScreenContent(state: ProfileScreenProps, callbacks: ProfileCallbacks, content: @Composable () -> Unit) {
-    Column {
-        TopBar(title = state.title, onNavigationClick = callbacks::goBack)
-        content()
-    }
-}
+fun MainScreenContent(state: ProfileScreenProps, callbacks: ProfileCallbacks, content: @Composable () -> Unit) =
+    TitledContent(state.title, callbacks::goBack, content)
 
 @Composable
 fun LocationMap(position: LatLng, modifier: Modifier, onClick: () -> Unit) {
@@ -83,12 +84,8 @@ fun LocationMap(position: LatLng, modifier: Modifier, onClick: () -> Unit) {
 }
 
 @Composable
-fun CheckoutContent(state: CheckoutState, callbacks: CheckoutCallbacks, content: @Composable () -> Unit) {
-    Column {
-        TopBar(title = state.title.orEmpty(), onNavigationClick = callbacks::goBack)
-        content()
-    }
-}
+fun CheckoutContent(state: CheckoutState, callbacks: CheckoutCallbacks, content: @Composable () -> Unit) =
+    TitledContent(state.title.orEmpty(), callbacks::goBack, content)
 
 @Composable
 fun AccountScreen(state: AccountProfile, callbacks: ProfileScreenCallbacks, content: @Composable () -> Unit) {
