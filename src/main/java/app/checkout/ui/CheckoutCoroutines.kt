@@ -5,6 +5,7 @@ import app.checkout.data.CheckoutData
 import app.checkout.saved.SavedDeliveryState
 import app.logging.ErrorLogger
 import app.model.ApiError
+import app.result.Outcome
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -39,10 +40,17 @@ class StateChangeCoroutine(private val viewModel: CheckoutViewModel, unused: Any
     override suspend fun invoke(message: Message) = viewModel.applyMessage(message)
 }
 
-/** Signing out during checkout leaves a guest checkout. */
+/**
+ * Signing out during checkout leaves a guest checkout. With each cart the user's offers on it are read and
+ * mapped into the state (ScreenLambda kind 5); a failed read is logged and leaves the offers as they were.
+ */
 class SessionCartCombiner(private val viewModel: CheckoutViewModel, unused: Any?, private val kind: Int) : suspend (Any?, CheckoutData) -> Unit {
     override suspend fun invoke(signedIn: Any?, cart: CheckoutData) {
         if (signedIn == false) viewModel.updateState { copy(user = user.copy(isSignedIn = false)) }
+        when (val offers = viewModel.receiptRepository.getOffers()) {
+            is Outcome.Success -> app.callbacks.ScreenLambda(viewModel, offers.value.second, offers.value.first, 5).invoke(viewModel.state)
+            is Outcome.Failure -> viewModel.troggler.logError("Unable to get user offers", offers.error)
+        }
     }
 }
 

@@ -124,6 +124,9 @@ interface TipRepository {
 
 interface ReceiptRepository {
     suspend fun setUserOffer(offerId: String, state: OfferState): Outcome<List<OfferStatus>>
+
+    /** The current cart (the session ScreenLambda kind 5 maps the offers for) with the user's offers on it. */
+    suspend fun getOffers(): Outcome<Pair<app.session.SessionData, List<app.model.Offer>>>
 }
 
 interface CampaignRepository {

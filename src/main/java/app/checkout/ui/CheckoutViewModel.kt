@@ -414,10 +414,10 @@ class CheckoutViewModel(
 
     override fun validateTipAmount(amount: String?) {
         val currentTipInfo = state.tipInfo
-        val tipValue = currentTipInfo?.currentTip
-        // A null amount counts as 0. Example: current tip 50 and entered 60 is over the limit.
-        // With no current tip the limit is 0, so any positive amount is over.
-        val enteredAmount = amount?.toIntOrZero() ?: 0
+        val tipValue = currentTipInfo?.maxTip
+        // A null amount counts as 0. Example: maximum 50 kr and entered 60 (kr, to öre) is over the limit.
+        // With no maximum the limit is 0, so any positive amount is over.
+        val enteredAmount = (amount?.toIntOrZero() ?: 0) * 100
         val isOverLimit = enteredAmount > (tipValue?.amount ?: 0)
         updateState(ReadyTimeUpdater(isOverLimit, this, tipValue))
     }

@@ -1,6 +1,9 @@
 package app.checkout.ui
 
 import app.checkout.mapping.PaymentGateway
+import app.model.ApiError
+import app.model.Offer
+import app.session.SessionData
 import app.offers.OfferState
 import app.offers.OfferStatus
 import app.result.Outcome
@@ -22,6 +25,16 @@ class GatewayCheckoutRepository(private val gateway: PaymentGateway) :
 
     override suspend fun setUserOffer(offerId: String, state: OfferState): Outcome<List<OfferStatus>> =
         gateway.setUserOffer(offerId, state)
+
+    override suspend fun getOffers(): Outcome<Pair<SessionData, List<Offer>>> {
+        val offers = gateway.getOffers()
+        val info = gateway.deliveryInfoFlow.value
+        return when {
+            offers is Outcome.Failure -> offers
+            info == null -> Outcome.Failure(ApiError(ApiError.ENTITY_NOT_FOUND, null, "NO_CART"))
+            else -> Outcome.Success(SessionData(info.cartId, info.menuId, info.cartItems.sumOf { it.amountInCart }) to (offers as Outcome.Success).value)
+        }
+    }
 
     override suspend fun submitCampaignCode(code: String): Any? =
         when (val outcome = gateway.submitCampaignCode(code)) {

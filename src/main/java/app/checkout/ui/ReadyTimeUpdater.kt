@@ -8,12 +8,12 @@ class ReadyTimeUpdater(
     val readyTime: Money?
 ) : (CheckoutState) -> CheckoutState {
     /**
-     * When showTime is false the ready time becomes null. A null readyTime still produces the
+     * When showTime is false the tip error text becomes null. A null readyTime still produces the
      * string, with null as its argument.
      */
     override operator fun invoke(it: CheckoutState): CheckoutState =
         it.copy(
-            readyTime = if (showTime) owner.resources.getString(
+            tipErrorText = if (showTime) owner.resources.getString(
                 R.string.checkout_ready_at_time,
                 readyTime?.format(includeFractionalPart = true),
             ) else null,

@@ -9,6 +9,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.assertIsNotEnabled
 import app.checkout.mapping.PaymentGateway
 import app.result.Outcome
 import backend.BackendStandIn
@@ -27,7 +29,8 @@ import se.lordatra.bstl.MainActivity
 
 /**
  * J49/J57 from the running app: the checkout's tip row (TipSelector) sets a preset tip on the stand-in's cart; "Other"
- * opens the tips sheet with the custom tip form (ContentLayout kind 0), whose save sets the typed amount and closes it.
+ * opens the tips sheet with the custom tip form (ContentLayout kind 0), which flags an amount over the maximum (Save
+ * disabled, nothing sent) and whose save sets the typed amount and closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -79,7 +82,11 @@ class CheckoutTipSheetRouteTest {
         // "Other": the tips sheet opens with the custom tip form; the typed 20 kr is set and the sheet closes.
         compose.onNodeWithText("Other").performClick()
         waitUntil("custom tip form") { shown("Save") }
-        compose.onNode(hasSetTextAction() and hasAnySibling(hasText("Save"))).performTextInput("20")
+        // 250 kr is over the 200 kr maximum: the error shows and Save stays disabled, so nothing is sent.
+        compose.onNode(hasSetTextAction() and hasAnySibling(hasText("Save"))).performTextInput("250")
+        waitUntil("over-limit error") { shown("Ready at 200.00 kr") }
+        compose.onNodeWithText("Save").assertIsNotEnabled()
+        compose.onNode(hasSetTextAction() and hasAnySibling(hasText("Save"))).performTextReplacement("20")
         compose.onNodeWithText("Save").performClick()
         waitUntil("custom tip") { total() == noTip + 2000 && !shown("Save") }
         // Nothing is left loading: the tip row takes the next pick.

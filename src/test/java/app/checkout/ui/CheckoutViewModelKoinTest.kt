@@ -131,14 +131,14 @@ class CheckoutViewModelKoinTest {
     fun j49TheTipsSheetsSaveReachesTheCheckout() {
         val vm = checkoutOfACart()
         val sheets: SheetViewModel = vm
-        // The custom tip typed: no tip is set yet, so any amount is over the limit.
-        sheets.updateTipInput("60")
-        awaitMain { vm.state.readyTime != null }
+        // The custom tip typed: 250 kr is over the stand-in's 200 kr maximum, which the error names.
+        sheets.updateTipInput("250")
+        awaitMain { vm.state.tipErrorText?.contains("200") == true }
         vm.setLoading(true)
         // The save (SheetActionHandler kind 2) hides the sheet, then rechecks the tip and closes the sheet.
         val hidden = androidx.compose.material3.SheetState(true, androidx.compose.ui.unit.Density(1f), androidx.compose.material3.SheetValue.Hidden)
         SheetActionHandler(CoroutineScope(Dispatchers.Main), hidden, sheets, 2).invoke()
-        awaitMain { !vm.state.isTipsSheetOpen && vm.state.readyTime == null }
+        awaitMain { !vm.state.isTipsSheetOpen && vm.state.tipErrorText == null }
     }
 
     @Test

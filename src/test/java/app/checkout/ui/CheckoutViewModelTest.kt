@@ -144,6 +144,7 @@ class CheckoutViewModelTest {
                     calls += "offer $offerId $state"
                     return Outcome.Success(listOf(OfferStatus(offerId, state)))
                 }
+                override suspend fun getOffers() = Outcome.Failure(app.model.ApiError(app.model.ApiError.ENTITY_NOT_FOUND, null, "NO_CART"))
             },
             service,
             object : TipRepository {
