@@ -28,7 +28,8 @@ object ScreenComposables {
         }
 
     /**
-     * The registration (compiled form): name and phone (with its country code), registered through the view model; once registered, the
+     * The registration (compiled form): the signed-in email (shown, not edited: the route's email argument), name and phone
+     * (with its country code), registered through the view model; once registered, the
      * sign-in status (signed in) goes to [onRegistrationResult] (the sign-in graph's status handler, no route).
      */
     @Suppress("UNCHECKED_CAST")
@@ -40,6 +41,7 @@ object ScreenComposables {
         var countryCode by rememberSaveable { mutableStateOf("") }
         LaunchedEffect(state.isRegistered) { if (state.isRegistered) (onRegistrationResult as (Any?, Any?) -> Unit)(app.common.SignInState.SIGNED_IN, null) }
         Column {
+            ui.components.EmailField(state.email)
             OutlinedTextField(name, { name = it })
             ui.components.PhoneInputForm(null, null, phone, {}, { countryCode = it }, { phone = it }, isError = false)
             TextButton(onClick = { (onOpenPoliciesClick as (Any?) -> Unit)(null) }) { Text("Policies") }

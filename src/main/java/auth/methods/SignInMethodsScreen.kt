@@ -20,6 +20,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.credentials.CredentialManager
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.account.ActionHandler
+import app.account2.AccountInfo
+import app.account2.UserInfo
 import app.common.SignInState
 import app.compose.runComposable
 import app.ui.toast.ToastHost
@@ -31,23 +34,29 @@ import auth.signin.R
 import auth.signin.SignInEventCollector
 import auth.signin.SignInMethodsViewModel
 import auth.signin.SignInResult
+import com.google.firebase.auth.FirebaseAuth
+import com.lordatra.bstl.core.dto.user.UserDto
 import kotlin.jvm.internal.Ref
 import androidx.lifecycle.createSavedStateHandle
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 
 /**
- * The sign-in methods screen (compiled form): Google (Credential Manager, J16), email ([onEmailClick]), sign-up
- * and close. The view model's events go through SignInEventCollector: a loaded account to [onAccountLoaded],
- * sign-in success and sign-up to [onNavigate], a dismiss to [onDismiss], a confirmed email link to [onEmailClick],
- * error toasts to the screen's toast host.
+ * The sign-in methods screen (compiled form), over the sign-in graph's callbacks in SignInScreenComposable's kind 0
+ * order: back ([onDismiss]), on to the email input ([onEmailClick]), open a link ([onUrlClick], which the event
+ * collector takes but never calls), the sign-in status handed back to the calling route ([onNavigate]) and on to the
+ * registration ([onRegister], an AccountInfo). Google sign-in goes through Credential Manager (J16); the view model's
+ * events go through SignInEventCollector: a loaded account (J17) signs in (ActionHandler kind 21: the view model's
+ * SignInSuccess, so SIGN_IN_SUCCESS goes back to the calling route), a signed-in user without an account yet (UserInfo)
+ * goes on to the registration with the signed-in email; sign-up to [onNavigate], a dismiss to [onDismiss], a confirmed
+ * email link to [onEmailClick], error toasts to the screen's toast host.
  */
 internal fun SignInMethodsScreen(
     onDismiss: () -> Unit,
     onEmailClick: () -> Unit,
-    onAccountLoaded: (Any?) -> Unit,
+    onUrlClick: (Any?) -> Unit,
     onNavigate: (SignInState, String?) -> Unit,
-    onSignInFinished: (Any?) -> Unit,
+    onRegister: (Any?) -> Unit,
     viewModel: SignInMethodsViewModel?,
     composer: Composer?,
     changed: Int,
@@ -60,7 +69,11 @@ internal fun SignInMethodsScreen(
     val accounts = remember { AccountService(CredentialManager.create(context), context.getString(R.string.default_web_client_id)) }
     val scope = rememberCoroutineScope()
     LaunchedEffect(model) {
-        val collector = SignInEventCollector(onSignInFinished, onAccountLoaded, onNavigate, onDismiss, onEmailClick, toasts)
+        val onAccountLoaded: (Any?) -> Unit = { account ->
+            if (account is UserInfo) onRegister(AccountInfo(null, FirebaseAuth.getInstance().currentUser?.email, null))
+            else ActionHandler(model, 21)((account as UserDto).emailAddress)
+        }
+        val collector = SignInEventCollector(onUrlClick, onAccountLoaded, onNavigate, onDismiss, onEmailClick, toasts)
         model.eventsFlow.collect { if (it is SignInResult) collector(it) }
     }
     Column(Modifier.padding(16.dp)) {

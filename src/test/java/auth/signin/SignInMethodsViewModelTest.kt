@@ -103,7 +103,7 @@ class SignInMethodsViewModelTest {
         "h." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"sub\":\"$sub\"}".toByteArray()) + ".s"
 
     /** Answers every request with a Google ID token credential for [token], or fails with [error]. */
-    private class GoogleAccounts(private val token: String?, private val error: GetCredentialException? = null) : CredentialManager {
+    internal class GoogleAccounts(private val token: String?, private val error: GetCredentialException? = null) : CredentialManager {
         override suspend fun getCredential(context: Context, request: GetCredentialRequest): GetCredentialResponse {
             error?.let { throw it }
             val data = Bundle().apply { putString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID_TOKEN", token) }
