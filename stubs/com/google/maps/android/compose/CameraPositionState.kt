@@ -1,6 +1,6 @@
 // Stands in for maps-compose's CameraPositionState and rememberCameraPositionState (maps-compose's POM can't be
-// resolved from Maven Central). No map is drawn here, so the camera never moves by itself; move() holds the update
-// for a map that is never attached.
+// resolved from Maven Central). No map is drawn here, so the camera never moves by itself; move() applies an update
+// built by the stand-in CameraEngine to the position.
 package com.google.maps.android.compose
 
 import androidx.compose.runtime.Composable
@@ -8,6 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
+import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -18,11 +19,9 @@ class CameraPositionState(position: CameraPosition = CameraPosition(LatLng(0.0, 
     var isMoving: Boolean by mutableStateOf(false)
         private set
 
-    var pendingUpdate: CameraUpdate? = null
-        private set
-
     fun move(update: CameraUpdate) {
-        pendingUpdate = update
+        @Suppress("UNCHECKED_CAST")
+        position = (ObjectWrapper.unwrap(update.zza()) as (CameraPosition) -> CameraPosition)(position)
     }
 }
 

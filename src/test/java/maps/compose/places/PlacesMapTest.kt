@@ -1,0 +1,63 @@
+package maps.compose.places
+
+import android.content.Context
+import androidx.compose.runtime.currentComposer
+import app.qr.QrResolveErrorScreen
+import backend.BackendStandIn
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GooglePlayServicesUtilLight
+import com.google.android.gms.maps.model.LatLng
+import com.google.maps.android.compose.drawnMarkers
+import com.google.maps.android.compose.shownCamera
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import se.lordatra.bstl.ComposeHost
+
+/** A device with Google Play services. */
+@Implements(GooglePlayServicesUtilLight::class)
+class PlayServicesOnDevice {
+    companion object {
+        @JvmStatic @Implementation
+        fun isGooglePlayServicesAvailable(context: Context, minVersion: Int): Int = ConnectionResult.SUCCESS
+    }
+}
+
+/** J32: on a device with Play services the places tab's map draws a marker per backend place and fits the camera to them. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PlayServicesOnDevice::class], instrumentedPackages = ["com.google.android.gms.common.GooglePlayServicesUtilLight"])
+class PlacesMapTest {
+    @get:Rule
+    val host = ComposeHost()
+
+    private val backend = BackendStandIn().start().also { System.setProperty("bstl.backend", it.baseUrl) }
+
+    @After
+    fun stop() {
+        System.clearProperty("bstl.backend")
+        backend.stop()
+    }
+
+    @Test
+    fun placesTabDrawsThePlacesAsMarkersAndFitsTheCamera() {
+        host.compose.setContent { QrResolveErrorScreen(null, { _, _, _, _ -> }, { }, null, currentComposer, 0) }
+        host.compose.waitUntil(5_000) { drawnMarkers.size == 2 }
+        assertEquals(setOf("Bistro Södermalm", "Café Vasastan"), drawnMarkers.map { it.first }.toSet())
+        host.compose.waitForIdle()
+        val positions = drawnMarkers.map { it.second }
+        val camera = shownCamera!!.position
+        val centre = LatLng((positions.minOf { it.latitude } + positions.maxOf { it.latitude }) / 2,
+            (positions.minOf { it.longitude } + positions.maxOf { it.longitude }) / 2)
+        assertEquals(centre.latitude, camera.target.latitude, 1e-3)
+        assertEquals(centre.longitude, camera.target.longitude, 1e-6)
+        // Fitted out from the start view (the bounds' south-west corner at zoom 17).
+        assertTrue(camera.zoom in 10f..16f)
+    }
+}
