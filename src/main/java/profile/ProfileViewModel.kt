@@ -1,17 +1,65 @@
 package profile
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.callbacks.ScreenFunctionReference
+import app.config.AppConfig
+import app.model.Customer
+import app.result.Outcome
 import config.GetAppConfigUseCase
 import domain.AccountRepository
 import domain.ProfileRepository
 import domain.UserPreferences
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import tracking.EventTracker
+import user.Membership
+import user.User
 
-/** The profile screen's view model, with the services its definition hands it. */
+/**
+ * The profile screen's view model: the signed-in customer and the app config, folded into the profile state by
+ * ScreenFunctionReference's last branch (loyalty shown only with a customer), and the member for the member card.
+ */
 class ProfileViewModel(
     val accountRepository: AccountRepository,
     val profileRepository: ProfileRepository,
     val eventTracker: EventTracker,
     val getAppConfigUseCase: GetAppConfigUseCase,
     val userPreferences: UserPreferences,
-) : ViewModel()
+) : ViewModel() {
+    private val reduceState = ScreenFunctionReference(3, this, ProfileViewModel::class.java, "reduceState",
+        "reduceState(Lapp/profile/ProfileState;Lapp/model/Customer;Lapp/config/AppConfig;)Lapp/profile/ProfileState;", 0, 4)
+
+    private val mutableState = MutableStateFlow(ProfileState())
+    val stateFlow: StateFlow<ProfileState> = mutableState
+
+    /** The signed-in member (name, membership number), null without a user. */
+    val member = MutableStateFlow<User?>(null)
+
+    /** Whether the member card shows the membership number. */
+    val showId = MutableStateFlow(false)
+
+    fun onShowIdClick() {
+        showId.value = true
+    }
+
+    /** Loads the user (none when signed out) and the app config, then rebuilds the state. */
+    fun load() {
+        viewModelScope.launch {
+            val user = (profileRepository.loadUser(false).first() as? Outcome.Success)?.value
+            val app = getAppConfigUseCase().app
+            val general = app?.features?.general
+            val config = AppConfig(
+                AppConfig.Loyalty(isVisible = general?.loyaltyEnabled == true, enabled = general?.loyaltyEnabled == true),
+                emptyList(),
+                AppConfig.LegalLinks(app?.links?.privacy, app?.links?.terms),
+            )
+            val names = user?.name?.trim()?.split(" ", limit = 2)
+            val customer = user?.let { Customer(names?.getOrNull(0), names?.getOrNull(1), it.phoneNumber) }
+            member.value = user?.let { User(it.name, Membership(it.userId)) }
+            mutableState.value = reduceState(mutableState.value, customer, config, null) as ProfileState
+        }
+    }
+}

@@ -1,5 +1,6 @@
 package app.account
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
@@ -12,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -25,6 +27,8 @@ import app.R
 import app.common.SignInState
 import app.compose.runComposable
 import app.ui.dialog.Dialog
+import app.ui.progress.UiHelpers
+import profile.ProfileViewModel
 import app.ui.toast.Toast
 import app.ui.toast.ToastHost
 import app.ui.toast.ToastHostState
@@ -41,7 +45,7 @@ private fun accountViewModel(given: AccountViewModel?): AccountViewModel =
 
 /**
  * The account tab (compiled form): the account screen of ui.components over the account view model's state, its
- * confirmation dialogs, and an info toast once a sent feedback comes back ([feedbackSent], ON_SEND_FEEDBACK_SUCCESS).
+ * confirmation dialogs, the signed-in member's profile above it (profile.ProfileViewModel), and an info toast once a sent feedback comes back ([feedbackSent], ON_SEND_FEEDBACK_SUCCESS).
  */
 fun AccountScreen(
     feedbackSent: Boolean?,
@@ -60,11 +64,34 @@ fun AccountScreen(
     val toasts = remember { ToastHostState() }
     val sentText = stringResource(R.string.feedback_sent_info)
     LaunchedEffect(feedbackSent) { if (feedbackSent == true) toasts.show(Toast(sentText, ToastLevel.Info)) }
-    ui.components.AccountScreen(
-        state, model, onSettingsClick, onOpenLink, onProfileClick, onContactClick, onSignInClick,
-    ) { ToastHost.Content(toasts) }
+    // Koin's profile view model, kept by the route like the account's; none where Koin has no profile definition.
+    val profile = remember { GlobalContext.get().getOrNull<ProfileViewModel>() }?.let { made -> viewModel { made } }
+    LaunchedEffect(state.isSignedIn) { profile?.load() }
+    Column {
+        if (profile != null) ProfileSection(profile)
+        Box(Modifier.weight(1f)) {
+            ui.components.AccountScreen(
+                state, model, onSettingsClick, onOpenLink, onProfileClick, onContactClick, onSignInClick,
+            ) { ToastHost.Content(toasts) }
+        }
+    }
     state.signOutDialog?.let { DialogOf(it) }
     state.deleteAccountDialog?.let { DialogOf(it) }
+}
+
+/**
+ * The signed-in member's profile (UiHelpers.ProfileContent: campaigns and the member card) while loyalty is visible
+ * for a customer.
+ */
+@Composable
+private fun ProfileSection(profile: ProfileViewModel) {
+    val state by profile.stateFlow.collectAsState()
+    val member by profile.member.collectAsState()
+    val showId by profile.showId.collectAsState()
+    val user = member
+    if (user != null && state.isLoyaltyVisible) {
+        UiHelpers.ProfileContent(null, user, profile::onShowIdClick, {}, null, true, showId, emptyList(), currentComposer, 0)
+    }
 }
 
 /**
