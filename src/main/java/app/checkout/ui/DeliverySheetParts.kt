@@ -14,6 +14,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
+import app.callbacks.ScreenLambda
+import app.delivery.DeliveryMethod2
+import app.placedetails.DeliverySelection
 import app.placedetails.DeliveryViewModel
 import app.placedetails.ScreenState
 import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
@@ -29,8 +32,9 @@ fun DeliveryViewModel.onDeliveryRootOptionClick(method: DeliveryMethod) {
 
 /**
  * The eat-here sheet's content (compiled-form lambda body: column scope, composer, changed): the place's areas, one
- * chosen at a time, the chosen area's sub-options, and the button that confirms and hides the sheet ([onDone]), enabled
- * once an area (and, when it has any, one of its sub-options) is chosen.
+ * chosen at a time, the chosen area's sub-options, and the button that hands the chosen node on (the sheet hides and the
+ * menus open with it), enabled once an area (and, when it has any, one of its sub-options) is chosen
+ * ([onDone], the plain hide action, is not what the choice runs).
  */
 class SheetContentLambda(
     val state: ScreenState, val onDone: () -> Unit, val viewModel: DeliveryViewModel, val scope: CoroutineScope,
@@ -54,7 +58,10 @@ class SheetContentLambda(
                 }
             }
             val chosen = roots.firstOrNull { it.row.selected.value }
-            Button(onDone, enabled = chosen != null && (chosen.children.isEmpty() || chosen.children.any { it.isSelected.value })) {
+            // The chosen node (the sub-option, else the area) goes on as the eat-here node: ScreenLambda kind 10 hides the
+            // sheet, then hands the selection to the view model (menus) and closes it.
+            val node = chosen?.let { root -> if (root.children.isEmpty()) root.row.id else root.children.firstOrNull { it.isSelected.value }?.id }
+            Button({ ScreenLambda(scope, sheetState, viewModel, 10)(DeliverySelection(DeliveryMethod2.EAT_AT_RESTAURANT, node)) }, enabled = node != null) {
                 Text(androidx.compose.ui.res.stringResource(se.lordatra.bstl.R.string.save))
             }
         }
