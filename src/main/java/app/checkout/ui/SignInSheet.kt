@@ -13,11 +13,11 @@ import auth.methods.SignInMethodsScreen
 /** The sign-in methods' view model under the name the checkout's restart lambda takes it by. */
 internal typealias SignInViewModel = auth.signin.SignInMethodsViewModel
 
-/** The sign-in screen (Google, email, sign-up, close) under the checkout's name for it; it takes the email action first. */
+/** The sign-in screen (Google, email, sign-up, close) under the checkout's name for it, with its callbacks in the same order. */
 internal fun LoginWithEmailScreen(
-    onEmailClick: () -> Unit, onDismiss: () -> Unit, onAccountLoaded: (Any?) -> Unit, onNavigate: (Any?, Any?) -> Unit,
-    onSignInFinished: (Any?) -> Unit, viewModel: SignInViewModel, composer: Composer?, changed: Int,
-) = SignInMethodsScreen(onEmailClick, onDismiss, onAccountLoaded, onNavigate, onSignInFinished, viewModel, composer, changed)
+    onDismiss: () -> Unit, onEmailClick: () -> Unit, onUrlClick: (Any?) -> Unit, onNavigate: (Any?, Any?) -> Unit,
+    onRegister: (Any?) -> Unit, viewModel: SignInViewModel, composer: Composer?, changed: Int,
+) = SignInMethodsScreen(onDismiss, onEmailClick, onUrlClick, onNavigate, onRegister, viewModel, composer, changed)
 
 /** Which content the sign-in sheet shows. */
 enum class SheetContentType { SIGN_IN_METHODS }

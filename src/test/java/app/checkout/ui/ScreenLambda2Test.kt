@@ -75,7 +75,7 @@ class ScreenLambda2Test {
         )
         val calls = mutableListOf<String>()
         host.compose.setContent {
-            ScreenLambda2({ calls += "email" }, { calls += "dismiss" }, { _: Any? -> }, { _: Any?, _: Any? -> }, { _: Any? -> }, vm, 0)
+            ScreenLambda2({ calls += "dismiss" }, { calls += "email" }, { _: Any? -> }, { _: Any?, _: Any? -> }, { _: Any? -> }, vm, 0)
                 .invoke(currentComposer, 0)
         }
         host.compose.onNodeWithText("Continue with email").performClick()
