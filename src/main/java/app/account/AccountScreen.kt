@@ -44,17 +44,18 @@ private fun accountViewModel(given: AccountViewModel?): AccountViewModel =
     given ?: viewModel { GlobalContext.get().get<AccountViewModel> { parametersOf(createSavedStateHandle()) } }
 
 /**
- * The account tab (compiled form): the account screen of ui.components over the account view model's state, its
- * confirmation dialogs, the signed-in member's profile above it (profile.ProfileViewModel), and an info toast once a sent feedback comes back ([feedbackSent], ON_SEND_FEEDBACK_SUCCESS).
+ * The account tab (compiled form): the account screen of ui.components over the account view model's state (its
+ * Settings row opens [navigateToAbout], the profile card [navigateToEditAccount], Sign in [onSignInClick]; the
+ * callbacks in the order of the account restarter in ScreenContentBuilder), its confirmation dialogs, the signed-in member's profile above it (profile.ProfileViewModel), and an info toast once a sent feedback comes back ([feedbackSent], ON_SEND_FEEDBACK_SUCCESS).
  */
 fun AccountScreen(
     feedbackSent: Boolean?,
     signInStatus: SignInState?,
-    onSettingsClick: () -> Unit,
-    onOpenLink: (Any?) -> Unit,
-    onProfileClick: () -> Unit,
-    onContactClick: (Any?, Any?, Any?) -> Unit,
     onSignInClick: () -> Unit,
+    onOpenLink: (Any?) -> Unit,
+    navigateToAbout: () -> Unit,
+    onContactClick: (Any?, Any?, Any?) -> Unit,
+    navigateToEditAccount: () -> Unit,
     viewModel: AccountViewModel?,
     composer: Composer?,
     changed: Int,
@@ -71,7 +72,7 @@ fun AccountScreen(
         if (profile != null) ProfileSection(profile)
         Box(Modifier.weight(1f)) {
             ui.components.AccountScreen(
-                state, model, onSettingsClick, onOpenLink, onProfileClick, onContactClick, onSignInClick,
+                state, model, navigateToAbout, onOpenLink, navigateToEditAccount, onContactClick, onSignInClick,
             ) { ToastHost.Content(toasts) }
         }
     }

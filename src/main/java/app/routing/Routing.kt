@@ -2,8 +2,11 @@ package app.routing
 
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
-import androidx.navigation.navOptions
+import app.signin.navigateToSignIn
 
-/** Navigates to [route]; without [navOptions], [launchSingleTop] keeps a second copy of the top entry from being pushed. */
-fun navigateTo(navController: NavController, route: String, navOptions: NavOptions?, launchSingleTop: Boolean) =
-    navController.navigate(route, navOptions ?: navOptions { this.launchSingleTop = launchSingleTop })
+/**
+ * Opens sign-in from [route] (NavigationAction's route callbacks: the account tab's and the checkout's sign-in): the
+ * sign-in graph gets [route] as its ORIGIN_ROUTE, where SignInStatusHandler hands the sign-in status back.
+ */
+fun navigateTo(navController: NavController, route: String, navOptions: NavOptions?, fromTopLevel: Boolean) =
+    navController.navigateToSignIn(null, fromTopLevel, navOptions, route)
