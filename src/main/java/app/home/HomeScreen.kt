@@ -18,14 +18,15 @@ import app.compose.runComposable
 import app.functions.JsonFunction
 import app.nav.graph.NavigationAction
 import app.orders.OrderRepository
+import androidx.compose.ui.res.stringResource
 import org.koin.core.context.GlobalContext
 
 /**
  * The orders tab (compiled form): the ongoing orders, then the history, from the order repository
- * (refreshed when shown); a tapped order opens its details, and with no orders at all [toPlaces]
- * offers to order.
+ * (refreshed when shown); a tapped order opens its details, and with no orders at all [toSignIn] (the orders route's sign-in, NavigationAction kind 12)
+ * offers sign-in.
  */
-fun HomeScreen(toPlaces: NavigationAction, toOrderDetails: JsonFunction, modifier: Modifier?, composer: Composer?, changed: Int) =
+fun HomeScreen(toSignIn: NavigationAction, toOrderDetails: JsonFunction, modifier: Modifier?, composer: Composer?, changed: Int) =
     runComposable(composer) {
         val repository = remember { GlobalContext.get().get<OrderRepository>() }
         val ongoing by repository.ordersFlow.collectAsState(emptyList())
@@ -39,6 +40,6 @@ fun HomeScreen(toPlaces: NavigationAction, toOrderDetails: JsonFunction, modifie
                 Text("#${order.number}  ${order.place}  ${order.amount}",
                     Modifier.fillMaxWidth().clickable { toOrderDetails(order.orderId, false) }.padding(16.dp))
             }
-            if (ongoing.isEmpty() && history.isEmpty()) item { TextButton(onClick = toPlaces) { Text("Order") } }
+            if (ongoing.isEmpty() && history.isEmpty()) item { TextButton(onClick = toSignIn) { Text(stringResource(app.R.string.sign_in)) } }
         }
     }

@@ -13,7 +13,7 @@ enum class ListItemModel(val route: String) {
     /** The other names the code gives the same tabs. */
     companion object {
         @JvmField val PRIMARY = HOME
-        @JvmField val SECONDARY = PLACES
+        @JvmField val SECONDARY = ORDERS
         @JvmField val STORE = PLACES
         @JvmField val PROFILE = ACCOUNT
     }

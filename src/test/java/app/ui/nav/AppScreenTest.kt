@@ -80,7 +80,7 @@ class AppScreenTest {
     @Test
     fun eachTabShowsItsScreen() {
         host.compose.mainClock.autoAdvance = false
-        listOf("PLACES" to "Bistro Södermalm", "ORDERS" to "Order", "ACCOUNT" to "Settings", "HOME" to "Welcome").forEach { (tab, text) ->
+        listOf("PLACES" to "Bistro Södermalm", "ORDERS" to "Sign in", "ACCOUNT" to "Settings", "HOME" to "Welcome").forEach { (tab, text) ->
             host.compose.onNodeWithContentDescription(tab).performClick()
             val end = System.currentTimeMillis() + 20_000
             while (host.compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
