@@ -33,45 +33,10 @@ import se.lordatra.bstl.MainActivity
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
-class CheckoutOffersRouteTest {
-    private val backend = BackendStandIn().start().also { System.setProperty("bstl.backend", it.baseUrl) }
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty("bstl.backend")
-    }
-
-    /** Advances the clock by hand (the loading overlay never idles) until [done]. */
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        compose.mainClock.autoAdvance = false
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "No $what" }
-            compose.mainClock.advanceTimeBy(100)
-            Thread.sleep(50)
-        }
-    }
-
-    private fun shown(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
-
-    /** The order-now label's total, in minor units. */
-    private fun total(): Int {
-        val cta = compose.onNodeWithText("Order now ", substring = true).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
-        return Math.round(cta.removePrefix("Order now ").removeSuffix(" kr").toDouble() * 100).toInt()
-    }
-
+class CheckoutOffersRouteTest : CheckoutRouteFixture() {
     @Test
     fun theCheckoutListsTheUsersOffersAndASwitchTurnsOneOnOnTheCart() {
-        val gateway = GlobalContext.get().get<PaymentGateway>()
-        runBlocking {
-            assertTrue(gateway.createCart("p1", "m1", DeliveryMethod.PICKUP_AT_RESTAURANT) is Outcome.Success)
-            assertTrue(gateway.addArticle("a1", 2) is Outcome.Success)
-        }
-        compose.runOnUiThread { compose.activity.appState!!.navController.navigate("checkout_route") }
+        openCheckout()
         waitUntil("offers") { shown("Free fries") && shown("Birthday burger") && compose.onAllNodesWithText("Order now ", substring = true).fetchSemanticsNodes().isNotEmpty() }
         val before = total()
         // The offers' switches in the stand-in's order: "Free fries", then "Birthday burger" (locked by another order).
@@ -81,7 +46,7 @@ class CheckoutOffersRouteTest {
         switches[0].performClick()
         waitUntil("offer discount") { total() != before }
         assertEquals(before - 3900, total())
-        val offers = runBlocking { gateway.getOffers() } as Outcome.Success
+        val offers = runBlocking { GlobalContext.get().get<PaymentGateway>().getOffers() } as Outcome.Success
         assertEquals(OfferState.ACTIVE, offers.value.first { it.id == "of1" }.status)
     }
 }
