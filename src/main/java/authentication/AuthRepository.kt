@@ -5,8 +5,12 @@ import app.result.Outcome
 import app.user.UserRepository
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
+import com.lordatra.bstl.core.dto.user.UserDto
+import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.tasks.await
 
@@ -33,6 +37,14 @@ class AuthRepository(private val auth: FirebaseAuth, private val users: UserRepo
         auth.signOut()
         emit(Outcome.Success(Unit))
     }
+
+    /** The signed-in user's profile, loaded now and again on every sign-in and sign-out (nobody signed in: ENTITY_NOT_FOUND). */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    fun userLoads(): Flow<Outcome<UserDto>> = callbackFlow {
+        val listener = FirebaseAuth.AuthStateListener { trySend(it.currentUser?.uid) }
+        auth.addAuthStateListener(listener)
+        awaitClose { auth.removeAuthStateListener(listener) }
+    }.flatMapLatest { users.loadUser(true) }
 
     private suspend fun signIn(token: String, deepLink: String?, firebaseSignIn: suspend () -> String?): AuthResult {
         val userId = try {

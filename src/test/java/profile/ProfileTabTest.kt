@@ -36,6 +36,7 @@ class ProfileTabTest {
         host.compose.setContent { AccountScreen(null, null as app.common.SignInState?, {}, { _: Any? -> }, {}, { _: Any?, _: Any?, _: Any? -> }, {}, null, currentComposer, 0) }
         // The backend's u1 is a member (loyalty on in the app config): the card line carries the membership number.
         host.compose.waitUntil(10_000) { host.compose.onAllNodes(hasText("Your  number: u1")).fetchSemanticsNodes().isNotEmpty() }
-        host.compose.onNodeWithText("Ann Andersson").assertExists()
+        // The member card above, and the account view model's loaded user below.
+        host.compose.waitUntil(10_000) { host.compose.onAllNodes(hasText("Ann Andersson")).fetchSemanticsNodes().size == 2 }
     }
 }

@@ -46,7 +46,8 @@ private fun accountViewModel(given: AccountViewModel?): AccountViewModel =
 /**
  * The account tab (compiled form): the account screen of ui.components over the account view model's state (its
  * Settings row opens [navigateToAbout], the profile card [navigateToEditAccount], Sign in [onSignInClick]; the
- * callbacks in the order of the account restarter in ScreenContentBuilder), its confirmation dialogs, the signed-in member's profile above it (profile.ProfileViewModel), and an info toast once a sent feedback comes back ([feedbackSent], ON_SEND_FEEDBACK_SUCCESS).
+ * callbacks in the order of the account restarter in ScreenContentBuilder), its confirmation dialogs, the user loaded again
+ * when a sign-in status comes back ([signInStatus]), the signed-in member's profile above it (profile.ProfileViewModel), and an info toast once a sent feedback comes back ([feedbackSent], ON_SEND_FEEDBACK_SUCCESS).
  */
 fun AccountScreen(
     feedbackSent: Boolean?,
@@ -65,6 +66,7 @@ fun AccountScreen(
     val toasts = remember { ToastHostState() }
     val sentText = stringResource(R.string.feedback_sent_info)
     LaunchedEffect(feedbackSent) { if (feedbackSent == true) toasts.show(Toast(sentText, ToastLevel.Info)) }
+    LaunchedEffect(signInStatus) { if (signInStatus != null) model.reload() }
     // Koin's profile view model, kept by the route like the account's; none where Koin has no profile definition.
     val profile = remember { GlobalContext.get().getOrNull<ProfileViewModel>() }?.let { made -> viewModel { made } }
     LaunchedEffect(state.isSignedIn) { profile?.load() }

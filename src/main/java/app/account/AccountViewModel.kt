@@ -15,6 +15,7 @@ import app.ui.toast.Toast
 import authentication.AuthRepository
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flatMapLatest
 import model.SavedDeliveryState
 import profile.AuthCallbacks
 
@@ -28,7 +29,19 @@ class AccountViewModel(
     val savedState: SavedStateHandle,
 ) : StateViewModel<AccountState>(), AuthCallbacks {
 
-    override val stateFlow: MutableStateFlow<AccountState> = stateFlowOf(AccountState())
+    private val reloads = MutableStateFlow(0)
+
+    /** The user, loaded on start, on every sign-in and sign-out and on [reload], folded in by [applyResult]. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    override val stateFlow: MutableStateFlow<AccountState> = stateFlowOf(
+        AccountState(), reloads.flatMapLatest { authRepository.userLoads() },
+        ScreenLambdaReference(3, 0, AccountViewModel::class.java, this, "applyResult", APPLY_RESULT) as suspend (AccountState, Outcome<*>) -> AccountState,
+    )
+
+    /** Loads the user again (a sign-in handed back to the account route). */
+    fun reload() {
+        reloads.value++
+    }
 
     /** Sign-out results: loading ends; a success tells the screen, a failure is logged. */
     val signOutResults = FlowCollector<Outcome<Unit>> { result ->
@@ -83,6 +96,8 @@ class AccountViewModel(
     }
 
     companion object {
+        private const val APPLY_RESULT = "applyResult(Lapp/account/AccountState;Lapp/result/Outcome;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
+
         /** [applyResult] of [viewModel] as its bound function reference calls it (the continuation last). */
         fun applyResult(viewModel: AccountViewModel, state: AccountState, result: Outcome<*>, continuation: Continuation<AccountState>): Any? =
             suspend { viewModel.applyResult(state, result) }.startCoroutineUninterceptedOrReturn(continuation)

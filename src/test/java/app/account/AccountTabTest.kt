@@ -25,8 +25,9 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.ComposeHost
 import se.lordatra.bstl.startTestKoin
+import java.util.Base64
 
-/** J21 (issue #13): the account tab shows the account view model's state; a user load result folds into it. */
+/** J21 (issue #13): the account tab loads the signed-in user into the account view model's state; a user load result folds into it. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTabTest {
     @get:Rule val host = ComposeHost()
@@ -38,6 +39,7 @@ class AccountTabTest {
 
     @After
     fun stop() {
+        auth.signOut()
         stopKoin()
         backend.stop()
     }
@@ -60,11 +62,11 @@ class AccountTabTest {
     }
 
     @Test
-    fun accountTabShowsTheSignedInUserAndTheSentFeedbackToast() {
+    fun accountTabLoadsTheSignedInUserAndShowsTheSentFeedbackToast() {
+        auth.signInWithCustomToken("h." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"u1\"}".toByteArray()) + ".s")
         val vm = viewModel()
-        vm.updateState { runBlocking { vm.applyResult(this@updateState, Outcome.Success(ann)) } }
         host.compose.setContent { AccountScreen(true, null, {}, {}, {}, { _, _, _ -> }, {}, vm, currentComposer, 0) }
-        host.compose.onNodeWithText("Ann").assertExists()
+        host.compose.waitUntil(5_000) { host.compose.onAllNodes(androidx.compose.ui.test.hasText("Ann Andersson")).fetchSemanticsNodes().isNotEmpty() }
         host.compose.onNodeWithText("Sign out").assertExists()
         host.compose.waitUntil(5_000) { host.compose.onAllNodes(androidx.compose.ui.test.hasText("Thanks! Your message was sent.")).fetchSemanticsNodes().isNotEmpty() }
     }

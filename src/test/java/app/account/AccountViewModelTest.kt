@@ -16,6 +16,7 @@ import com.lordatra.bstl.core.dto.user.UserLocale
 import network.NetworkConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -68,10 +69,10 @@ class AccountViewModelTest {
         val vm = viewModel()
         vm.showSignOutDialog()
         vm.state.signOutDialog!!.primaryButton.onClick()
-        awaitMain { events.isNotEmpty() }
+        awaitMain { events.isNotEmpty() && vm.state.showSignIn }
         assertEquals(listOf<Any?>(SignedOutEvent), events)
         assertNull(auth.currentUser)
-        assertEquals(AccountState(), vm.state)
+        assertEquals(AccountState(showSignIn = true), vm.state)
     }
 
     @Test
@@ -96,7 +97,7 @@ class AccountViewModelTest {
         awaitMain { events.isNotEmpty() }
         val toast = (events.single() as ShowToastEvent).toast
         assertEquals(resources.getString(R.string.account_delete_account_dialog_error), toast.message)
-        assertEquals(AccountState(), vm.state)
+        assertEquals(AccountState(showSignIn = true), vm.state)
     }
 
     private fun save(vm: AccountViewModel, name: String, phone: String, countryCode: String) =
@@ -110,7 +111,7 @@ class AccountViewModelTest {
         awaitMain { events.isNotEmpty() }
         assertEquals(listOf<Any?>(AccountEvent.UPDATED), events)
         assertEquals(UpdateUserRequest("Ann", "ann@example.com", "+46701234567", UserLocale.SV), backend.updatedUsers["u1"])
-        assertEquals(AccountState(), vm.state)
+        assertFalse(vm.state.isLoading)
     }
 
     @Test

@@ -4,10 +4,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
-import app.account.AccountViewModel
-import app.model.ApiError
 import app.checkout.mapping.PaymentGateway
 import app.result.Outcome
 import backend.BackendStandIn
@@ -73,13 +70,8 @@ class SignInEntryFromAppTest {
     @Test
     fun theAccountTabsSignInOpensTheSignInMethodsFromTheProfileRoute() {
         compose.runOnUiThread { nav.navigate("profile_route") }
-        // The account view model offers sign-in on a signed-out user's load (ENTITY_NOT_FOUND); it starts no load of
-        // its own yet, so the route's view model gets that result here.
+        // The account view model loads the user; nobody is signed in (ENTITY_NOT_FOUND), so it offers sign-in.
         waitUntil { nav.currentDestination?.route == "profile_route" && shows("Settings") }
-        compose.runOnUiThread {
-            val vm = ViewModelProvider(nav.getBackStackEntry("profile_route"))[AccountViewModel::class.java]
-            vm.updateState { runBlocking { vm.applyResult(this@updateState, Outcome.Failure(ApiError(ApiError.ENTITY_NOT_FOUND))) } }
-        }
         signInOpensFrom("profile_route")
     }
 
