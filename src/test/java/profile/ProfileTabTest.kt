@@ -4,30 +4,27 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import app.account.AccountScreen
-import backend.BackendStandIn
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import se.lordatra.bstl.BackendStandInFixture
 import se.lordatra.bstl.ComposeHost
 import java.util.Base64
 
 /** J25: the account tab of a signed-in member shows the profile's member card (ProfileViewModel from the app's Koin). */
 @RunWith(RobolectricTestRunner::class)
-class ProfileTabTest {
+class ProfileTabTest : BackendStandInFixture() {
     @get:Rule
     val host = ComposeHost()
 
-    private val backend = BackendStandIn().start().also { System.setProperty("bstl.backend", it.baseUrl) }
     private val auth = FirebaseAuth.getInstance()
 
     @After
-    fun stop() {
+    fun signOutOfFirebase() {
         auth.signOut()
-        System.clearProperty("bstl.backend")
-        backend.stop()
     }
 
     @Test

@@ -8,7 +8,6 @@ import articleview.ArticleDetailsViewModel
 import articleview.ArticleStringProvider
 import auth.signin.DefaultSignInHandler
 import auth.signin.SignInMethodsViewModel
-import backend.BackendStandIn
 import banner.BannerInformation
 import cache.MemoryCache
 import data.AllergyRepository
@@ -20,7 +19,6 @@ import data.SettingsStore
 import errors.DefaultErrorMessages
 import format.TextFormatter
 import menu.MenuHolder
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -29,6 +27,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
 import place.PlaceDetailsRepository
+import se.lordatra.bstl.BackendStandInFixture
 import place.PlaceDetailsViewModel
 import prefs.LoginOriginRouteStore
 import resource.ResourceProvider
@@ -38,15 +37,7 @@ import startpage.StartPageResources
 
 /** J75: every type DefinitionLambda builds resolves from the started app's Koin, built by its branch. */
 @RunWith(RobolectricTestRunner::class)
-class DefinitionLambdaKoinTest {
-    private val backend = BackendStandIn().start().also { System.setProperty("bstl.backend", it.baseUrl) }
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty("bstl.backend")
-    }
-
+class DefinitionLambdaKoinTest : BackendStandInFixture() {
     @Test
     fun everyBranchTypeResolvesFromTheStartedApp() {
         val koin = GlobalContext.get()

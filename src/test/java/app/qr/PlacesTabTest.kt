@@ -7,13 +7,12 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import backend.BackendStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import se.lordatra.bstl.BackendStandInFixture
 import se.lordatra.bstl.ComposeHost
 
 /**
@@ -21,17 +20,9 @@ import se.lordatra.bstl.ComposeHost
  * state), its search narrows them (kind 8), and a tapped row opens the place.
  */
 @RunWith(RobolectricTestRunner::class)
-class PlacesTabTest {
+class PlacesTabTest : BackendStandInFixture() {
     @get:Rule
     val host = ComposeHost()
-
-    private val backend = BackendStandIn().start().also { System.setProperty("bstl.backend", it.baseUrl) }
-
-    @After
-    fun stop() {
-        System.clearProperty("bstl.backend")
-        backend.stop()
-    }
 
     @Test
     fun listsThePlacesSearchNarrowsThemAndATapOpensOne() {

@@ -6,7 +6,6 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import backend.BackendStandIn
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,12 +17,13 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import prefs.LoginOriginRouteStore
 import prefs.SharedPreferencesLoginOriginRouteStore
+import se.lordatra.bstl.BackendStandInFixture
 import se.lordatra.bstl.MainActivity
+import se.lordatra.bstl.advanceClockUntil
 
 /** J18 from the running app: the emailed sign-in link, handed to MainActivity as a VIEW intent, signs in the stored email. */
 @RunWith(RobolectricTestRunner::class)
-class EmailLinkFromAppTest {
-    private val backend = BackendStandIn().start().also { System.setProperty("bstl.backend", it.baseUrl) }
+class EmailLinkFromAppTest : BackendStandInFixture() {
     private val auth = FirebaseAuth.getInstance()
     private val link = "https://shop.example/auth?mode=signIn&oobCode=abc"
 
@@ -31,26 +31,13 @@ class EmailLinkFromAppTest {
     val compose = createEmptyComposeRule()
 
     @After
-    fun stop() {
+    fun signOutOfFirebase() {
         auth.signOut()
-        backend.stop()
-        System.clearProperty("bstl.backend")
     }
 
     private fun launchWithLink(): ActivityScenario<MainActivity> = ActivityScenario.launch(
         Intent(Intent.ACTION_VIEW, Uri.parse(link), ApplicationProvider.getApplicationContext(), MainActivity::class.java)
     )
-
-    /** Advances the clock by hand (the sign-in progress indicator never idles) until [done]. */
-    private fun waitUntil(done: () -> Boolean) {
-        compose.mainClock.autoAdvance = false
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "Timed out" }
-            compose.mainClock.advanceTimeBy(100)
-            Thread.sleep(50)
-        }
-    }
 
     private fun route(scenario: ActivityScenario<MainActivity>): String? {
         var route: String? = null
@@ -63,18 +50,18 @@ class EmailLinkFromAppTest {
         val preferences = GlobalContext.get().get<LoginOriginRouteStore>() as SharedPreferencesLoginOriginRouteStore
         preferences.preferences.edit().putString("KEY_LOGIN_EMAIL", "a@b.se").commit()
         val scenario = launchWithLink()
-        waitUntil { auth.currentUser != null }
+        compose.advanceClockUntil("a signed-in user") { auth.currentUser != null }
         assertEquals("a@b.se", auth.currentUser!!.email)
-        waitUntil { route(scenario) != "sign_in_methods_route" }
+        compose.advanceClockUntil("a route past the sign-in methods") { route(scenario) != "sign_in_methods_route" }
         // A new user: on to the registration screen.
         assertEquals("register_account_route", route(scenario))
-        waitUntil { compose.onAllNodesWithText("Register").fetchSemanticsNodes().isNotEmpty() }
+        compose.advanceClockUntil("Register") { compose.onAllNodesWithText("Register").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun withoutAStoredEmailTheLinkShowsTheSignInAgainToast() {
         launchWithLink()
-        waitUntil { compose.onAllNodesWithText("Something went wrong. Please sign in again.").fetchSemanticsNodes().isNotEmpty() }
+        compose.advanceClockUntil("the toast") { compose.onAllNodesWithText("Something went wrong. Please sign in again.").fetchSemanticsNodes().isNotEmpty() }
         assertNull(auth.currentUser)
     }
 }

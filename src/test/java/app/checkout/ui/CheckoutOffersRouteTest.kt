@@ -4,27 +4,19 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performClick
 import app.checkout.mapping.PaymentGateway
 import app.offers.OfferState
 import app.result.Outcome
-import backend.BackendStandIn
-import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import se.lordatra.bstl.MainActivity
 
 /**
  * J53 from the running app: the checkout lists the user's offers on the stand-in's cart (ScreenLambda kind 5); an

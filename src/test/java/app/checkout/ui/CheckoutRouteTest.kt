@@ -1,24 +1,12 @@
 package app.checkout.ui
 
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
-import app.checkout.mapping.PaymentGateway
-import app.result.Outcome
-import backend.BackendStandIn
-import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import se.lordatra.bstl.MainActivity
 
 /** J57 from the running app: the checkout route draws OrderStatusScreen's list of the stand-in's cart (the tips sheet: CheckoutTipSheetRouteTest). */
 @RunWith(RobolectricTestRunner::class)

@@ -26,22 +26,16 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import se.lordatra.bstl.BackendStandInFixture
 import se.lordatra.bstl.ComposeHost
+import se.lordatra.bstl.advanceClockUntil
 import java.lang.reflect.Proxy
 
 /** J12: the app screen's navigation host and tabs (ContentLambda → AppScreen); J66: a resolved app link opens the place's menus. */
 @RunWith(RobolectricTestRunner::class)
-class AppScreenTest {
+class AppScreenTest : BackendStandInFixture() {
     @get:Rule val host = ComposeHost()
     private lateinit var nav: NavHostController
-    // The home route's start page loads from the backend (the app's Koin start reads bstl.backend).
-    private val standIn = backend.BackendStandIn().start().also { System.setProperty("bstl.backend", it.baseUrl) }
-
-    @org.junit.After
-    fun stop() {
-        standIn.stop()
-        System.clearProperty("bstl.backend")
-    }
 
     @Before
     fun setUp() {
@@ -79,15 +73,9 @@ class AppScreenTest {
     /** J12-J14: each bottom tab is reached from the app screen and shows its screen (places and home with the backend's data). */
     @Test
     fun eachTabShowsItsScreen() {
-        host.compose.mainClock.autoAdvance = false
         listOf("PLACES" to "Bistro Södermalm", "ORDERS" to "Sign in", "ACCOUNT" to "Settings", "HOME" to "Welcome").forEach { (tab, text) ->
             host.compose.onNodeWithContentDescription(tab).performClick()
-            val end = System.currentTimeMillis() + 20_000
-            while (host.compose.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty()) {
-                check(System.currentTimeMillis() < end) { "$tab shows no $text" }
-                host.compose.mainClock.advanceTimeBy(100)
-                Thread.sleep(50)
-            }
+            host.compose.advanceClockUntil("$text on $tab") { host.compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
         }
         assertEquals("home_route", nav.currentBackStackEntry?.destination?.route)
     }

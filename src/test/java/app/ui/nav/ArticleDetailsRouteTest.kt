@@ -1,35 +1,25 @@
 package app.ui.nav
 
-import android.os.Looper
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import backend.BackendStandIn
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import se.lordatra.bstl.BackendStandInFixture
 import se.lordatra.bstl.ComposeHost
+import se.lordatra.bstl.advanceClockUntil
 import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsKt
 import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsViewModel
 import se.lordatra.bstl.presentation.screen.article.details.GoToUpsell
 
 /** J14: the article-details route as the registrar declares it; its view model's upsell effect opens upsell_route above the articles. */
 @RunWith(RobolectricTestRunner::class)
-class ArticleDetailsRouteTest {
-    private val backend = BackendStandIn().start().also { System.setProperty("bstl.backend", it.baseUrl) }
-
+class ArticleDetailsRouteTest : BackendStandInFixture() {
     @get:Rule val host = ComposeHost()
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty("bstl.backend")
-    }
 
     @Test
     fun upsellFromArticleDetailsOpensAboveTheArticles() {
@@ -52,11 +42,7 @@ class ArticleDetailsRouteTest {
             val vm = store.keys().map { store[it] }.filterIsInstance<ArticleDetailsViewModel>().single()
             vm.sendEvent(GoToUpsell("m1", "a1", "PICKUP_AT_RESTAURANT", null, null))
         }
-        val end = System.currentTimeMillis() + 10_000
-        while (nav.currentBackStackEntry?.destination?.route != "upsell_route" && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            host.compose.mainClock.advanceTimeBy(100)
-        }
+        host.compose.advanceClockUntil("upsell_route") { nav.currentBackStackEntry?.destination?.route == "upsell_route" }
         assertEquals("upsell_route", nav.currentBackStackEntry?.destination?.route)
         assertEquals("a1", nav.currentBackStackEntry?.arguments?.getString("articleId"))
         assertEquals("articles_route", nav.previousBackStackEntry?.destination?.route)

@@ -3,13 +3,11 @@ package maps.compose.places
 import android.content.Context
 import androidx.compose.runtime.currentComposer
 import app.qr.QrResolveErrorScreen
-import backend.BackendStandIn
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GooglePlayServicesUtilLight
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.compose.drawnMarkers
 import com.google.maps.android.compose.shownCamera
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -19,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import se.lordatra.bstl.BackendStandInFixture
 import se.lordatra.bstl.ComposeHost
 
 /** A device with Google Play services. */
@@ -33,17 +32,9 @@ class PlayServicesOnDevice {
 /** J32: on a device with Play services the places tab's map draws a marker per backend place and fits the camera to them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesOnDevice::class], instrumentedPackages = ["com.google.android.gms.common.GooglePlayServicesUtilLight"])
-class PlacesMapTest {
+class PlacesMapTest : BackendStandInFixture() {
     @get:Rule
     val host = ComposeHost()
-
-    private val backend = BackendStandIn().start().also { System.setProperty("bstl.backend", it.baseUrl) }
-
-    @After
-    fun stop() {
-        System.clearProperty("bstl.backend")
-        backend.stop()
-    }
 
     @Test
     fun placesTabDrawsThePlacesAsMarkersAndFitsTheCamera() {

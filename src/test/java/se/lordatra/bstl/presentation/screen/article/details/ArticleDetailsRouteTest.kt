@@ -1,73 +1,42 @@
 package se.lordatra.bstl.presentation.screen.article.details
 
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performSemanticsAction
-import androidx.navigation.NavHostController
 import app.checkout.mapping.PaymentGateway
-import backend.BackendStandIn
 import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import se.lordatra.bstl.MainActivity
+import se.lordatra.bstl.AppLaunchFixture
 
 /** J38 from the running app: article_details_route shows the article details view model's article and adds it to the cart. */
 @RunWith(RobolectricTestRunner::class)
-class ArticleDetailsRouteTest {
-    private val backend = BackendStandIn().start().also { System.setProperty("bstl.backend", it.baseUrl) }
-
-    @get:Rule
-    val compose = createAndroidComposeRule<MainActivity>()
-
-    @After
-    fun stop() {
-        backend.stop()
-        System.clearProperty("bstl.backend")
-    }
-
-    private fun navController(): NavHostController = compose.activity.appState!!.navController
-
-    /** Advances the clock by hand (loading indicators never idle) until [done]. */
-    private fun waitUntil(what: String, done: () -> Boolean) {
-        compose.mainClock.autoAdvance = false
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "No $what" }
-            compose.mainClock.advanceTimeBy(100)
-            Thread.sleep(50)
-        }
-    }
-
-    private fun waitFor(text: String) = waitUntil(text) { compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
-
+class ArticleDetailsRouteTest : AppLaunchFixture() {
     @Test
     fun addingTwoDoubleCheeseburgersPutsThemInTheCartAndGoesBack() {
         val gateway = GlobalContext.get().get<PaymentGateway>()
         runBlocking { gateway.createCart("p1", "m1", DeliveryMethod.PICKUP_AT_RESTAURANT) }
         var before: String? = null
-        compose.runOnUiThread {
-            before = navController().currentDestination?.route
-            ArticleDetailsKt.navigateToArticleDetails(navController(), "m1", "a1", null, true, false, null, null, "PICKUP_AT_RESTAURANT", null)
+        onNavController {
+            before = it.currentDestination?.route
+            ArticleDetailsKt.navigateToArticleDetails(it, "m1", "a1", null, true, false, null, null, "PICKUP_AT_RESTAURANT", null)
         }
-        waitFor("Cheeseburger")
+        waitForText("Cheeseburger")
         // Take-away price 119 kr; the first size (Single) is chosen.
         compose.onNodeWithText("119 kr").assertExists()
         // Below the fold of the small screen: tapped through its click action.
         compose.onNodeWithText("Double").performSemanticsAction(SemanticsActions.OnClick)
         compose.onNodeWithContentDescription("+").performClick()
-        waitFor("Add 298 kr")
+        waitForText("Add 298 kr")
         compose.onNodeWithText("Add 298 kr").performClick()
-        waitUntil("back from the details") { navController().currentDestination?.route == before }
+        waitUntil("back from the details") { currentRoute == before }
 
         val row = runBlocking { gateway.fetchCart(gateway.obtainToken()!!) }.let { (it as app.result.Outcome.Success).value }.cartItems.single()
         assertEquals("a1", row.articleDetails.articleId)
@@ -77,10 +46,8 @@ class ArticleDetailsRouteTest {
 
     @Test
     fun anArticleThatFailsToLoadOffersAReload() {
-        compose.runOnUiThread {
-            ArticleDetailsKt.navigateToArticleDetails(navController(), "m1", "nope", null, true, false, null, null, "PICKUP_AT_RESTAURANT", null)
-        }
-        waitFor("Try reloading")
+        onNavController { ArticleDetailsKt.navigateToArticleDetails(it, "m1", "nope", null, true, false, null, null, "PICKUP_AT_RESTAURANT", null) }
+        waitForText("Try reloading")
         assertEquals(0, compose.onAllNodesWithText("Add", substring = true).fetchSemanticsNodes().size)
     }
 }
