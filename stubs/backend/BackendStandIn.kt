@@ -1,6 +1,6 @@
 // Stands in for the restaurant backend (its HTTP API), which can't be had here: a small HTTP
 // server on this machine (loopback, a free port) that answers the requests the app's API layer
-// sends (app config, places, menu sections, articles and their upsell groups, carts with rows, tips, campaign codes, offers, messages and ready
+// sends (app config, places and their eat-here trees, menu sections, articles and their upsell groups, carts with rows, tips, campaign codes, offers, messages and ready
 // times, payment initiation, orders and history, users, feedback), computing every answer from data.json.
 // Card payment: initiating gives a redirect URL, and the order stays unpaid until a caller's own
 // acceptPayment(orderId) says otherwise. Start: BackendStandIn().start(); its baseUrl is the
@@ -33,6 +33,7 @@ import com.lordatra.bstl.core.dto.cart.AvailableIntervalDateDto
 import com.lordatra.bstl.core.dto.cart.DeliveryIntervalDto
 import com.lordatra.bstl.core.dto.cart.FixedTipOptionDto
 import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
+import com.lordatra.bstl.core.dto.eatHere.EatHereNodeDto
 import com.lordatra.bstl.core.dto.orderMessage.OrderMessageResponse
 import com.lordatra.bstl.core.dto.image.ImageMapDto
 import com.lordatra.bstl.core.dto.menu.MenuArticleDto
@@ -229,6 +230,8 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
             }
             method == "GET" && path == listOf("places") -> ok(PlaceListWrapper.serializer(), PlaceListWrapper(data.places.map { placeListing(it) }))
             method == "GET" && path.size == 2 && p[0] == "places" -> ok(PlaceDetailResponse.serializer(), placeDetail(place(p[1])))
+            method == "GET" && path.size == 3 && p[0] == "eat-here" && p[2] == "nodes" -> ok(EatHereNodeDto.serializer(),
+                data.eatHere.firstOrNull { it.id == p[1] } ?: throw Answer(404, "ENTITY_NOT_FOUND", "No eat-here tree ${p[1]}"))
             method == "GET" && path.size == 3 && p[0] == "menus" && p[2] == "articles" ->
                 ok(ListSerializer(MenuArticleDto.serializer()), menu(p[1]).articles.map { menuArticle(it) })
             method == "GET" && path.size == 4 && p[0] == "menus" && p[2] == "articles" -> {
@@ -410,7 +413,7 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
 
     private fun placeDetail(p: PlaceData) = PlaceDetailResponse(
         p.id, p.name, p.address, p.latitude, p.longitude, ImageMapDto(), p.openingHours,
-        p.deliveryMethods.map { PlaceDeliveryMethodDto(it.type, it.menuIds) },
+        p.deliveryMethods.map { PlaceDeliveryMethodDto(it.type, it.menuIds) }, p.eatHereRootResourceId,
     )
 
     private fun menuArticle(a: ArticleData) = MenuArticleDto(

@@ -1,8 +1,9 @@
 // Stands in for the restaurant backend's data (app config with start page, places, menus, articles, tips, campaign codes,
-// users): the stand-in backend (BackendStandIn) computes every answer from this, read from data.json.
+// users, the places' eat-here trees): the stand-in backend (BackendStandIn) computes every answer from this, read from data.json.
 package backend
 
 import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
+import com.lordatra.bstl.core.dto.eatHere.EatHereNodeDto
 import com.lordatra.bstl.core.dto.menu.LocalCurrency
 import com.lordatra.bstl.core.dto.menu.MenuArticleStatus
 import com.lordatra.bstl.core.dto.openingHour.OpeningHoursResponse
@@ -23,6 +24,8 @@ data class StandInData(
     val offers: List<OfferData>,
     val users: List<UserData>,
     val minimumVersion: MinimumVersionData,
+    /** The eat-here trees (root, areas, tables); a place names its root by [PlaceData.eatHereRootResourceId]. */
+    val eatHere: List<EatHereNodeDto> = emptyList(),
 ) {
     fun article(menuId: String, articleId: String): ArticleData? =
         menus.firstOrNull { it.id == menuId }?.articles?.firstOrNull { it.id == articleId }
@@ -45,6 +48,7 @@ data class PlaceData(
     val slotMinutes: Int,
     val openingHours: List<OpeningHoursResponse>,
     val deliveryMethods: List<DeliveryMethodData>,
+    val eatHereRootResourceId: String? = null,
 )
 
 @Serializable

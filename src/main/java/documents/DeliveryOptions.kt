@@ -1,6 +1,15 @@
 package documents
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberCoroutineScope
+import app.checkout.ui.ContentLayout
+import app.checkout.ui.SheetActionHandler
+import app.ui.topbar.TopBar
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -38,12 +47,20 @@ object DeliveryOptions {
             }
         }
 
-    /** A place's details (compiled form): back and the state shown. */
+    /**
+     * A place's details (compiled form): the top bar with the place's name and back ([onBackClick], ignored while
+     * refreshing: SheetActionHandler kind 4), and the content (ContentLayout kind 3: the error, the spinner, or the
+     * place's delivery methods with the eat-here sheet on this screen's sheet state and scope).
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
     fun PlaceDetailsScreen(state: ScreenState, callbacks: DeliveryViewModel, onBackClick: () -> Unit, composer: Composer?, changed: Int) =
         runComposable(composer) {
-            Column {
-                TextButton(onClick = onBackClick) { Text("Back") }
-                Text(state.toString(), Modifier.padding(8.dp))
+            val scope = rememberCoroutineScope()
+            val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+            val back = SheetActionHandler(state, onBackClick, callbacks, 4)
+            BackHandler(onBack = back)
+            Scaffold(topBar = { TopBar(state.placeName, onNavigationClick = back) }) { padding ->
+                ContentLayout(state, callbacks, scope, sheetState, 3)(padding, currentComposer, 0)
             }
         }
 }

@@ -8,13 +8,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import app.compose.runComposable
 import app.compose.screenViewModel
-import app.delivery.screen.DeliveryScreen
-import app.ui.rows.SelectionRow
+import app.account.ComposeLambda
 
 /**
- * The place-details route's screen (compiled form): the place-details view model from Koin and its
- * eat-here choice ([DeliveryScreen]); a tapped root option becomes the selected one, a retry
- * refreshes the details; a [NavigateToMenus] event opens the place's menus through [toMenus].
+ * The place-details route's screen (compiled form): the place-details view model from Koin drawn by the place-details
+ * screen (ComposeLambda kind 18: the place's delivery methods, the eat-here sheet, [onBack]); a [NavigateToMenus]
+ * event opens the place's menus through [toMenus].
  */
 fun PlaceDetailsScreen(
     onBack: () -> Unit,
@@ -34,9 +33,7 @@ fun PlaceDetailsScreen(
             }
         }
     }
-    val onRootOptionSelect = MenuFunctionReference(1, viewModel, DeliveryViewModel::class.java, "onDeliveryRootOptionClick",
-        "onDeliveryRootOptionClick(Lapp/ui/rows/SelectionRow;)V", 0, 0)
-    DeliveryScreen(state, { row: SelectionRow -> onRootOptionSelect(row) }, viewModel::refreshDetails, modifier, currentComposer, 0)
+    ComposeLambda(0, 18, state, viewModel, onBack).invoke(currentComposer, 0)
 }
 
 /** The place-details screen under the two callbacks the shared route content hands it (no back action). */

@@ -25,9 +25,12 @@ import kotlinx.coroutines.CoroutineScope
 /** Whether the delivery screen's eat-here sheet shows. */
 val ScreenState.isSheetVisible: Boolean get() = isEatHereSheetOpen
 
-/** A delivery method tapped on the place's option list: eating at the restaurant opens the eat-here sheet. */
+/**
+ * A delivery method tapped on the place's option list: eating at the restaurant opens the eat-here sheet; take-away and
+ * delivery go on to the menus with no eat-here node.
+ */
 fun DeliveryViewModel.onDeliveryRootOptionClick(method: DeliveryMethod) {
-    if (method == DeliveryMethod.EAT_AT_RESTAURANT) setSheetOpen(true)
+    if (method == DeliveryMethod.EAT_AT_RESTAURANT) setSheetOpen(true) else onSelection(DeliverySelection(DeliveryMethod2.valueOf(method.name), null))
 }
 
 /**

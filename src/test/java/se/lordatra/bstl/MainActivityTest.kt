@@ -9,11 +9,6 @@ import app.account2.AccountInfo
 import app.articles.ArticlesNavigation
 import app.menu.sections.DateConverter
 import app.placedetails.navigateToPlaceDetails
-import androidx.compose.ui.test.assertIsNotSelected
-import androidx.compose.ui.test.assertIsSelected
-import androidx.compose.ui.test.hasParent
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.performClick
 import app.ui.nav.RouteNavigator
 import org.junit.Assert.assertEquals
@@ -117,12 +112,12 @@ class MainActivityTest {
         waitFor("Takeaway")
         compose.onNodeWithText("Bistro Södermalm").assertExists()
         compose.onNodeWithText("Eat here").assertExists()
-        // p1 does not deliver, and with two choices none is picked for the user.
+        // p1 does not deliver; take-away goes on to the place's menus with no eat-here node.
         assertEquals(0, compose.onAllNodesWithText("Delivery").fetchSemanticsNodes().size)
-        val takeaway = compose.onNode(isSelectable() and hasParent(hasText("Takeaway")))
-        takeaway.assertIsNotSelected()
         compose.onNodeWithText("Takeaway").performClick()
-        compose.mainClock.advanceTimeBy(100)
-        takeaway.assertIsSelected()
+        waitFor("Café")
+        val nav = compose.activity.appState!!.navController
+        assertEquals("menus_route", nav.currentDestination?.route)
+        assertEquals("PICKUP_AT_RESTAURANT", nav.currentBackStackEntry?.arguments?.getString("deliveryMethodValue"))
     }
 }

@@ -22,7 +22,8 @@ data class PlaceListResponse(
 )
 
 /**
- * One place with the delivery methods it offers and the menus of each.
+ * One place with the delivery methods it offers and the menus of each, and the root of its eat-here tree (areas,
+ * tables) when it has one.
  */
 @Serializable
 data class PlaceDetailResponse(
@@ -34,6 +35,7 @@ data class PlaceDetailResponse(
     val imageMap: ImageMapDto? = null,
     val openingHours: List<OpeningHoursResponse>? = null,
     val deliveryMethods: List<PlaceDeliveryMethodDto> = emptyList(),
+    val eatHereRootResourceId: String? = null,
 ) {
     fun menuIdsForDeliveryMethod(method: DeliveryMethod): List<String> =
         deliveryMethods.filter { it.type == method }.flatMap { it.menuIds }
