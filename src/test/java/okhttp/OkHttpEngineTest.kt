@@ -1,6 +1,9 @@
 package okhttp
 
+import app.placedetails.MenuFunctionReference
+import io.ktor.client.plugins.HttpTimeoutConfig
 import kotlinx.coroutines.Job
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,5 +24,13 @@ class OkHttpEngineTest {
 
         assertTrue(job.isCompleted)
         assertEquals(1, OkHttpEngine.CLOSED_UPDATER.get(engine))
+    }
+
+    @Test
+    fun socketTimeoutSetsReadAndWriteAndAnInfiniteTimeoutIsZero() {
+        // MenuFunctionReference kind 5 builds the engine's OkHttpClient from the timeout config.
+        val createClient = MenuFunctionReference(1, b8.h(b8.h.Config {}), b8.h::class.java, "createOkHttpClient", "", 0, 5)
+        val client = createClient(HttpTimeoutConfig(connectTimeoutMillis = 30_000L, socketTimeoutMillis = Long.MAX_VALUE)) as OkHttpClient
+        assertEquals(listOf(30_000, 0, 0), listOf(client.connectTimeoutMillis, client.readTimeoutMillis, client.writeTimeoutMillis))
     }
 }

@@ -6,7 +6,6 @@ import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -39,8 +38,8 @@ fun checkoutRows(state: CheckoutState, model: CheckoutViewModel): List<Any> = bu
     addAll(state.offers.orEmpty())
     add(CheckoutSection("message") {
         SectionTitle(stringResource(R.string.comment_label))
-        OutlinedTextField(state.message.value.orEmpty(), model::showMessage, Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            enabled = state.message.isEnabled, isError = state.message.error)
+        // The first commit's free-text field: an edit past 500 characters is dropped.
+        ui.components.InputField(state.message.value, true, model::showMessage, {}, Modifier.padding(horizontal = 16.dp), onFocusChange = {})
     })
 }
 

@@ -361,4 +361,15 @@ class CheckoutViewModelTest {
         vm.toggleItemSelection("o3")
         awaitMain { "offer o3 ACTIVE" in calls }
     }
+
+    @Test
+    fun j79FormStepOutsideZeroToTwoIsReportedWithoutItsText() {
+        val vm = viewModel()
+        kotlinx.coroutines.runBlocking {
+            vm.reportFormState(FormStepState(2, FormInput("ab", androidx.compose.runtime.mutableStateOf(false))))
+            vm.reportFormState(FormStepState(3, FormInput("ab", androidx.compose.runtime.mutableStateOf(true))))
+        }
+        assertEquals(listOf("event FormStepEvent(phrase=ab, step=2, isEditable=true)", "event FormStepEvent(phrase=, step=3, isEditable=false)"),
+            calls.filter { it.startsWith("event FormStepEvent") })
+    }
 }
