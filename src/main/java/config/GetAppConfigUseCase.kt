@@ -6,6 +6,8 @@ import appconfig.AppConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import app.config.AppConfig as AccountConfig
 
 /**
  * The app config from the backend, as screens read it; a failed load emits nothing. The backend's app
@@ -17,8 +19,8 @@ class GetAppConfigUseCase(private val repository: ConfigRepository) {
         if (config is Outcome.Success) emit(AppConfig(AllergyInfo(details = null), config.value))
     }
 
-    /** The account screen's name for [observe]. */
-    fun appConfigFlow(): Flow<AppConfig> = observe()
+    /** The account screen's config, from [observe]. */
+    fun appConfigFlow(): Flow<AccountConfig> = observe().map { it.accountConfig() }
 
     /** The app config; while it can't be loaded, tries again every [retryMillis] ms. */
     suspend operator fun invoke(retryMillis: Long = 2000): AppConfig {
@@ -28,4 +30,14 @@ class GetAppConfigUseCase(private val repository: ConfigRepository) {
             delay(retryMillis)
         }
     }
+}
+
+/** The account (profile) screen's config: loyalty as the app enables it, no options, the legal links. */
+fun AppConfig.accountConfig(): AccountConfig {
+    val general = app?.features?.general
+    return AccountConfig(
+        AccountConfig.Loyalty(isVisible = general?.loyaltyEnabled == true, enabled = general?.loyaltyEnabled == true),
+        emptyList(),
+        AccountConfig.LegalLinks(app?.links?.privacy, app?.links?.terms),
+    )
 }

@@ -1,5 +1,6 @@
 package data
 
+import app.model.Customer
 import app.result.Outcome
 import app.user.UserRepository
 import com.lordatra.bstl.core.dto.user.UserDto
@@ -24,9 +25,15 @@ class ArticleEditMode(private val users: UserRepository) {
     }
 }
 
-/** The account screen's user, or null while none is loaded. */
+/** The account screen's customer: the last loaded user, or null while none is loaded; again on every load. */
 class BannerInformation(private val users: UserRepository) {
-    fun userFlow(): Flow<UserDto?> = users.loadUser(false).map { (it as? Outcome.Success)?.value }
+    fun userFlow(): Flow<Customer?> = users.userState.map { it.user?.customer() }
+}
+
+/** The user as the profile shows the customer: first name, the rest of the name, the phone. */
+fun UserDto.customer(): Customer {
+    val names = name?.trim()?.split(" ", limit = 2)
+    return Customer(names?.getOrNull(0), names?.getOrNull(1), phoneNumber)
 }
 
 /** The account screen's app config source. */

@@ -3,8 +3,8 @@ package profile
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.callbacks.ScreenFunctionReference
-import app.config.AppConfig
-import app.model.Customer
+import config.accountConfig
+import data.customer
 import app.result.Outcome
 import config.GetAppConfigUseCase
 import domain.AccountRepository
@@ -32,7 +32,7 @@ class ProfileViewModel(
     private val reduceState = ScreenFunctionReference(3, this, ProfileViewModel::class.java, "reduceState",
         "reduceState(Lapp/profile/ProfileState;Lapp/model/Customer;Lapp/config/AppConfig;)Lapp/profile/ProfileState;", 0, 4)
 
-    private val mutableState = MutableStateFlow(ProfileState())
+    private val mutableState = MutableStateFlow(ProfileState(isLoading = true))
     val stateFlow: StateFlow<ProfileState> = mutableState
 
     /** The signed-in member (name, membership number), null without a user. */
@@ -49,15 +49,8 @@ class ProfileViewModel(
     fun load() {
         viewModelScope.launch {
             val user = (profileRepository.loadUser(false).first() as? Outcome.Success)?.value
-            val app = getAppConfigUseCase().app
-            val general = app?.features?.general
-            val config = AppConfig(
-                AppConfig.Loyalty(isVisible = general?.loyaltyEnabled == true, enabled = general?.loyaltyEnabled == true),
-                emptyList(),
-                AppConfig.LegalLinks(app?.links?.privacy, app?.links?.terms),
-            )
-            val names = user?.name?.trim()?.split(" ", limit = 2)
-            val customer = user?.let { Customer(names?.getOrNull(0), names?.getOrNull(1), it.phoneNumber) }
+            val config = getAppConfigUseCase().accountConfig()
+            val customer = user?.customer()
             member.value = user?.let { User(it.name, Membership(it.userId)) }
             mutableState.value = reduceState(mutableState.value, customer, config, null) as ProfileState
         }

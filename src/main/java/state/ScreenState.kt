@@ -1,8 +1,4 @@
 package state
 
-/** A screen's progress: loading, the dialog shown and the error shown. */
-data class ScreenState(
-    val isLoading: Boolean = false,
-    val dialog: Any? = null,
-    val error: Any? = null,
-)
+/** The loading updates' name (ArticleDetailsDispatcher kinds 13-16) for the account (profile) screen's state. */
+typealias ScreenState = app.account2.AccountState

@@ -1,0 +1,56 @@
+package app.account2
+
+import com.google.firebase.auth.FirebaseAuth
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import se.lordatra.bstl.BackendStandInFixture
+import se.lordatra.bstl.awaitMain
+import java.util.Base64
+
+/**
+ * J21/J25: the first commit's account (profile) view model from the started app: the signed-in user's load folds the
+ * customer and the app config (loyalty) into its state; a reload loads again, and no known user asks for sign-in instead of an error.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AccountUserLoadTest : BackendStandInFixture() {
+    private val auth = FirebaseAuth.getInstance()
+    private val events = mutableListOf<Any?>()
+
+    @After
+    fun signOutOfFirebase() = auth.signOut()
+
+    private fun viewModel() = GlobalContext.get().get<AccountViewModel>().also { vm ->
+        vm.launchMain { vm.eventsFlow.collect { events += it } }
+    }
+
+    private val AccountViewModel.accountState get() = state as AccountState
+
+    @Test
+    fun theSignedInUsersLoadShowsTheCustomerWithLoyalty() {
+        auth.signInWithCustomToken("h." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"u1\"}".toByteArray()) + ".s")
+        val vm = viewModel()
+        awaitMain { vm.accountState.hasCustomer }
+        val state = vm.accountState
+        assertEquals(listOf("Ann", "Andersson", "+46701234567"), listOf(state.firstName, state.lastName, state.phone))
+        assertTrue(state.isLoyaltyVisible && state.isLoyaltyAvailable)
+        assertEquals(emptyList<Any?>(), events)
+    }
+
+    @Test
+    fun aReloadLoadsAgainAndAMissingUserSendsTheSignInEventInsteadOfAnError() {
+        val vm = viewModel()
+        awaitMain { events.size == 1 && !vm.accountState.isLoading }
+        vm.reload()
+        assertTrue(vm.accountState.isLoading)
+        awaitMain { events.size == 2 }
+        assertEquals(listOf<Any?>(SignInEvent, SignInEvent), events)
+        assertFalse(vm.accountState.isLoading)
+        assertEquals(null, vm.accountState.error)
+    }
+}
