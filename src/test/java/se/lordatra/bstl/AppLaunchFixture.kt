@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.navigation.NavHostController
 import backend.BackendStandIn
+import backend.StandInData
 import org.junit.After
 import org.junit.Rule
 import org.robolectric.Shadows.shadowOf
@@ -13,10 +14,11 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The backend stand-in for tests against the app's own Koin start: started with the test (before its rules, so before
  * MainActivity launches), its address in the `bstl.backend` setting that start reads; stopped after each test. Tests
- * that host their own content (ComposeHost) or launch MainActivity themselves extend this part alone.
+ * that host their own content (ComposeHost) or launch MainActivity themselves extend this part alone. A test class
+ * serving other data than the stand-in's own passes it as [standInData].
  */
-abstract class BackendStandInFixture {
-    protected val backend: BackendStandIn = BackendStandIn().start().also { System.setProperty("bstl.backend", it.baseUrl) }
+abstract class BackendStandInFixture(standInData: StandInData = StandInData.load()) {
+    protected val backend: BackendStandIn = BackendStandIn(standInData).start().also { System.setProperty("bstl.backend", it.baseUrl) }
 
     @After
     fun stopTheBackendStandIn() {
@@ -29,7 +31,7 @@ abstract class BackendStandInFixture {
  * The running app for route tests: the backend stand-in ([BackendStandInFixture]), MainActivity launched by [compose],
  * its navigation controller, and waits that advance the compose clock by hand (loading indicators never idle).
  */
-abstract class AppLaunchFixture : BackendStandInFixture() {
+abstract class AppLaunchFixture(standInData: StandInData = StandInData.load()) : BackendStandInFixture(standInData) {
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
