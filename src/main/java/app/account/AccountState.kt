@@ -1,30 +1,9 @@
 package app.account
 
-import app.ui.dialog.Dialog
 import app.ui.toast.Toast
 
-/**
- * The account screen's state (one class for the account composables and the account view model): what the
- * screen shows (title, user, contact, links, sign-in), loading, the open confirmation dialogs and the details
- * form's input errors.
- */
-data class AccountState(
-    val title: String = "",
-    val isSignedIn: Boolean = false,
-    val userName: String? = null,
-    val userPhone: String? = null,
-    val userEmail: String? = null,
-    val showContactEmail: Boolean = false,
-    val contactEmail: String = "",
-    val primaryLinkUrl: String? = null,
-    val secondaryLinkUrl: String? = null,
-    val showSignIn: Boolean = false,
-    val isLoading: Boolean = false,
-    val signOutDialog: Dialog? = null,
-    val deleteAccountDialog: Dialog? = null,
-    val nameErrorTextInput: String? = null,
-    val phoneNumberErrorTextInput: String? = null,
-)
+/** The account screen's state: the account (profile) screen's one state, under the name the account lambdas give it. */
+typealias AccountState = app.account2.AccountState
 
 /** The account details form's stored values. */
 data class AccountFormState(

@@ -18,29 +18,70 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import model.SavedDeliveryState
 import profile.AuthCallbacks
+import app.account2.AccountView
+import app.account2.UserLoadCollector
+import app.callbacks.ScreenFunctionReference
+import app.checkout.mapping.PaymentGateway
+import app.model.Customer
+import checkout.PaymentView
+import config.GetAppConfigUseCase
+import data.ArticleEditMode
+import data.BannerInformation
+import data.SheetViewModel
+import kotlinx.coroutines.flow.combine
+import nav.TitleStateUpdate
+import results.Result
+import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsDispatcher
+import app.config.AppConfig as AccountConfig
 
 /**
- * The account view model the account lambdas call: the sign-out and delete-account confirmations
- * and their flows, and the details form: saving it and its saved input errors.
+ * The account (profile) view model: the signed-in user, the customer and the app config folded into the account
+ * state, reloads and the title (the first commit's app.account2 callers), the sign-out and delete-account
+ * confirmations and their flows, and the details form: saving it and its saved input errors (the account lambdas).
  */
 class AccountViewModel(
     val authRepository: AuthRepository,
     val accountRepository: AccountRepository,
     val savedState: SavedStateHandle,
-) : StateViewModel<AccountState>(), AuthCallbacks {
+    val userRepository: ArticleEditMode,
+    val configRepository: SheetViewModel,
+    val view: PaymentView,
+    getAppConfigUseCase: GetAppConfigUseCase,
+    bannerInformation: BannerInformation,
+) : StateViewModel<AccountState>(), AuthCallbacks, AccountView {
 
     private val reloads = MutableStateFlow(0)
 
     /** The user, loaded on start, on every sign-in and sign-out and on [reload], folded in by [applyResult]. */
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     override val stateFlow: MutableStateFlow<AccountState> = stateFlowOf(
-        AccountState(), reloads.flatMapLatest { authRepository.userLoads() },
+        AccountState(isLoading = true, isLoyaltyAvailable = true), reloads.flatMapLatest { authRepository.userLoads() },
         ScreenLambdaReference(3, 0, AccountViewModel::class.java, this, "applyResult", APPLY_RESULT) as suspend (AccountState, Outcome<*>) -> AccountState,
     )
 
-    /** Loads the user again (a sign-in handed back to the account route). */
-    fun reload() {
+    init {
+        // The customer and the app config, folded in by updateUiState whenever either changes.
+        val updateUiState = ScreenFunctionReference(4, this, AccountViewModel::class.java, "updateUiState", UPDATE_UI_STATE, 4, 4)
+            as suspend (AccountState, Customer?, AccountConfig) -> AccountState
+        launchMain {
+            combine(bannerInformation.userFlow(), getAppConfigUseCase.appConfigFlow(), ::Pair)
+                .collect { (customer, config) -> stateFlow.value = updateUiState(stateFlow.value, customer, config) }
+        }
+        // First user load; UserLoadCollector turns its result into state changes or a sign-in event.
+        collectOnMain(userRepository.loadUser(true), UserLoadCollector(this, null) as suspend (Result) -> Unit)
+    }
+
+    /** Loads the user again (a sign-in handed back to the account route): loading first, then the load. */
+    override fun reload() {
+        updateState(ArticleDetailsDispatcher(15) as AccountState.() -> AccountState)
+        collectOnMain(userRepository.loadUser(true), UserLoadCollector(this, null) as suspend (Result) -> Unit)
         reloads.value++
+    }
+
+    /** The title for the order's delivery info: none yet, or one. */
+    override fun updateTitle() {
+        val title = if ((view as PaymentGateway).deliveryInfoFlow.value == null) 2131820602 else 2131820603
+        updateState(TitleStateUpdate(this, title, 4))
     }
 
     /** Sign-out results: loading ends; a success tells the screen, a failure is logged. */
@@ -96,6 +137,7 @@ class AccountViewModel(
     }
 
     companion object {
+        private const val UPDATE_UI_STATE = "updateUiState(Lse/lordatra/bstl/presentation/screen/account/State;Lse/lordatra/bstl/model/account/User;Lse/lordatra/bstl/model/config/AppConfig;)Lse/lordatra/bstl/presentation/screen/account/State;"
         private const val APPLY_RESULT = "applyResult(Lapp/account/AccountState;Lapp/result/Outcome;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;"
 
         /** [applyResult] of [viewModel] as its bound function reference calls it (the continuation last). */

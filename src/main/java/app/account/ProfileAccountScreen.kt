@@ -22,11 +22,11 @@ fun AccountScreen(
     navigateToAbout: () -> Unit,
     navigateToContactUs: (String, String, String) -> Unit,
     navigateToEditAccount: () -> Unit,
-    viewModel: app.account2.AccountViewModel?,
+    viewModel: AccountViewModel?,
     composer: Composer?,
     changed: Int,
 ) = runComposable(composer) {
-    val model = viewModel ?: remember { GlobalContext.get().get<app.account2.AccountViewModel>() }
+    val model = viewModel ?: remember { GlobalContext.get().get<AccountViewModel>() }
     val state = model.stateFlow.collectAsState().value as AccountState
     LaunchedEffect(isSignedIn) { if (isSignedIn != null) model.reload() }
     BackHandler(enabled = onDismiss != null) { onDismiss?.invoke() }

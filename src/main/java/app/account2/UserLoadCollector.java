@@ -1,5 +1,6 @@
 package app.account2;
 
+import app.core.StateViewModel;
 import app.model.ApiError;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -25,9 +26,9 @@ import updates.UserErrorUpdate;
  */
 public final class UserLoadCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
-    public final AccountViewModel viewModel;
+    public final StateViewModel viewModel;
 
-    public UserLoadCollector(AccountViewModel viewModel, Continuation continuation) {
+    public UserLoadCollector(StateViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -53,7 +54,7 @@ public final class UserLoadCollector extends SuspendLambda implements Function2<
         Result result = (Result) this.result;
         // Applied before any branching, so it runs for Success, Failure and cancellation alike.
         viewModel.updateState(new ArticleDetailsDispatcher(16));
-        AccountViewModel model = this.viewModel;
+        StateViewModel model = this.viewModel;
         if (result instanceof Failure) {
             Error error = ((Failure) result).error;
             // Cancelled loads are dropped: no log, no event, no error state.

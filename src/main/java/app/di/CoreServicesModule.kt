@@ -40,9 +40,8 @@ class CoreServicesModule(@JvmField val kind: Int) : (Module) -> Unit {
         module.single { UserPreferences(get()) }
         module.single<ConnectivityProvider> { AndroidConnectivityProvider(get()) }
         module.single { UrlMatcher() }
-        // The account tab's and account details' view model, and the sign-in graph's first screen (their screens pass the saved state).
+        // The account view model's repository (the view model itself: ModuleConfigurator → ServiceProviders 22).
         module.single { app.repository.AccountRepository(get(), FirebaseAuth.getInstance()) }
-        module.factory { p -> app.account.AccountViewModel(get(), get(), p.getOrNull() ?: SavedStateHandle()) }
         // DefinitionLambda's branches (the sign-in methods view model among them) and what they look up.
         DefinitionLambdaModule(0).invoke(module)
         // The menu sections' sources (its navigator is the running activity's, bound by MainActivity).

@@ -32,7 +32,10 @@ class ServiceProviders<T>(val arity: Int, val index: Int) : (Scope, ParametersHo
             19 -> DefinitionLambda(2, 19).invoke(scope, parameters)
             20 -> DefinitionLambda(2, 17).invoke(scope, parameters)
             21 -> app.signin.LoginViewModel(get())
-            22 -> app.account2.AccountViewModel(data.ArticleEditMode(get()), data.SheetViewModel(get()), get<app.checkout.mapping.PaymentGateway>(), get(), data.BannerInformation(get()))
+            22 -> app.account.AccountViewModel(
+                get(), get(), parameters.getOrNull() ?: androidx.lifecycle.SavedStateHandle(), data.ArticleEditMode(get()),
+                data.SheetViewModel(get()), get<app.checkout.mapping.PaymentGateway>(), get(), data.BannerInformation(get()),
+            )
             23 -> feedback.FeedbackViewModel(get(), get())
             24 -> startpage.StartPageViewModel(get(), get(), get(), startpage.Resources(), get(), account.UpdatesProvider(get()))
             25 -> app.places.PlacesViewModel(get(), androidx.lifecycle.SavedStateHandle(), get(), get(), get()) { app.places.lastKnownCoordinates(get()) }

@@ -86,7 +86,7 @@ import app.platform.ConnectivityMonitor
 import app.platform.DeviceInfo
 import app.presentation.about.AboutViewModel
 import app.presentation.account.AccountUiMapper
-import app.account2.AccountViewModel
+import app.account.AccountViewModel
 import app.presentation.cart.CartUiMapper
 import app.cart.CartViewModel
 import app.presentation.categories.CategoriesViewModel

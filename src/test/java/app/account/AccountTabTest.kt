@@ -2,52 +2,33 @@ package app.account
 
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.test.onNodeWithText
-import androidx.lifecycle.SavedStateHandle
-import app.data.network.HttpClientProvider
 import app.model.ApiError
-import app.repository.AccountRepository
 import app.result.Outcome
-import app.user.UserRepository
-import authentication.AuthRepository
-import backend.BackendStandIn
 import com.google.firebase.auth.FirebaseAuth
 import com.lordatra.bstl.core.dto.user.UserDto
 import com.lordatra.bstl.core.dto.user.UserLocale
 import kotlinx.coroutines.runBlocking
-import network.NetworkConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.GlobalContext
+import se.lordatra.bstl.BackendStandInFixture
 import se.lordatra.bstl.ComposeHost
-import se.lordatra.bstl.startTestKoin
 import java.util.Base64
 
 /** J21 (issue #13): the account tab loads the signed-in user into the account view model's state; a user load result folds into it. */
 @RunWith(RobolectricTestRunner::class)
-class AccountTabTest {
+class AccountTabTest : BackendStandInFixture() {
     @get:Rule val host = ComposeHost()
-    private val backend = BackendStandIn().start()
     private val auth = FirebaseAuth.getInstance()
 
-    @Before
-    fun koin() = startTestKoin()
-
     @After
-    fun stop() {
-        auth.signOut()
-        stopKoin()
-        backend.stop()
-    }
+    fun signOutOfFirebase() = auth.signOut()
 
-    private fun viewModel(): AccountViewModel {
-        val client = HttpClientProvider(NetworkConfig(backend.baseUrl))
-        return AccountViewModel(AuthRepository(auth, UserRepository(client) { auth.currentUser?.uid }), AccountRepository(client, auth), SavedStateHandle())
-    }
+    private fun viewModel() = GlobalContext.get().get<AccountViewModel>()
 
     private val ann = UserDto("u1", null, null, "Ann", "ann@example.com", UserLocale.SV, "+46701234567", null)
 
@@ -65,7 +46,7 @@ class AccountTabTest {
     fun accountTabLoadsTheSignedInUserAndShowsTheSentFeedbackToast() {
         auth.signInWithCustomToken("h." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"u1\"}".toByteArray()) + ".s")
         val vm = viewModel()
-        host.compose.setContent { AccountScreen(true, null, {}, {}, {}, { _, _, _ -> }, {}, vm, currentComposer, 0) }
+        host.compose.setContent { AccountScreen(true, null as app.common.SignInState?, {}, { _: Any? -> }, {}, { _: Any?, _: Any?, _: Any? -> }, {}, vm, currentComposer, 0) }
         host.compose.waitUntil(5_000) { host.compose.onAllNodes(androidx.compose.ui.test.hasText("Ann Andersson")).fetchSemanticsNodes().isNotEmpty() }
         host.compose.onNodeWithText("Sign out").assertExists()
         host.compose.waitUntil(5_000) { host.compose.onAllNodes(androidx.compose.ui.test.hasText("Thanks! Your message was sent.")).fetchSemanticsNodes().isNotEmpty() }

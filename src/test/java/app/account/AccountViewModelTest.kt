@@ -1,65 +1,44 @@
 package app.account
 
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import app.R
-import app.data.network.HttpClientProvider
-import app.repository.AccountRepository
-import app.user.UserRepository
-import authentication.AuthRepository
-import backend.BackendStandIn
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import com.lordatra.bstl.core.dto.user.UpdateUserRequest
 import com.lordatra.bstl.core.dto.user.UserLocale
-import network.NetworkConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
+import org.koin.core.context.GlobalContext
+import se.lordatra.bstl.BackendStandInFixture
 import se.lordatra.bstl.awaitMain
-import se.lordatra.bstl.startTestKoin
 import java.util.Base64
 
 /** J22 sign out and J23 delete account (confirmed in a dialog, then carried out), J24 edit account details. */
 @RunWith(RobolectricTestRunner::class)
-class AccountViewModelTest {
-    private val backend = BackendStandIn().start()
+class AccountViewModelTest : BackendStandInFixture() {
     private val auth = FirebaseAuth.getInstance()
     private val resources = ApplicationProvider.getApplicationContext<android.content.Context>().resources
     private val events = mutableListOf<Any?>()
 
-    @Before
-    fun koin() {
-        startTestKoin()
-    }
-
     @After
-    fun stop() {
-        auth.signOut()
-        stopKoin()
-        backend.stop()
-    }
+    fun signOutOfFirebase() = auth.signOut()
 
     private fun jwt(claim: String, uid: String) =
         "h." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"$claim\":\"$uid\"}".toByteArray()) + ".s"
 
     private fun viewModel(): AccountViewModel {
-        val client = HttpClientProvider(NetworkConfig(backend.baseUrl))
-        val vm = AccountViewModel(
-            AuthRepository(auth, UserRepository(client) { auth.currentUser?.uid }),
-            AccountRepository(client, auth),
-            SavedStateHandle(),
-        )
+        val vm = GlobalContext.get().get<AccountViewModel>()
         vm.launchMain { vm.eventsFlow.collect { events += it } }
-        awaitMain { true }
+        // The view model's own first load ends first (a signed-out user's sends SignInEvent).
+        awaitMain { !vm.state.isLoading }
+        events.clear()
         return vm
     }
 
@@ -72,7 +51,7 @@ class AccountViewModelTest {
         awaitMain { events.isNotEmpty() && vm.state.showSignIn }
         assertEquals(listOf<Any?>(SignedOutEvent), events)
         assertNull(auth.currentUser)
-        assertEquals(AccountState(showSignIn = true), vm.state)
+        assertEquals(listOf(true, false, null), listOf(vm.state.showSignIn, vm.state.isLoading, vm.state.signOutDialog))
     }
 
     @Test
@@ -97,7 +76,7 @@ class AccountViewModelTest {
         awaitMain { events.isNotEmpty() }
         val toast = (events.single() as ShowToastEvent).toast
         assertEquals(resources.getString(R.string.account_delete_account_dialog_error), toast.message)
-        assertEquals(AccountState(showSignIn = true), vm.state)
+        assertEquals(listOf(false, null), listOf(vm.state.isLoading, vm.state.deleteAccountDialog))
     }
 
     private fun save(vm: AccountViewModel, name: String, phone: String, countryCode: String) =

@@ -1,5 +1,6 @@
 package app.account2
 
+import app.account.AccountViewModel
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +15,7 @@ import se.lordatra.bstl.awaitMain
 import java.util.Base64
 
 /**
- * J21/J25: the first commit's account (profile) view model from the started app: the signed-in user's load folds the
+ * J21/J25: the account (profile) view model from the started app (the first commit's app.account2 callers' view model): the signed-in user's load folds the
  * customer and the app config (loyalty) into its state; a reload loads again, and no known user asks for sign-in instead of an error.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +30,7 @@ class AccountUserLoadTest : BackendStandInFixture() {
         vm.launchMain { vm.eventsFlow.collect { events += it } }
     }
 
-    private val AccountViewModel.accountState get() = state as AccountState
+    private val AccountViewModel.accountState get() = state
 
     @Test
     fun theSignedInUsersLoadShowsTheCustomerWithLoyalty() {

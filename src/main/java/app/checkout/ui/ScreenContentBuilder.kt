@@ -11,7 +11,7 @@ import app.account.ui.AccountContent
 import app.account.ui.AccountMenu
 import app.account2.AccountCallbacks
 import app.account2.AccountState
-import app.account2.AccountViewModel
+import app.account.AccountViewModel
 
 // Recomposition callbacks: each one calls its screen again with the arguments and flags of the original call.
 
