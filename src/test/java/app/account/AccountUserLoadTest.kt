@@ -1,6 +1,6 @@
-package app.account2
+package app.account
 
-import app.account.AccountViewModel
+import app.account2.SignInEvent
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,14 +30,12 @@ class AccountUserLoadTest : BackendStandInFixture() {
         vm.launchMain { vm.eventsFlow.collect { events += it } }
     }
 
-    private val AccountViewModel.accountState get() = state
-
     @Test
     fun theSignedInUsersLoadShowsTheCustomerWithLoyalty() {
         auth.signInWithCustomToken("h." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"u1\"}".toByteArray()) + ".s")
         val vm = viewModel()
-        awaitMain { vm.accountState.hasCustomer }
-        val state = vm.accountState
+        awaitMain { vm.state.hasCustomer }
+        val state = vm.state
         assertEquals(listOf("Ann", "Andersson", "+46701234567"), listOf(state.firstName, state.lastName, state.phone))
         assertTrue(state.isLoyaltyVisible && state.isLoyaltyAvailable)
         assertEquals(emptyList<Any?>(), events)
@@ -46,12 +44,12 @@ class AccountUserLoadTest : BackendStandInFixture() {
     @Test
     fun aReloadLoadsAgainAndAMissingUserSendsTheSignInEventInsteadOfAnError() {
         val vm = viewModel()
-        awaitMain { events.size == 1 && !vm.accountState.isLoading }
+        awaitMain { events.size == 1 && !vm.state.isLoading }
         vm.reload()
-        assertTrue(vm.accountState.isLoading)
+        assertTrue(vm.state.isLoading)
         awaitMain { events.size == 2 }
         assertEquals(listOf<Any?>(SignInEvent, SignInEvent), events)
-        assertFalse(vm.accountState.isLoading)
-        assertEquals(null, vm.accountState.error)
+        assertFalse(vm.state.isLoading)
+        assertEquals(null, vm.state.error)
     }
 }
