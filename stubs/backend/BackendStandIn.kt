@@ -1,6 +1,6 @@
 // Stands in for the restaurant backend (its HTTP API), which can't be had here: a small HTTP
 // server on this machine (loopback, a free port) that answers the requests the app's API layer
-// sends (app config, places and their eat-here trees, menu sections, articles and their upsell groups, carts with rows, tips, campaign codes, offers, messages and ready
+// sends (app config, app links, places and their eat-here trees, menu sections, articles and their upsell groups, carts with rows, tips, campaign codes, offers, messages and ready
 // times, payment initiation, orders and history, users, feedback), computing every answer from data.json.
 // Card payment: initiating gives a redirect URL, and the order stays unpaid until a caller's own
 // acceptPayment(orderId) says otherwise. Start: BackendStandIn().start(); its baseUrl is the
@@ -12,6 +12,7 @@ import articles.AddonGroupDto
 import articles.ArticleDetailsDto
 import articles.UpsellGroupDto
 import com.lordatra.bstl.core.dto.app.RemoteMinimumRequiredVersionAndroidDto
+import com.lordatra.bstl.core.dto.appLink.AppLinkResponse
 import com.lordatra.bstl.core.dto.app.RemoteMinimumRequiredVersionDto
 import com.lordatra.bstl.core.dto.app.RemoteMinimumRequiredVersionIosDto
 import com.lordatra.bstl.core.dto.ErrorResponseDto
@@ -230,6 +231,11 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
             }
             method == "GET" && path == listOf("places") -> ok(PlaceListWrapper.serializer(), PlaceListWrapper(data.places.map { placeListing(it) }))
             method == "GET" && path.size == 2 && p[0] == "places" -> ok(PlaceDetailResponse.serializer(), placeDetail(place(p[1])))
+            method == "GET" && path.size == 2 && p[0] == "app-links" -> {
+                val link = data.appLinks.firstOrNull { it.id == p[1] } ?: throw Answer(404, "ENTITY_NOT_FOUND", "No app link ${p[1]}")
+                ok(AppLinkResponse.serializer(), AppLinkResponse(link.placeId, place(link.placeId).name, null, link.deliveryMethod,
+                    link.menuId, link.menuId?.let { menu(it).name }, link.sectionId))
+            }
             method == "GET" && path.size == 3 && p[0] == "eat-here" && p[2] == "nodes" -> ok(EatHereNodeDto.serializer(),
                 data.eatHere.firstOrNull { it.id == p[1] } ?: throw Answer(404, "ENTITY_NOT_FOUND", "No eat-here tree ${p[1]}"))
             method == "GET" && path.size == 3 && p[0] == "menus" && p[2] == "articles" ->

@@ -26,6 +26,8 @@ data class StandInData(
     val minimumVersion: MinimumVersionData,
     /** The eat-here trees (root, areas, tables); a place names its root by [PlaceData.eatHereRootResourceId]. */
     val eatHere: List<EatHereNodeDto> = emptyList(),
+    /** The app links (QR codes) and where each leads. */
+    val appLinks: List<AppLinkData> = emptyList(),
 ) {
     fun article(menuId: String, articleId: String): ArticleData? =
         menus.firstOrNull { it.id == menuId }?.articles?.firstOrNull { it.id == articleId }
@@ -102,3 +104,7 @@ data class UserData(
 /** The oldest app versions the backend still serves, per platform, and the store pages to update from. */
 @Serializable
 data class MinimumVersionData(val android: String, val playStoreUrl: String?, val ios: String, val appStoreUrl: String?)
+
+/** An app link [id] (a QR code) to place [placeId], or to its menu [menuId] by [deliveryMethod], opened at section [sectionId]. */
+@Serializable
+data class AppLinkData(val id: String, val placeId: String, val deliveryMethod: DeliveryMethod? = null, val menuId: String? = null, val sectionId: String? = null)

@@ -3,40 +3,63 @@ package linkresolver
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.cart.actions.AppLinkAction
+import app.data.network.HttpClientProvider
+import app.orders.ApiResponse
 import app.ui.nav.QrResolveErrorStatus
+import com.lordatra.bstl.core.dto.appLink.AppLinkResponse
+import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 /**
- * Resolves the scanned QR code or app link of the qr_resolver_route ("link") to where it leads, read from the
- * link's query: placeId/placeName, the eat-here node (nodeId), a menu (menuId, menuName), a section (sectionId),
- * the delivery method (deliveryMethod, EAT_HERE when absent) and the app link's own id (the last path segment).
+ * Resolves the scanned QR code or app link of the qr_resolver_route ("link") to where it leads: its id (the last
+ * path segment) is looked up at the backend (AppLinkAction, `app-links/{appLinkId}`), whose answer names the place,
+ * its eat-here node, a menu with the delivery method (eat here when it names none) and a section.
  */
-class LinkResolverViewModel(private val link: String?) : ViewModel() {
-    constructor(savedStateHandle: SavedStateHandle) : this(savedStateHandle.get<String>("link"))
+class LinkResolverViewModel(private val link: String?, private val client: HttpClientProvider) : ViewModel() {
+    constructor(savedStateHandle: SavedStateHandle) : this(savedStateHandle.get<String>("link"), GlobalContext.get().get())
 
-    /** Makes the one navigation call the link leads to: no link→the places; a link without a place or menu→failed. */
-    @Suppress("UNCHECKED_CAST")
+    private var resolved = false
+
+    /**
+     * Makes the one navigation call the link leads to, once (the lookup runs in the view model's scope, on the main
+     * thread): no link→the places; an id the backend does not know→failed as not found, any other failure→failed.
+     */
     fun resolve(
         onFailToResolve: Function1<*, *>, navigateToPlaces: Function0<*>, navigateToPlaceDetail: Function4<*, *, *, *, *>,
         navigateToMenus: Function5<*, *, *, *, *, *>, navigateToArticles: Function6<*, *, *, *, *, *, *>,
         navigateToMenuSections: Function6<*, *, *, *, *, *, *>,
     ) {
+        if (resolved) return
+        resolved = true
         if (link.isNullOrBlank()) { navigateToPlaces(); return }
-        val uri = Uri.parse(link)
-        fun q(name: String) = uri.getQueryParameter(name)?.takeIf { it.isNotBlank() }
-        val linkId = uri.lastPathSegment
-        val method = q("deliveryMethod") ?: "EAT_HERE"
-        val place = q("placeId")
-        val placeName = q("placeName") ?: ""
-        val menu = q("menuId")
+        viewModelScope.launch { lead(onFailToResolve, navigateToPlaceDetail, navigateToMenus, navigateToArticles, navigateToMenuSections) }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun lead(
+        onFailToResolve: Function1<*, *>, navigateToPlaceDetail: Function4<*, *, *, *, *>, navigateToMenus: Function5<*, *, *, *, *, *>,
+        navigateToArticles: Function6<*, *, *, *, *, *, *>, navigateToMenuSections: Function6<*, *, *, *, *, *, *>,
+    ) {
+        val linkId = Uri.parse(link).lastPathSegment ?: ""
+        val answer = when (val response = client.get<AppLinkResponse>(AppLinkAction(linkId).path())) {
+            is ApiResponse.Success -> response.body
+            is ApiResponse.Error -> return (onFailToResolve as (Any?) -> Unit)(
+                if (response.status == 404) QrResolveErrorStatus.NOT_FOUND else QrResolveErrorStatus.FAILED)
+            is ApiResponse.Failure -> return (onFailToResolve as (Any?) -> Unit)(QrResolveErrorStatus.FAILED)
+        }
+        val method = (answer.deliveryMethod ?: DeliveryMethod.EAT_AT_RESTAURANT).name
+        val node = answer.eatHereNodeResourceId
+        val menu = answer.menuId
         when {
-            menu != null && q("sectionId") != null -> (navigateToArticles as (Any?, Any?, Any?, Any?, Any?, Any?) -> Unit)(
-                menu, q("sectionId"), method, q("nodeId"), placeName, null)
+            menu != null && answer.sectionId != null -> (navigateToArticles as (Any?, Any?, Any?, Any?, Any?, Any?) -> Unit)(
+                menu, answer.sectionId, method, node, answer.placeName, null)
             menu != null -> (navigateToMenuSections as (Any?, Any?, Any?, Any?, Any?, Any?) -> Unit)(
-                menu, q("menuName"), method, q("nodeId"), placeName, linkId)
-            place != null && q("nodeId") != null -> (navigateToMenus as (Any?, Any?, Any?, Any?, Any?) -> Unit)(
-                place, placeName, q("nodeId"), method, linkId)
-            place != null -> (navigateToPlaceDetail as (Any?, Any?, Any?, Any?) -> Unit)(place, placeName, null, linkId)
-            else -> (onFailToResolve as (Any?) -> Unit)(QrResolveErrorStatus.NOT_FOUND)
+                menu, answer.menuName, method, node, answer.placeName, linkId)
+            node != null -> (navigateToMenus as (Any?, Any?, Any?, Any?, Any?) -> Unit)(answer.placeId, answer.placeName, node, method, linkId)
+            else -> (navigateToPlaceDetail as (Any?, Any?, Any?, Any?) -> Unit)(answer.placeId, answer.placeName, null, linkId)
         }
     }
 }

@@ -1,37 +1,50 @@
 package linkresolver
 
-import androidx.compose.runtime.currentComposer
-import app.ui.nav.QrResolveErrorStatus
-import feedback.ScreenContentLambda
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.qr.QrResolverNavigation
+import app.ui.nav.ListItemModel
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import se.lordatra.bstl.ComposeHost
+import se.lordatra.bstl.AppLaunchFixture
+import se.lordatra.bstl.R
 
-/** J66: the QR / app-link resolver screen (feedback ScreenContentLambda variant 1) leads a link to its route. */
+/**
+ * J66 from the running app: the qr_resolver_route looks the link's id up at the backend (app-links/{id}) and opens
+ * where it leads; an id the backend does not know goes back to the places tab, which says so.
+ */
 @RunWith(RobolectricTestRunner::class)
-class LinkResolverTest {
-    @get:Rule val host = ComposeHost()
-    private val calls = mutableListOf<List<Any?>>()
-    private val fail = { s: Any? -> calls += listOf("fail", s) }
-    private val places = { calls += listOf("places") }
-    private val detail = { a: Any?, b: Any?, c: Any?, d: Any? -> calls += listOf("detail", a, b, c, d) }
-    private val menus = { a: Any?, b: Any?, c: Any?, d: Any?, e: Any? -> calls += listOf("menus", a, b, c, d, e) }
-    private val six = { a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, f: Any? -> calls += listOf("six", a, b, c, d, e, f) }
+class LinkResolverTest : AppLaunchFixture() {
+    private fun openLink(link: String) = onNavController { QrResolverNavigation.navigateToQrResolver(it, link, null) }
 
     @Test
-    fun aLinkToAPlacesMenuOpensItsMenusWithTheLinkId() {
-        val model = LinkResolverViewModel("https://shop.example/qr/link7?placeId=p1&placeName=Cafe&nodeId=n1")
-        host.compose.setContent { ScreenContentLambda(fail, places, detail, menus, six, six, model, 0).invoke(currentComposer, 0) }
-        host.compose.waitForIdle()
-        assertEquals(listOf(listOf("menus", "p1", "Cafe", "n1", "EAT_HERE", "link7")), calls)
+    fun aLinkToAPlaceOpensItsDetailsWithTheLinkId() {
+        openLink("https://shop.example/qr/l1")
+        waitForText("Takeaway")
+        assertEquals("place_detail_route", currentRoute)
+        compose.onNodeWithText("Bistro Södermalm").assertExists()
+        assertEquals("l1", navController.currentBackStackEntry?.arguments?.getString("initiatedFromAppLinkId"))
     }
 
     @Test
-    fun aLinkToNoPlaceOrMenuFailsAsNotFound() {
-        LinkResolverViewModel("https://shop.example/qr/link7").resolve(fail, places, detail, menus, six, six)
-        assertEquals(listOf(listOf("fail", QrResolveErrorStatus.NOT_FOUND)), calls)
+    fun aLinkToAMenuSectionOpensTheMenusArticlesAtThatSection() {
+        openLink("https://shop.example/qr/l2")
+        waitForText("Fries")
+        assertEquals("articles_route", currentRoute)
+        val args = navController.currentBackStackEntry?.arguments!!
+        assertEquals(listOf("m1", "s2", "PICKUP_AT_RESTAURANT"), listOf("menuId", "preselectedSectionId", "deliveryMethodValue").map { args.getString(it) })
+        assertEquals(false, shown("Cheeseburger", substring = true))
+    }
+
+    @Test
+    fun anUnknownLinkGoesBackToThePlacesTabWhichShowsItWasNotFound() {
+        compose.onNodeWithContentDescription("PLACES").performClick()
+        waitForText("Bistro Södermalm")
+        openLink("https://shop.example/qr/l404")
+        waitForText(compose.activity.getString(R.string.qr_resolve_error_not_found))
+        assertEquals(ListItemModel.PLACES.route, currentRoute)
     }
 }

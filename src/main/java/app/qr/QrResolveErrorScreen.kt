@@ -14,6 +14,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.account.ComposeLambda
 import app.callbacks.ScreenLambda
@@ -23,6 +24,7 @@ import app.handlers.ActionHandler
 import app.places.PlacesViewModel
 import app.qr.PlaceDetailOpener
 import app.ui.nav.QrResolveErrorStatus
+import se.lordatra.bstl.R
 
 /**
  * The places tab (compiled form) with what a QR scan handed back: an unresolved code's [status]
@@ -44,8 +46,8 @@ fun QrResolveErrorScreen(
     LaunchedEffect(viewModel) { viewModel.load() }
     val onPlaceClick = { id: Any?, name: Any? -> toPlace(id as String, name as String?, null, null) }
     Column(modifier ?: Modifier) {
-        if (status != null) Text("QR: " + status.name, Modifier.padding(16.dp))
-        TextButton(onClick = { toQrResolver(null) }) { Text("QR") }
+        if (status != null) Text(stringResource(if (status == QrResolveErrorStatus.NOT_FOUND) R.string.qr_resolve_error_not_found else R.string.qr_resolve_error_failed), Modifier.padding(16.dp))
+        TextButton(onClick = { toQrResolver(null) }) { Text(stringResource(R.string.places_scan_qr_code)) }
         val onMarkerClick = { lat: Double, lng: Double ->
             state.mapData?.markers?.firstOrNull { it.latitude == lat && it.longitude == lng }?.let { toPlace(it.id, it.name, null, null) }
             Unit

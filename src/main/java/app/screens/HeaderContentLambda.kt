@@ -7,10 +7,12 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
 import app.places.PlacesCallbacks
 import app.places.PlacesState
+import se.lordatra.bstl.R
 
 /**
  * The places list's sticky header (kind 10, compiled form): the search field with the [state]'s query; each edit
@@ -23,7 +25,7 @@ class HeaderContentLambda(val kind: Int, private val callbacks: PlacesCallbacks,
             value = state.query,
             onValueChange = callbacks::onSearch,
             modifier = Modifier.fillMaxWidth().padding(16.dp),
-            placeholder = { Text("Search") },
+            placeholder = { Text(stringResource(R.string.places_search_placeholder)) },
             singleLine = true,
         )
     }
