@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
+import app.placelist.PlaceRow
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -16,11 +17,11 @@ import login.EmailLoginViewModel
 import places.PlaceListModel
 
 object PlaceComposables {
-    /** The places (compiled form); a tap hands the place's id and name to [onItemClick]. */
+    /** The places (compiled form), each as the places list's row; a tap hands the place's id and name to [onItemClick]. */
     @Suppress("UNCHECKED_CAST")
     fun PlaceList(model: PlaceListModel, onItemClick: Function2<*, *, Unit>, modifier: Modifier, composer: Composer?, changed: Int) =
         runComposable(composer) {
-            Column(modifier) { model.places.forEach { p -> Text(p.name, Modifier.clickable { (onItemClick as (Any?, Any?) -> Unit)(p.id, p.name) }.padding(8.dp)) } }
+            Column(modifier) { model.places.forEach { p -> PlaceRow(p) { (onItemClick as (Any?, Any?) -> Unit)(p.id, p.name) } } }
         }
 
     /** The email sign-in (compiled form): back, the address, and continuing to the confirmation with it. */

@@ -59,7 +59,7 @@ class RetryAction(private val viewModel: PlacesViewModel, private val kind: Int)
 class PlaceItemMapper {
     fun mapPlaces(places: List<Place>, user: Coordinates?): List<PlaceItem> =
         (if (user == null) places else places.sortedBy { distance(user, it.location) })
-            .map { PlaceItem(it.id, it.name, it.address) }
+            .map { PlaceItem(it.id, it.name, it.address, it.schedule, it.preOrderEnabled, it.acceptingOnlineOrders) }
 
     /** Equirectangular distance in degrees: enough to order nearby places. */
     private fun distance(a: Coordinates, b: Coordinates): Double {

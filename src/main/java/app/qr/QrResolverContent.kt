@@ -7,21 +7,24 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
 import app.qr.viewmodel.QrResolverViewModel
+import cart.CartItem
+import se.lordatra.bstl.R
 
 /** The QR screen (compiled form): back and the places; a scanned code goes to the resolver route. */
 fun QrResolverContent(onScanned: (Any?) -> Unit, onBackClick: () -> Unit, navigateToPlaces: () -> Unit,
                       viewModel: QrResolverViewModel?, composer: Composer?, changed: Int) = runComposable(composer) {
     Column {
-        TextButton(onClick = onBackClick) { Text("Back") }
-        TextButton(onClick = navigateToPlaces) { Text("Places") }
+        TextButton(onClick = onBackClick) { Text(stringResource(R.string.appbar_back)) }
+        TextButton(onClick = navigateToPlaces) { Text(stringResource(R.string.qr_resolver_show_places)) }
     }
 }
 
-/** Rows of [items] (compiled form); a tapped row goes to [onClick]. */
+/** Rows of [items] (compiled form), cart lines each with its name and amount; a tapped row goes to [onClick]. */
 fun CartItemRow(onClick: (Any?) -> Unit, onLongClick: (Any?) -> Unit, modifier: Modifier, items: List<Nothing>?,
                 composer: Composer?, changed: Int) = runComposable(composer) {
-    Column(modifier) { items.orEmpty().forEach { item -> Text(item.toString(), Modifier.clickable { onClick(item) }.padding(8.dp)) } }
+    Column(modifier) { (items as List<*>?).orEmpty().forEach { item -> (item as CartItem).let { Text("${it.name}  ${it.amount.format()}", Modifier.clickable { onClick(item) }.padding(8.dp)) } } }
 }
