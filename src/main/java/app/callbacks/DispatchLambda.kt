@@ -413,18 +413,18 @@ internal class DispatchLambda(
                         }
 
                         // Display order comes from ArticleComparator, not from the order payload.
-                        // Items from today get the prefix plus a time. Older ones get "day
+                        // Items from today (in the order's zone) get the prefix plus a time. Older ones get "day
                         // shortMonth" in the default locale. The first character is then
                         // uppercased.
                         val articleItems = order.items
                             .sortedWith(ArticleComparator())
                             .map { item ->
                                 val time = item.time
-                                val timeText = if (DateConverter.isSameDay(time, TimeZone.UTC)) {
+                                val timeText = if (DateConverter.isSameDay(time, zone)) {
                                     resources.getString(2131821124) + " " +
-                                        DateConverter.formatTime(time, TimeZone.currentSystemDefault(), true)
+                                        DateConverter.formatTime(time, zone, true)
                                 } else {
-                                    val dateTime = time.toLocalDateTime(TimeZone.UTC).toJavaLocalDateTime()
+                                    val dateTime = time.toLocalDateTime(zone).toJavaLocalDateTime()
                                     val monthName = dateTime.month.getDisplayName(TextStyle.SHORT, Locale.getDefault())
                                     "${dateTime.dayOfMonth} $monthName"
                                 }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import se.lordatra.bstl.R
 
 /** One line of an order's history: its text, an optional image, whether it is new, and when. */
 data class OrderArticleItem(val name: String, val image: String?, val highlighted: Boolean, val time: String)
@@ -82,10 +83,10 @@ object OrderNavigation {
 /** Texts for an order's status and where it is delivered. */
 class OrderStatusTexts(val resources: Resources) {
     fun describe(method: DeliveryMethod2): String = when (method) {
-        DeliveryMethod2.DELIVERY_TO_ADDRESS -> "Delivery"
-        DeliveryMethod2.PICKUP_AT_RESTAURANT -> "Takeaway"
-        DeliveryMethod2.EAT_AT_RESTAURANT -> "Eat here"
-    }
+        DeliveryMethod2.DELIVERY_TO_ADDRESS -> R.string.order_details_method_delivery
+        DeliveryMethod2.PICKUP_AT_RESTAURANT -> R.string.order_details_method_pickup
+        DeliveryMethod2.EAT_AT_RESTAURANT -> R.string.order_details_method_eat_here
+    }.let(resources::getString)
 }
 
 /** What the order details are mapped with: the resources and the status texts. */

@@ -14,6 +14,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.outlined.CheckCircle
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -24,15 +30,20 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.core.content.ContextCompat
 import androidx.compose.ui.unit.dp
 import app.cart.ClickAction
 import app.compose.screenViewModel
 import app.ui.button.AppButton
 import app.ui.navigation.NavigationIcon
+import app.ui.progress.StatusStep
+import app.ui.progress.StepState
 import app.ui.progress.UiHelpers
 import app.ui.topbar.TopBar
 import inbox.Message
+import se.lordatra.bstl.R
 
 /**
  * The order-details route's screen: the view model from Koin (the route's order) loads the order on entry, and a
@@ -60,18 +71,15 @@ fun OrderDetailsScreen(onBack: () -> Unit, openPdf: (Any?) -> Any?) {
     }
     val order = state.orderDetails
     Column(Modifier.fillMaxSize()) {
-        TopBar(order?.let { "Order ${it.orderNumber}" } ?: "Order", navigationIcon = NavigationIcon.Up, onNavigationClick = onBack)
+        TopBar(order?.let { stringResource(R.string.order_details_title, it.orderNumber) }.orEmpty(), navigationIcon = NavigationIcon.Up, onNavigationClick = onBack)
         if (order == null) {
             Text(state.errorOccurred ?: state.error ?: "…", Modifier.padding(16.dp))
-            if (!state.isLoading) AppButton("Try again", Modifier.fillMaxWidth().padding(16.dp)) { load() }
+            if (!state.isLoading) AppButton(stringResource(R.string.generic_try_again), Modifier.fillMaxWidth().padding(16.dp)) { load() }
             return@Column
         }
         Column(Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
             Text(order.placeName, style = MaterialTheme.typography.titleLarge)
-            order.steps.forEach { step ->
-                Text("${step.action} · ${step.state}", Modifier.padding(top = 8.dp))
-                step.note?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
-            }
+            order.steps.forEach { StepRow(it) }
             val messages = order.articleItems.mapIndexed { i, item -> Message("$i", item.time, item.name, !item.highlighted) }
             if (messages.isNotEmpty()) UiHelpers.MessageList(messages, Modifier.padding(vertical = 8.dp), currentComposer, 0)
             Text(order.location, Modifier.padding(top = 8.dp))
@@ -85,9 +93,27 @@ fun OrderDetailsScreen(onBack: () -> Unit, openPdf: (Any?) -> Any?) {
                 article.addons.filterNotNull().forEach { Text(it, style = MaterialTheme.typography.bodySmall) }
             }
             order.discounts.forEach { Text(listOfNotNull(it.name, it.code, it.amount).joinToString(" ")) }
-            Text("VAT ${order.vat.format(showSymbol = true)}", Modifier.padding(top = 8.dp))
-            Text("Total ${order.total.format(showSymbol = true)}", style = MaterialTheme.typography.titleMedium)
-            if (state.receiptEnabled) AppButton("Receipt", Modifier.fillMaxWidth().padding(top = 16.dp)) { ClickAction(8, permission, viewModel)() }
+            Text(stringResource(R.string.order_details_vat) + " " + order.vat.format(showSymbol = true), Modifier.padding(top = 8.dp))
+            Text(stringResource(R.string.order_details_total) + " " + order.total.format(showSymbol = true), style = MaterialTheme.typography.titleMedium)
+            if (state.receiptEnabled) AppButton(stringResource(R.string.order_details_receipt), Modifier.fillMaxWidth().padding(top = 16.dp)) { ClickAction(8, permission, viewModel)() }
+        }
+    }
+}
+
+/** One progress step: a mark for how it stands (read out from the string resources), its title and its note. */
+@Composable
+private fun StepRow(step: StatusStep) {
+    val (icon, description, tint) = when (step.state) {
+        StepState.Done -> Triple(Icons.Filled.CheckCircle, R.string.order_details_step_done, MaterialTheme.colorScheme.primary)
+        StepState.Active -> Triple(Icons.Filled.PlayArrow, R.string.order_details_step_active, MaterialTheme.colorScheme.primary)
+        StepState.Future -> Triple(Icons.Outlined.CheckCircle, R.string.order_details_step_future, MaterialTheme.colorScheme.outline)
+        StepState.Denied -> Triple(Icons.Filled.Close, R.string.order_details_step_denied, MaterialTheme.colorScheme.error)
+    }
+    Row(Modifier.padding(top = 8.dp)) {
+        Icon(icon, stringResource(description), Modifier.padding(end = 8.dp), tint = tint)
+        Column {
+            Text(step.action, fontWeight = if (step.state == StepState.Active) FontWeight.Bold else null)
+            step.note?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
         }
     }
 }

@@ -66,7 +66,7 @@ class ScreenLambdaTest {
         host.compose.onNodeWithText("Ongoing orders").assertExists()
         host.compose.onNodeWithText("Try again").performClick()
         assertEquals(1, retries)
-        val card = host.compose.onNodeWithText("#1042").onParent().getBoundsInRoot()
+        val card = host.compose.onNodeWithText("#1042", substring = true).onParent().getBoundsInRoot()
         val root = host.compose.onRoot().getBoundsInRoot()
         assertTrue((card.right - card.left) > (root.right - root.left) * 0.75f)
     }
