@@ -11,6 +11,16 @@ import app.checkout.ui.ContentLayout
 import app.checkout.ui.SheetActionHandler
 import app.ui.topbar.TopBar
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.stringResource
+import coil.compose.AsyncImage
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -33,17 +43,31 @@ class DocumentsViewModel(links: AppLinksDto = AppLinksDto()) : ViewModel() {
 }
 
 object DeliveryOptions {
-    /** A menu section's row (compiled form); a tap hands its sort order to [onSectionClick]. */
+    /** A menu section's row (compiled form): its square image and name; a tap hands its sort order to [onSectionClick]. */
     fun SectionRow(section: MenuSection, modifier: Modifier, onSectionClick: (Int) -> Unit, composer: Composer?, changed: Int) =
-        runComposable(composer) { Text(section.name, modifier.clickable { onSectionClick(section.sortOrder) }.padding(8.dp)) }
+        runComposable(composer) { SectionItemRow(section.name, section.image.oneByOne, modifier) { onSectionClick(section.sortOrder) } }
 
-    /** The documents (compiled form): back, and each document link, which opens as a PDF. */
+    /** A section's row: its image (through the app's image loader; none without a URL) and its name. */
+    @Composable
+    fun SectionItemRow(name: String, imageUrl: String?, modifier: Modifier, onClick: () -> Unit) {
+        Row(modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+            if (!imageUrl.isNullOrEmpty()) {
+                AsyncImage(imageUrl, null, Modifier.size(56.dp).clip(MaterialTheme.shapes.small), contentScale = ContentScale.Crop)
+            }
+            Text(name, Modifier.padding(start = 16.dp), style = MaterialTheme.typography.titleMedium)
+        }
+    }
+
+    /** The documents (compiled form): the about title with back, and each document by its name; a tap opens it as a PDF. */
     fun DocumentsScreen(onBackClick: () -> Unit, onShowPdf: (String) -> Unit, viewModel: DocumentsViewModel, composer: Composer?, changed: Int) =
         runComposable(composer) {
             val links by viewModel.links.collectAsState()
-            Column {
-                TextButton(onClick = onBackClick) { Text("Back") }
-                listOfNotNull(links.terms, links.privacy).forEach { url -> Text(url, Modifier.clickable { onShowPdf(url) }.padding(8.dp)) }
+            Scaffold(topBar = { TopBar(stringResource(se.lordatra.bstl.R.string.about_title), onNavigationClick = onBackClick) }) { padding ->
+                Column(Modifier.padding(padding)) {
+                    listOf(se.lordatra.bstl.R.string.terms_of_use to links.terms, se.lordatra.bstl.R.string.privacy_policy to links.privacy).forEach { (label, url) ->
+                        if (url != null) Text(stringResource(label), Modifier.fillMaxWidth().clickable { onShowPdf(url) }.padding(16.dp))
+                    }
+                }
             }
         }
 

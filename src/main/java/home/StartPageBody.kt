@@ -1,7 +1,10 @@
 package home
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -9,9 +12,11 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import campaignui.CampaignComposables
 import se.lordatra.bstl.R
 import startpage.PromotedCampaignClickHandler
 import startpage.SheetContentType
@@ -19,7 +24,7 @@ import startpage.StartPageViewModel
 import startpage.State
 
 /**
- * The start page: its title and subtitle, the signed-in user's name, the promoted campaigns (a tap
+ * The start page: its title and subtitle, the signed-in user's name, the promoted campaigns' cards (a tap
  * opens the campaign's sheet) and the order button ([navigator]); the user's name opens [appState].
  */
 @Composable
@@ -38,10 +43,9 @@ fun StartPageBody(
         state.startPage?.subtitle?.let { Text(it) }
         state.user?.let { Text(it.user.name, Modifier.clickable(enabled = state.showIdEnabled, onClick = appState)) }
         if (state.promotedCampaigns.isNotEmpty()) Text(stringResource(R.string.campaigns_title), style = MaterialTheme.typography.titleMedium)
-        state.promotedCampaigns.forEach { campaign ->
-            Column(Modifier.clickable { onCampaignClick(campaign.id) }.padding(vertical = 8.dp)) {
-                Text(campaign.title)
-                Text(campaign.name)
+        Row(Modifier.horizontalScroll(rememberScrollState()).padding(vertical = 8.dp), Arrangement.spacedBy(8.dp)) {
+            state.promotedCampaigns.forEach { campaign ->
+                CampaignComposables.PromotedCampaignCard(campaign, Modifier, { onCampaignClick(campaign.id) }, currentComposer, 0)
             }
         }
         Button(onClick = navigator) { Text(stringResource(R.string.checkout_cart_order_now)) }

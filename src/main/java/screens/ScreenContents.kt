@@ -6,6 +6,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.stringResource
+import se.lordatra.bstl.R
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
@@ -28,9 +31,10 @@ object ScreenContents {
     /** A status (compiled form): progress while loading, else the error with retry; the sheet shows while it is not loading. */
     fun StatusScreen(state: StatusState, onRetryClick: () -> Unit, onSheetVisibilityChange: (Boolean) -> Unit, composer: Composer?, changed: Int) =
         runComposable(composer) {
+            LaunchedEffect(state.isLoading) { onSheetVisibilityChange(!state.isLoading) }
             Column {
                 if (state.isLoading) CircularProgressIndicator()
-                state.errorMessage?.let { Text(it); TextButton(onClick = onRetryClick) { Text("Retry") } }
+                state.errorMessage?.let { Text(it); TextButton(onClick = onRetryClick) { Text(stringResource(R.string.generic_try_again)) } }
             }
         }
 

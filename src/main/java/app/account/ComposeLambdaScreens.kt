@@ -1,7 +1,17 @@
 package app.account
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -18,11 +28,11 @@ fun DateConverter.MenuSectionsScreen(onBackClick: () -> Unit, navigateToArticles
                                      composer: Composer?, changed: Int) =
     app.menu.sections.MenuSectionsScreen(onBackClick, navigateToArticles as (String, String?, String, String?, String, String?) -> Unit, null, composer, changed)
 
-/** A banner (compiled form) with its text and a close action. */
+/** A banner (compiled form): its text (none when null) and the close icon. */
 fun DateConverter.CloseableBanner(content: String?, modifier: Modifier, onCloseClick: () -> Unit, composer: Composer?, changed: Int) =
     runComposable(composer) {
-        Column(modifier) {
-            content?.let { Text(it) }
-            TextButton(onClick = onCloseClick) { Text("Close") }
+        Row(modifier.fillMaxWidth().background(MaterialTheme.colorScheme.secondaryContainer).padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
+            Text(content.orEmpty(), Modifier.weight(1f), color = MaterialTheme.colorScheme.onSecondaryContainer)
+            IconButton(onClick = onCloseClick) { Icon(Icons.Filled.Close, stringResource(se.lordatra.bstl.R.string.generic_close)) }
         }
     }

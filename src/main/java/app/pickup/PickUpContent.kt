@@ -1,6 +1,13 @@
 package app.pickup
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.res.stringResource
+import app.common.formatPrice
+import se.lordatra.bstl.R
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
@@ -12,13 +19,15 @@ import app.articles.ArticlesCallbacks
 import app.checkout.ArticlesState
 import app.compose.runComposable
 
-/** The cart's articles (compiled form): a progress while loading, each article with the total, or a retry when empty. */
+/** The cart's articles (compiled form): a progress while loading, each article's name and price, the total, or a retry when empty. */
 fun PickUpContent(state: ArticlesState, padding: androidx.compose.foundation.layout.PaddingValues, callbacks: ArticlesCallbacks,
                   modifier: Modifier, composer: Composer?, changed: Int) = runComposable(composer) {
     Column(modifier.padding(padding)) {
         if (state.loading) CircularProgressIndicator()
-        state.articles.forEach { Text(it.toString(), Modifier.padding(8.dp)) }
-        state.totalAmount?.let { Text(it.toString(), Modifier.padding(8.dp)) }
-        if (!state.loading && state.articles.isEmpty()) TextButton(onClick = callbacks::onRetry) { Text("Retry") }
+        state.articles.forEach { article ->
+            Row(Modifier.fillMaxWidth().padding(8.dp), Arrangement.SpaceBetween) { Text(article.name); Text(formatPrice(article.amount).orEmpty()) }
+        }
+        formatPrice(state.totalAmount)?.let { Text(stringResource(R.string.articles_total_amount, it), Modifier.padding(8.dp), style = MaterialTheme.typography.titleMedium) }
+        if (!state.loading && state.articles.isEmpty()) TextButton(onClick = callbacks::onRetry) { Text(stringResource(R.string.generic_try_again)) }
     }
 }

@@ -10,6 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.SwipeToDismissBox
+import androidx.compose.material3.SwipeToDismissBoxValue
+import androidx.compose.material3.rememberSwipeToDismissBoxState
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -21,10 +26,12 @@ import app.menu.sections.MenuSectionsState
 import profile.RegistrationViewModel
 
 object ScreenComposables {
-    /** The menu's sections (compiled form); a tap hands the section's id to [onSectionClick]. */
+    /** The menu's sections (compiled form), each a row with its image and name; a tap hands the section's id to [onSectionClick]. */
     fun SectionList(state: MenuSectionsState, modifier: Modifier, onSectionClick: (String) -> Unit, composer: Composer?, changed: Int) =
         runComposable(composer) {
-            Column(modifier) { state.sections.forEach { s -> Text(s.name, Modifier.clickable { onSectionClick(s.id) }.padding(8.dp)) } }
+            LazyColumn(modifier) {
+                items(state.sections, key = { it.id }) { s -> documents.DeliveryOptions.SectionItemRow(s.name, s.imageUrl, Modifier) { onSectionClick(s.id) } }
+            }
         }
 
     /**
@@ -53,13 +60,11 @@ object ScreenComposables {
         }
     }
 
-    /** A dismissable row (compiled form): its content (a compiled-form row lambda) with a dismiss action. */
+    /** A dismissable row (compiled form): its content (a compiled-form row lambda); swiping it away calls [onSwipe]. */
     @Suppress("UNCHECKED_CAST")
     fun SwipeToDismiss(onSwipe: () -> Unit, modifier: Modifier, content: Function3<*, *, *, Unit>, composer: Composer?, changed: Int) =
         runComposable(composer) {
-            Column(modifier) {
-                (content as (Any?, Any?, Any?) -> Unit)(null, currentComposer, 0)
-                TextButton(onClick = onSwipe) { Text("Remove") }
-            }
+            val state = rememberSwipeToDismissBoxState(confirmValueChange = { value -> (value != SwipeToDismissBoxValue.Settled).also { if (it) onSwipe() } })
+            SwipeToDismissBox(state, backgroundContent = {}, modifier) { (content as (Any?, Any?, Any?) -> Unit)(this, currentComposer, 0) }
         }
 }

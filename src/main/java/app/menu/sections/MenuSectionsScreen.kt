@@ -1,18 +1,15 @@
 package app.menu.sections
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -20,10 +17,12 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NavBackStackEntry
 import app.compose.runComposable
 import app.compose.screenViewModel
+import app.placedetails.ScreenComposables
+import app.ui.topbar.TopBar
 
 /**
- * The menu-sections route's screen (compiled form): the view model from Koin, the menu's name with a
- * back action, its sections; a tapped section opens the articles at that section, with the route's
+ * The menu-sections route's screen (compiled form): the view model from Koin, the top bar with the menu's name
+ * and back, its sections' rows (SectionList); a tapped section opens the articles at that section, with the route's
  * own delivery method, eat-here node and place name.
  */
 fun MenuSectionsScreen(
@@ -46,14 +45,11 @@ fun MenuSectionsScreen(
 
 @Composable
 private fun MenuSectionsContent(state: MenuSectionsState, onBack: () -> Unit, onSectionClick: (String) -> Unit, modifier: Modifier) {
-    Column(modifier.fillMaxWidth()) {
-        TextButton(onClick = onBack) { Text("←  " + state.menuName, style = MaterialTheme.typography.titleLarge) }
-        state.error?.let { Text(it, Modifier.padding(16.dp)) }
-        if (state.isLoading) CircularProgressIndicator(Modifier.padding(16.dp))
-        LazyColumn {
-            items(state.sections, key = { it.id }) { section ->
-                Text(section.name, Modifier.fillMaxWidth().clickable { onSectionClick(section.id) }.padding(16.dp))
-            }
+    Scaffold(modifier, topBar = { TopBar(state.menuName, onNavigationClick = onBack) }) { padding ->
+        Column(Modifier.padding(padding).fillMaxWidth()) {
+            state.error?.let { Text(it, Modifier.padding(16.dp)) }
+            if (state.isLoading) CircularProgressIndicator(Modifier.padding(16.dp))
+            ScreenComposables.SectionList(state, Modifier, onSectionClick, currentComposer, 0)
         }
     }
 }

@@ -12,8 +12,10 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import app.ui.colors.TopBarBackground
 import app.ui.navigation.NavigationIcon
+import se.lordatra.bstl.R
 
 /** A screen's top bar: the title, and a back or close icon that calls [onNavigationClick] (none with [NavigationIcon.None]). */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -31,8 +33,8 @@ fun TopBar(
         modifier = modifier,
         navigationIcon = {
             when (navigationIcon) {
-                NavigationIcon.Up -> IconButton(onNavigationClick) { Icon(Icons.Filled.ArrowBack, "Up") }
-                NavigationIcon.Close -> IconButton(onNavigationClick) { Icon(Icons.Filled.Close, "Close") }
+                NavigationIcon.Up -> IconButton(onNavigationClick) { Icon(Icons.Filled.ArrowBack, stringResource(R.string.appbar_back)) }
+                NavigationIcon.Close -> IconButton(onNavigationClick) { Icon(Icons.Filled.Close, stringResource(R.string.generic_close)) }
                 NavigationIcon.None -> Unit
             }
         },

@@ -1,6 +1,9 @@
 package se.lordatra.bstl
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import app.account.AccountDetailsNavigation
 import app.account2.AccountInfo
@@ -14,10 +17,12 @@ import app.nav.graph.NavigationResultHandler
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * J28 from the app start: MainActivity opens on the home route, which shows the start page with the backend's data;
- * the routes reached from the running app show their screens (J15, J20, J24, J35, J36, J41).
+ * the routes reached from the running app show their screens (J4, J15, J20, J24, J35, J36, J41).
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : AppLaunchFixture() {
@@ -55,6 +60,27 @@ class MainActivityTest : AppLaunchFixture() {
         onNavController { DateConverter.navigateToMenuSections(it, "m1", "Lunch", "TAKE_AWAY", null, "Bistro Södermalm", null, null) }
         waitForText("Burgers")
         compose.onNodeWithText("Sides").assertExists()
+        // The top bar: the menu's name, and back (its icon) to where the sections were opened from.
+        compose.onNodeWithText("Lunch").assertExists()
+        compose.onNodeWithContentDescription("Back").performClick()
+        waitUntil("the home route") { currentRoute == "home_route" }
+    }
+
+    @Test
+    fun noConnectionRouteTriesAgainAndLeavesOnceOnline() {
+        val connectivity = compose.activity.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork
+        shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
+        onNavController { it.navigate("no_connection_route") }
+        waitForText("No internet connection. Check your connection and try again.")
+        // Still offline: the screen stays and tells so.
+        compose.onNodeWithText("Try again").performClick()
+        waitForText("Could not connect. Check your internet connection.")
+        assertEquals("no_connection_route", currentRoute)
+        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+        shadowOf(connectivity).setNetworkCapabilities(network, online)
+        compose.onNodeWithText("Try again").performClick()
+        waitUntil("the home route") { currentRoute == "home_route" }
     }
 
     @Test
