@@ -16,6 +16,7 @@ import androidx.compose.material.icons.filled.Done
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import app.compose.composableAs
@@ -52,9 +53,9 @@ class ContentLambda(private val kind: Int, private val action: () -> Unit) : (Co
     @OptIn(ExperimentalMaterial3Api::class)
     override fun invoke(composer: Composer, changed: Int) = runComposable(composer) {
         if (kind == 5) {
-            TopAppBar(title = {}, navigationIcon = { IconButton(action) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) } })
+            TopAppBar(title = {}, navigationIcon = { IconButton(action) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(se.lordatra.bstl.R.string.appbar_back)) } })
         } else {
-            FloatingActionButton(action) { Icon(Icons.Filled.Done, null) }
+            FloatingActionButton(action) { Icon(Icons.Filled.Done, stringResource(se.lordatra.bstl.R.string.email_continue)) }
         }
     }
 }

@@ -4,12 +4,13 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
-import androidx.compose.material3.OutlinedTextField
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import app.ui.progress.UiHelpers
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import login.EmailLoginViewModel
@@ -23,15 +24,15 @@ object PlaceComposables {
             Column(modifier) { model.places.forEach { p -> Text(p.name, Modifier.clickable { (onItemClick as (Any?, Any?) -> Unit)(p.id, p.name) }.padding(8.dp)) } }
         }
 
-    /** The email sign-in (compiled form): back, the address, and continuing to the confirmation with it. */
+    /**
+     * The email sign-in (compiled form): UiHelpers.EmailScreen over [viewModel]; once the link is sent, on to the
+     * confirmation with the address.
+     */
     @Suppress("UNCHECKED_CAST")
     fun EmailLoginScreen(onBackClick: () -> Unit, navigateToEmailConfirmation: Function1<*, Unit>, viewModel: EmailLoginViewModel,
                          composer: Composer?, changed: Int) = runComposable(composer) {
-        val email by viewModel.email.collectAsState()
-        Column {
-            TextButton(onClick = onBackClick) { Text("Back") }
-            OutlinedTextField(email, { viewModel.email.value = it })
-            TextButton(onClick = { (navigateToEmailConfirmation as (Any?) -> Unit)(email) }, enabled = email.isNotBlank()) { Text("Continue") }
-        }
+        val state by viewModel.state.collectAsState()
+        LaunchedEffect(viewModel) { for (email in viewModel.linkSent) (navigateToEmailConfirmation as (Any?) -> Unit)(email) }
+        UiHelpers.EmailScreen(state, onBackClick, viewModel, null, currentComposer, 0, 8)
     }
 }

@@ -25,6 +25,7 @@ import app.checkout.mapping.PaymentGateway
 import app.model.Customer
 import checkout.PaymentView
 import config.GetAppConfigUseCase
+import config.accountConfig
 import data.ArticleEditMode
 import data.BannerInformation
 import data.SheetViewModel
@@ -64,8 +65,14 @@ class AccountViewModel(
         val updateUiState = ScreenFunctionReference(4, this, AccountViewModel::class.java, "updateUiState", UPDATE_UI_STATE, 4, 4)
             as suspend (AccountState, Customer?, AccountConfig) -> AccountState
         launchMain {
-            combine(bannerInformation.userFlow(), getAppConfigUseCase.appConfigFlow(), ::Pair)
-                .collect { (customer, config) -> stateFlow.value = updateUiState(stateFlow.value, customer, config) }
+            combine(bannerInformation.userFlow(), getAppConfigUseCase.observe(), ::Pair).collect { (customer, config) ->
+                // The contact row (the app's name, where the app takes feedback) and the document links go beside them.
+                val app = config.app
+                stateFlow.value = updateUiState(stateFlow.value, customer, config.accountConfig()).let {
+                    it.copy(showContactEmail = app?.features?.general?.sendFeedbackEnabled == true, contactEmail = app?.appName.orEmpty(),
+                        primaryLinkUrl = it.termsUrl, secondaryLinkUrl = it.privacyUrl)
+                }
+            }
         }
         // First user load; UserLoadCollector turns its result into state changes or a sign-in event.
         collectOnMain(userRepository.loadUser(true), UserLoadCollector(this, null) as suspend (Result) -> Unit)

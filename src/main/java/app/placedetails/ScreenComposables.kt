@@ -17,6 +17,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import app.R
+import config.GetAppConfigUseCase
+import kotlinx.coroutines.flow.map
+import org.koin.core.context.GlobalContext
 import app.menu.sections.MenuSectionsState
 import profile.RegistrationViewModel
 
@@ -29,27 +35,34 @@ object ScreenComposables {
 
     /**
      * The registration (compiled form): the signed-in email (shown, not edited: the route's email argument), name and phone
-     * (with its country code), registered through the view model; once registered, the
+     * (with its country code), the app's terms and privacy links (to [onOpenPoliciesClick]), registered through the
+     * view model; once registered, the
      * sign-in status (signed in) goes to [onRegistrationResult] (the sign-in graph's status handler, no route).
      */
     @Suppress("UNCHECKED_CAST")
     fun RegistrationScreen(onOpenPoliciesClick: Function1<*, Unit>, onRegistrationResult: Function2<*, *, Unit>, viewModel: RegistrationViewModel,
                            composer: Composer?, changed: Int) = runComposable(composer) {
         val state by viewModel.stateFlow.collectAsState()
+        // The terms and privacy links of the app config.
+        val links by remember { GlobalContext.get().get<GetAppConfigUseCase>().observe().map { it.app?.links } }.collectAsState(null)
         var name by rememberSaveable { mutableStateOf(state.name) }
         var phone by rememberSaveable { mutableStateOf(state.phone.orEmpty()) }
         var countryCode by rememberSaveable { mutableStateOf("") }
         LaunchedEffect(state.isRegistered) { if (state.isRegistered) (onRegistrationResult as (Any?, Any?) -> Unit)(app.common.SignInState.SIGNED_IN, null) }
-        Column {
+        Column(Modifier.padding(16.dp)) {
+            Text(stringResource(R.string.create_account_title))
             ui.components.EmailField(state.email)
-            OutlinedTextField(name, { name = it })
-            ui.components.PhoneInputForm(null, null, phone, {}, { countryCode = it }, { phone = it }, isError = false)
-            TextButton(onClick = { (onOpenPoliciesClick as (Any?) -> Unit)(null) }) { Text("Policies") }
+            OutlinedTextField(name, { name = it }, label = { Text(stringResource(R.string.account_details_name_label)) })
+            ui.components.PhoneInputForm(null, null, phone, {}, { countryCode = it }, { phone = it },
+                label = stringResource(R.string.phone_number_label), isError = false)
+            listOf(R.string.terms_of_use to links?.terms, R.string.privacy_policy to links?.privacy).forEach { (label, url) ->
+                if (!url.isNullOrBlank()) TextButton(onClick = { (onOpenPoliciesClick as (Any?) -> Unit)(url) }) { Text(stringResource(label)) }
+            }
             // A blank phone registers none; otherwise the number goes in international form, with its country code.
             TextButton(onClick = {
                 if (phone.isNotBlank()) viewModel.onPhoneNumberChanged(phone, countryCode)
                 viewModel.register(name, if (phone.isBlank()) null else viewModel.state.phone)
-            }, enabled = !state.isRefreshing && name.isNotBlank()) { Text("Register") }
+            }, enabled = !state.isRefreshing && name.isNotBlank()) { Text(stringResource(R.string.register_account_button)) }
         }
     }
 

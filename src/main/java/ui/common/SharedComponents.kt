@@ -138,7 +138,7 @@ object ChipSelector {
     }
 }
 
-private val callingCodes = mapOf("SE" to "+46", "NO" to "+47", "DK" to "+45", "FI" to "+358")
+internal val callingCodes = mapOf("SE" to "+46", "NO" to "+47", "DK" to "+45", "FI" to "+358")
 
 /**
  * The country calling code in front of a phone field, for [region] (Sweden's when unknown); it is reported to

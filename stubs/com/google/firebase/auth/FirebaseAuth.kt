@@ -1,5 +1,5 @@
 // Stands in for Firebase Auth's com.google.firebase.auth.FirebaseAuth (firebase-auth is not served by Maven Central):
-// the shared instance signs in with a custom token (email-link sign-in) or a Google ID token credential, both JWTs
+// the shared instance records the email sign-in links asked for (no mail is sent), signs in with a custom token (email-link sign-in) or a Google ID token credential, both JWTs
 // whose payload names the user ("uid" in a custom token, "sub" in an ID token), and keeps the signed-in user.
 package com.google.firebase.auth
 
@@ -58,6 +58,15 @@ class FirebaseAuth private constructor() {
         currentUser = null
     }
 
+    /** The sign-in links asked for, each address with its link's settings; no mail is sent. */
+    val signInLinkRequests: MutableList<Pair<String, ActionCodeSettings>> = java.util.concurrent.CopyOnWriteArrayList()
+
+    /** Asks for an email sign-in link to [email]: recorded in [signInLinkRequests]. */
+    fun sendSignInLinkToEmail(email: String, actionCodeSettings: ActionCodeSettings): Task<Void?> {
+        signInLinkRequests += email to actionCodeSettings
+        return Tasks.forResult(null)
+    }
+
     private fun signIn(token: String, claim: String, providerId: String = "firebase"): Task<AuthResult> {
         val payload = runCatching {
             JSONObject(String(java.util.Base64.getUrlDecoder().decode(token.split('.')[1])))
@@ -74,6 +83,24 @@ class FirebaseAuth private constructor() {
 
         @JvmStatic
         fun getInstance(): FirebaseAuth = instance
+    }
+}
+
+/** Stands in for firebase-auth's ActionCodeSettings: the address an emailed link leads to, and whether the app opens it. */
+class ActionCodeSettings private constructor(val url: String, private val handleCodeInApp: Boolean) {
+    fun canHandleCodeInApp(): Boolean = handleCodeInApp
+
+    class Builder {
+        private var url = ""
+        private var handleCodeInApp = false
+        fun setUrl(url: String) = apply { this.url = url }
+        fun setHandleCodeInApp(status: Boolean) = apply { handleCodeInApp = status }
+        fun build() = ActionCodeSettings(url, handleCodeInApp)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder() = Builder()
     }
 }
 

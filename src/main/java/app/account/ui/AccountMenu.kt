@@ -1,26 +1,21 @@
 package app.account.ui
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.account2.AccountCallbacks
 import app.account2.AccountState
+import app.account.AccountViewModel
 import app.compose.runComposable
 
 /**
  * The account screen's body (compiled form): a progress indicator while loading, else the menu, then [content]
- * when one is given.
+ * over it when one is given.
  */
 fun AccountContent(
     state: AccountState,
@@ -34,7 +29,7 @@ fun AccountContent(
     composer: Composer?,
     changed: Int,
 ) = runComposable(composer) {
-    Column(Modifier.fillMaxSize()) {
+    Box(Modifier.fillMaxSize()) {
         if (state.isLoading) CircularProgressIndicator(Modifier.padding(16.dp))
         else AccountMenu(state, callbacks, onUrlClick, navigateToAbout, navigateToContactUs, navigateToEditAccount, onSignInClick, null, composer, 0)
         content?.invoke()
@@ -42,8 +37,9 @@ fun AccountContent(
 }
 
 /**
- * The account menu (compiled form): the title, the customer's name and phone (opening the profile editor), a
- * sign-in button when there is no customer, and the terms and privacy links.
+ * The account menu (compiled form): ui.components' account content over the account view model ([callbacks]): the
+ * user's card (opening [navigateToEditAccount]), the contact row (the contact form gets the app's name and the
+ * user's email and name), the terms and privacy links, settings ([navigateToAbout]), and sign out, or sign in.
  */
 fun AccountMenu(
     state: AccountState,
@@ -57,18 +53,9 @@ fun AccountMenu(
     composer: Composer?,
     changed: Int,
 ) = runComposable(composer) {
-    Column((modifier ?: Modifier).verticalScroll(rememberScrollState()).padding(16.dp)) {
-        Text(state.title)
-        if (state.hasCustomer) {
-            Column(Modifier.clickable(onClick = navigateToEditAccount).padding(vertical = 8.dp)) {
-                Text("${state.firstName} ${state.lastName}".trim())
-                state.phone?.let { Text(it) }
-            }
-        } else {
-            Button(onClick = onSignInClick) { Text(stringResource(2131820591)) }
-        }
-        state.error?.let { Text(it) }
-        state.termsUrl?.let { url -> Text(stringResource(2131820648), Modifier.clickable { onUrlClick(url) }.padding(vertical = 8.dp)) }
-        state.privacyUrl?.let { url -> Text(stringResource(2131820650), Modifier.clickable { onUrlClick(url) }.padding(vertical = 8.dp)) }
-    }
+    ui.components.AccountContent(
+        state, callbacks as AccountViewModel, onUrlClick, navigateToAbout,
+        { appName, userName, userEmail -> navigateToContactUs(appName.orEmpty(), userEmail.orEmpty(), userName.orEmpty()) },
+        navigateToEditAccount, onSignInClick, modifier ?: Modifier,
+    )
 }

@@ -11,6 +11,7 @@ import app.account.ui.AccountContent
 import app.account.ui.AccountMenu
 import app.account2.AccountCallbacks
 import app.account2.AccountState
+import app.common.SignInState
 import app.account.AccountViewModel
 
 // Recomposition callbacks: each one calls its screen again with the arguments and flags of the original call.
@@ -47,7 +48,7 @@ fun checkoutScreenRestarter(
  */
 fun accountScreenRestarter(
     isSignedIn: Boolean?,
-    onDismiss: (() -> Unit)?,
+    signInStatus: SignInState?,
     onSignInClick: () -> Unit,
     onUrlClick: (String) -> Unit,
     navigateToAbout: () -> Unit,
@@ -58,7 +59,7 @@ fun accountScreenRestarter(
 ): (Composer, Int) -> Unit = { composer, _ ->
     AccountScreen(
         isSignedIn,
-        onDismiss,
+        signInStatus,
         onSignInClick,
         onUrlClick,
         navigateToAbout,
