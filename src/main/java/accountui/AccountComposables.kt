@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
@@ -19,7 +20,7 @@ object AccountComposables {
             Column(modifier) {
                 state.title?.let { Text(it) }
                 state.subtitle?.let { Text(it) }
-                TextButton(onClick = callbacks::onRetry) { Text("Retry") }
+                TextButton(onClick = callbacks::onRetry) { Text(stringResource(se.lordatra.bstl.R.string.generic_try_again)) }
             }
         }
 }

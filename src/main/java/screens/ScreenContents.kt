@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
@@ -38,8 +39,8 @@ object ScreenContents {
     fun SignInOptions(onGoogleClick: () -> Unit, onEmailClick: () -> Unit, modifier: Modifier, composer: Composer?, changed: Int) =
         runComposable(composer) {
             Column(modifier) {
-                TextButton(onClick = onGoogleClick) { Text("Google") }
-                TextButton(onClick = onEmailClick) { Text("Email") }
+                TextButton(onClick = onGoogleClick) { Text(stringResource(se.lordatra.bstl.R.string.sign_in_with_google)) }
+                TextButton(onClick = onEmailClick) { Text(stringResource(se.lordatra.bstl.R.string.sign_in_with_email)) }
             }
         }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.topbar.TopBar
@@ -93,7 +94,7 @@ fun AccountScreen(state: AccountProfile, callbacks: ProfileScreenCallbacks, cont
         Text(state.name, Modifier.padding(16.dp))
         state.email?.let { Text(it, Modifier.padding(horizontal = 16.dp)) }
         content()
-        Text("Sign out", Modifier.clickable { callbacks.onSignOut() }.padding(16.dp))
+        Text(stringResource(se.lordatra.bstl.R.string.sign_out), Modifier.clickable { callbacks.onSignOut() }.padding(16.dp))
     }
 }
 
@@ -102,6 +103,6 @@ fun SignInScreen(state: SignInState, callbacks: SignInCallbacks, content: @Compo
     Column {
         content()
         // Only a signed-out user is offered sign-in.
-        if (state != SignInState.SIGNED_IN) Text("Sign in", Modifier.clickable { callbacks.onSignIn() }.padding(16.dp))
+        if (state != SignInState.SIGNED_IN) Text(stringResource(se.lordatra.bstl.R.string.sign_in), Modifier.clickable { callbacks.onSignIn() }.padding(16.dp))
     }
 }

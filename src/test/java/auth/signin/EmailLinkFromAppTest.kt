@@ -55,21 +55,23 @@ class EmailLinkFromAppTest : BackendStandInFixture() {
     /** J19 then J18: the email typed on the email input is stored with a link request; the link then signs it in. */
     @Test
     fun typedEmailIsStoredWithALinkRequestAndTheLinkSignsItIn() {
-        val app = ActivityScenario.launch(MainActivity::class.java)
-        app.onActivity { it.appState!!.navController.navigate("profile_route") }
+        val first = ActivityScenario.launch(MainActivity::class.java)
+        first.onActivity { it.appState!!.navController.navigate("profile_route") }
         tap("Sign in")
         tap("Continue with email")
         compose.advanceClockUntil("the email field") { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextInput("bo@example.com")
         compose.onNodeWithContentDescription("Continue").performClick()
-        compose.advanceClockUntil("email_confirmation_route") { route(app) == "email_confirmation_route" }
+        compose.advanceClockUntil("email_confirmation_route") { route(first) == "email_confirmation_route" }
+        val inbox = ApplicationProvider.getApplicationContext<android.content.Context>().getString(app.R.string.check_your_inbox, "bo@example.com")
+        compose.advanceClockUntil(inbox) { compose.onAllNodesWithText(inbox).fetchSemanticsNodes().isNotEmpty() }
         val preferences = GlobalContext.get().get<LoginOriginRouteStore>() as SharedPreferencesLoginOriginRouteStore
         assertEquals("bo@example.com", preferences.preferences.getString("KEY_LOGIN_EMAIL", null))
         val (email, settings) = auth.signInLinkRequests.single()
         assertEquals("bo@example.com", email)
         assertEquals("https://shop.example/auth", settings.url)
         assertTrue(settings.canHandleCodeInApp())
-        app.close()
+        first.close()
         val scenario = launchWithLink()
         compose.advanceClockUntil("a signed-in user") { auth.currentUser != null }
         assertEquals("bo@example.com", auth.currentUser!!.email)
