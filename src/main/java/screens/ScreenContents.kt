@@ -42,8 +42,8 @@ object ScreenContents {
     fun SignInOptions(onGoogleClick: () -> Unit, onEmailClick: () -> Unit, modifier: Modifier, composer: Composer?, changed: Int) =
         runComposable(composer) {
             Column(modifier) {
-                TextButton(onClick = onGoogleClick) { Text("Google") }
-                TextButton(onClick = onEmailClick) { Text("Email") }
+                TextButton(onClick = onGoogleClick) { Text(stringResource(se.lordatra.bstl.R.string.sign_in_with_google)) }
+                TextButton(onClick = onEmailClick) { Text(stringResource(se.lordatra.bstl.R.string.sign_in_with_email)) }
             }
         }
 }
