@@ -417,7 +417,7 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
     )
 
     private fun menuArticle(a: ArticleData) = MenuArticleDto(
-        a.id, a.name, a.sortOrder, a.description, ImageMapDto(), price(a.price), a.takeAwayPrice?.let { price(it) }, a.status,
+        a.id, a.name, a.sortOrder, a.description, ImageMapDto(ONE_BY_ONE = a.image), price(a.price), a.takeAwayPrice?.let { price(it) }, a.status,
     )
 
     // -- carts

@@ -71,6 +71,8 @@ data class ArticleData(
     val status: MenuArticleStatus,
     val extraGroups: List<AddonGroupData> = emptyList(),
     val optionGroups: List<AddonGroupData> = emptyList(),
+    /** The article's square image's URL, if it has one. */
+    val image: String? = null,
 )
 
 @Serializable

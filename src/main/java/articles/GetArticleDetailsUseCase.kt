@@ -7,6 +7,9 @@ import app.data.network.HttpClientProvider
 import app.mapper.DtoMapper
 import app.model.ApiError
 import app.result.Outcome
+import app.common.formatPrice
+import com.lordatra.bstl.core.dto.menu.MenuArticleDto
+import data.ArticleDetailsPreviewSamples
 import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -41,10 +44,19 @@ class GetArticleDetailsUseCase(
      * The ids of the articles frequently bought with [articleId] of [menuId] (of the cart's menu when [menuId] is
      * empty, as when a cart row is edited): its upsell groups' articles in order. A failed request throws.
      */
-    suspend fun frequentlyBought(menuId: String, articleId: String): List<String> {
+    suspend fun frequentlyBought(menuId: String, articleId: String): List<String> = upsellArticles(menuId, articleId).map { it.id }
+
+    /** The articles frequently bought with [articleId] as the upsell offers them, priced for [deliveryMethod]. A failed request throws. */
+    suspend fun frequentlyBoughtArticles(menuId: String, articleId: String, deliveryMethod: DeliveryMethod): List<ArticleDetailsPreviewSamples> =
+        upsellArticles(menuId, articleId).map { a ->
+            val price = if (deliveryMethod != DeliveryMethod.EAT_AT_RESTAURANT) a.takeAwayPriceIncludingVat ?: a.inHousePriceIncludingVat else a.inHousePriceIncludingVat
+            ArticleDetailsPreviewSamples(a.id, a.name, a.info, converters.mapImage(a.imageMap).oneByOne, formatPrice(converters.mapPrice(price)))
+        }
+
+    private suspend fun upsellArticles(menuId: String, articleId: String): List<MenuArticleDto> {
         val menu = menuId.ifEmpty { cart.deliveryInfoFlow.value?.menuId.orEmpty() }
         return when (val o = client.get<List<UpsellGroupDto>>(UpsellGroups(menu, articleId).path()).outcome()) {
-            is Outcome.Success -> o.value.flatMap { group -> group.articles.map { it.id } }.distinct()
+            is Outcome.Success -> o.value.flatMap { group -> group.articles }.distinctBy { it.id }
             is Outcome.Failure -> throw IllegalStateException("Upsell groups of $articleId: ${o.error}")
         }
     }

@@ -12,7 +12,11 @@ import app.compose.runComposable
 import pricing.OrderTotal
 
 object TotalComposables {
-    /** The total with the proceed action (compiled form). */
+    /** The total, formatted as prices are elsewhere, as the proceed action (compiled form). */
     fun TotalBar(total: OrderTotal, modifier: Modifier, onProceedClick: () -> Unit, composer: Composer?, changed: Int) =
-        runComposable(composer) { TextButton(onClick = onProceedClick, modifier = modifier) { Text(total.toString()) } }
+        runComposable(composer) {
+            TextButton(onClick = onProceedClick, modifier = modifier) {
+                Text(androidx.compose.ui.res.stringResource(se.lordatra.bstl.R.string.total_bar_label, app.common.formatPrice(total).orEmpty()))
+            }
+        }
 }

@@ -13,15 +13,21 @@ import androidx.compose.material3.CircularProgressIndicator
 import status.StatusState
 import upsell.UpsellCallbacks
 import upsell.UpsellState
+import androidx.compose.foundation.verticalScroll
 
 object ScreenContents {
-    /** The upsell screen (compiled form): the offered articles, each taken by id, or going on without. */
+    /** The upsell screen (compiled form): its title, the offered articles' cards (a failed load says so), and the bar to go on. */
     fun UpsellScreen(state: UpsellState, callbacks: UpsellCallbacks, modifier: Modifier, composer: Composer?, changed: Int) =
         runComposable(composer) {
             Column(modifier) {
-                if (state.isLoading) CircularProgressIndicator()
-                state.articleIds.forEach { id -> Text(id, Modifier.clickable { callbacks.onAccept(id) }.padding(8.dp)) }
-                TextButton(onClick = callbacks::onDecline) { Text("No thanks") }
+                Text(androidx.compose.ui.res.stringResource(se.lordatra.bstl.R.string.upsell_title), Modifier.padding(16.dp),
+                    style = androidx.compose.material3.MaterialTheme.typography.titleLarge)
+                if (state.isLoading) CircularProgressIndicator(Modifier.padding(16.dp))
+                if (state.failed) Text(androidx.compose.ui.res.stringResource(se.lordatra.bstl.R.string.generic_error), Modifier.padding(16.dp))
+                Column(Modifier.weight(1f, fill = false).verticalScroll(androidx.compose.foundation.rememberScrollState())) {
+                    state.articles.forEach { upsellui.UpsellComposables.UpsellArticleCard(it, callbacks, Modifier, androidx.compose.runtime.currentComposer, 0) }
+                }
+                upsellui.UpsellComposables.UpsellQuantityBar(callbacks, state.cartCount, Modifier, androidx.compose.runtime.currentComposer, 0)
             }
         }
 

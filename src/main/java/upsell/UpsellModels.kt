@@ -1,11 +1,18 @@
 package upsell
 
-/** The upsell screen's state: the frequently bought articles offered (the same shape as acct5's, for the merge). */
-data class UpsellState(val isLoading: Boolean = true, val articleIds: List<String> = emptyList(), val failed: Boolean = false)
+import data.ArticleDetailsPreviewSamples
 
-/** The upsell screen's actions: take an article, change its quantity, or go on without. */
+/** The upsell screen's state: the frequently bought articles offered, and the cart's article count for its bar (none unknown). */
+data class UpsellState(
+    val isLoading: Boolean = true,
+    val articles: List<ArticleDetailsPreviewSamples> = emptyList(),
+    val failed: Boolean = false,
+    val cartCount: Int? = null,
+)
+
+/** The upsell screen's actions: take an article, go to the cart, or go on without. */
 interface UpsellCallbacks {
     fun onAccept(articleId: String)
-    fun onQuantityChange(quantity: Int)
+    fun onGoToCart()
     fun onDecline()
 }

@@ -1,6 +1,7 @@
 package upsell
 
 import app.core.StateViewModel
+import data.ArticleDetailsPreviewSamples
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,15 +22,15 @@ object UpsellSkipped
 /** Loads the articles frequently bought with [args]' article through [loadFrequentlyBoughtArticles]. */
 class UpsellViewModel(
     val args: UpsellArgs,
-    private val loadFrequentlyBoughtArticles: suspend (articleId: String) -> List<String>
+    private val loadFrequentlyBoughtArticles: suspend (articleId: String) -> List<ArticleDetailsPreviewSamples>
 ) : StateViewModel<UpsellState>() {
     override val stateFlow: StateFlow<UpsellState> = MutableStateFlow(UpsellState())
 
     /** Loads the suggestions; a thrown failure ends the loading as failed. */
     suspend fun load() {
         updateState { copy(isLoading = true, failed = false) }
-        val ids = runCatching { loadFrequentlyBoughtArticles(args.articleId) }
-        updateState { copy(isLoading = false, articleIds = ids.getOrDefault(articleIds), failed = ids.isFailure) }
+        val offered = runCatching { loadFrequentlyBoughtArticles(args.articleId) }
+        updateState { copy(isLoading = false, articles = offered.getOrDefault(articles), failed = offered.isFailure) }
     }
 }
 

@@ -3,6 +3,7 @@ package upsell
 import android.os.Looper
 import app.account.ReferenceAction
 import app.coroutines.CoroutineContextProvider
+import data.ArticleDetailsPreviewSamples
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +35,8 @@ class UpsellActionsTest {
 
     @Test
     fun acceptCarriesTheArticleIdAndTheLoadShowsTheSuggestions() {
-        val vm = UpsellViewModel(UpsellArgs("a1")) { id -> if (id == "a1") listOf("a7", "a9") else emptyList() }
+        val offered = listOf(ArticleDetailsPreviewSamples("a7", "Fries", null, null, "39 kr"))
+        val vm = UpsellViewModel(UpsellArgs("a1")) { id -> if (id == "a1") offered else emptyList() }
         val events = mutableListOf<Any?>()
         vm.launchMain { vm.eventsFlow.collect { events += it } }
         idle()
@@ -43,7 +45,7 @@ class UpsellActionsTest {
         action(vm, 8).invoke()
         idle()
         assertEquals(listOf<Any?>(UpsellAccepted("a1"), UpsellDismissed), events)
-        assertEquals(UpsellState(isLoading = false, articleIds = listOf("a7", "a9")), vm.state)
+        assertEquals(UpsellState(isLoading = false, articles = offered), vm.state)
     }
 
     @Test

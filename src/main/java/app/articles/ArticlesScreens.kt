@@ -13,12 +13,37 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
 import app.ui.nav.ArticleDetailsNavFunction
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.stringResource
+import app.account.DialogOf
+import app.cart.CartScreenContent
+import app.cart.MenuEvent
+import app.cart.NavigationHandler
+import app.cart.invoke
+import app.checkout.BannerStyle
+import app.checkout.BannerText
+import app.ui.button.AppButton
+import articles.ArticleComposables
+import se.lordatra.bstl.R
 
 /** The articles list's view model and callbacks: the cart route's (sections and their articles). */
 typealias ArticlesViewModel = app.cart.CartViewModel
 typealias ArticlesCallbacks = app.cart.CartRouter
 
-/** The articles route's content (compiled form): back, the info action, and the view model's state while it loads. */
+/**
+ * The articles route's content (compiled form): the place's name with Up, the sections' tabs, the selected section's
+ * banner and articles, and the go-to-cart button with the cart's total (none for an empty cart). Up and system back go
+ * through the view model's goBack (J37: it keeps the cart, or asks before clearing it); its events navigate.
+ */
 fun ArticlesScreenContentComposable(
     onBackClick: () -> Unit,
     onInfoClick: () -> Unit,
@@ -27,14 +52,36 @@ fun ArticlesScreenContentComposable(
     composer: Composer?,
     changed: Int,
 ) = runComposable(composer) {
-    Column {
-        TextButton(onClick = onBackClick) { Text("Back") }
-        TextButton(onClick = onInfoClick) { Text("Info") }
-        if (viewModel != null) {
-            val state by viewModel.stateFlow.collectAsState()
-            Text(state.toString(), Modifier.padding(16.dp))
+    if (viewModel == null) return@runComposable
+    val state by viewModel.stateFlow.collectAsState()
+    val handled = remember { mutableStateOf<MenuEvent?>(null) }
+    LaunchedEffect(viewModel) {
+        viewModel.eventsFlow.collect { event ->
+            (event as? MenuEvent)?.let { NavigationHandler(it, onBackClick, navigateToArticleDetails, { onInfoClick() }, handled) }
         }
     }
+    BackHandler { viewModel.goBack() }
+    Column(Modifier.fillMaxSize()) {
+        CartScreenContent(1, state, viewModel).invoke()
+        state.sections?.let { ArticleComposables.SectionTabs(it, Modifier, viewModel::selectSection, currentComposer, 0) }
+        state.information?.let {
+            BannerText(it, Modifier, BannerStyle(MaterialTheme.colorScheme.secondaryContainer, MaterialTheme.colorScheme.onSecondaryContainer))
+        }
+        if (state.loading && state.articles == null) CircularProgressIndicator(Modifier.padding(16.dp))
+        state.error?.let {
+            Text(it, Modifier.padding(16.dp))
+            TextButton(onClick = viewModel::onRetry) { Text(stringResource(R.string.generic_try_again)) }
+        }
+        LazyColumn(Modifier.weight(1f)) {
+            items(state.articles.orEmpty(), key = { it.id }) { article ->
+                ArticleComposables.ArticleRow(article, Modifier, viewModel::onArticleClick, currentComposer, 0)
+            }
+        }
+        state.proceedButtonText?.let {
+            AppButton(it, Modifier.fillMaxWidth().padding(16.dp), onClick = viewModel::onInfoClick)
+        }
+    }
+    state.dialog?.let { DialogOf(it) }
 }
 
 /** The places list (compiled form): each place of the view model's state opens its details; back when given. */

@@ -23,7 +23,15 @@ import app.ui.topbar.TopBar
 import androidx.compose.runtime.currentComposer
 import screens.ScreenContents
 import upsell.UpsellCallbacks
-import upsell.UpsellState
+import upsell.UpsellArgs
+import upsell.UpsellViewModel
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import app.checkout.mapping.PaymentGateway
+import app.delivery.DeliveryMethod
+import app.ui.nav.arg
+import articles.GetArticleDetailsUseCase
+import org.koin.core.context.GlobalContext
 
 /**
  * The cart review (J42): the cart view model's rows and discounts in sortOrder order with their prices (a row opens
@@ -61,23 +69,37 @@ fun CartArticleEditMode(
 }
 
 /**
- * The upsell screen (J41), opened above the articles: a close bar over ScreenContents.UpsellScreen
- * with the given [state]; declining or taking an article closes it.
+ * The upsell screen (J41), opened above the articles after an add: a close bar over ScreenContents.UpsellScreen with the
+ * articles frequently bought with the route's article (loaded through the upsell view model) and the cart's count. A
+ * taken article opens its details, continue shopping closes the screen, the cart button goes to the cart ([onResult]).
  */
 @Composable
 fun NavigationResultScreen(
     close: NavControllerInvoker,
     onResult: NavigationResultHandler,
     toDetails: ArticleDetailsNavFunction,
-    state: UpsellState = UpsellState(),
+    entry: NavBackStackEntry,
 ) {
+    val menuId = entry.arg("menuId")
+    val method = entry.arg("deliveryMethodValue")
+    val vm = viewModel(entry) {
+        UpsellViewModel(UpsellArgs(entry.arg("articleId"))) { id ->
+            GlobalContext.get().get<GetArticleDetailsUseCase>().frequentlyBoughtArticles(menuId, id, DeliveryMethod.valueOf(method))
+        }
+    }
+    LaunchedEffect(vm) { vm.load() }
+    val state by vm.stateFlow.collectAsState()
+    val cart by GlobalContext.get().get<PaymentGateway>().deliveryInfoFlow.collectAsState()
     Column {
         TopBar(title = "", navigationIcon = NavigationIcon.Close, onNavigationClick = close)
-        val callbacks = object : UpsellCallbacks {
-            override fun onAccept(articleId: String) = close()
-            override fun onQuantityChange(quantity: Int) = Unit
-            override fun onDecline() = close()
+        val callbacks = remember(entry) {
+            object : UpsellCallbacks {
+                override fun onAccept(articleId: String) = toDetails(menuId, articleId, null, true, false, entry.arguments?.getString("bannerInfo"),
+                    entry.arguments?.getString("eatHereNodeResourceId"), method, entry.arguments?.getString("initiatedFromAppLinkId"))
+                override fun onGoToCart() = onResult("cart_route")
+                override fun onDecline() = close()
+            }
         }
-        ScreenContents.UpsellScreen(state, callbacks, Modifier, currentComposer, 0)
+        ScreenContents.UpsellScreen(state.copy(cartCount = cart?.cartItems?.sumOf { it.amountInCart }), callbacks, Modifier, currentComposer, 0)
     }
 }

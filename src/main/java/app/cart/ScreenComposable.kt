@@ -30,7 +30,8 @@ class ScreenComposable(
                 NavigationResultScreen(
                     viewModel,
                     eventHandler as NavigationResultHandler,
-                    repository
+                    repository,
+                    entry
                 )
             }
         }

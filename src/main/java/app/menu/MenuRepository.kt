@@ -11,14 +11,18 @@ import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
 import com.lordatra.bstl.core.dto.menu.MenuArticleDto
 import com.lordatra.bstl.core.dto.menu.MenuArticleStatus
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 /** A menu's sections and articles, with the guest's cart for that menu. */
 class MenuRepository(private val client: HttpClientProvider, private val cart: PaymentGateway, private val converters: DtoMapper) {
 
     /**
      * The menu's sections, each with its articles in the menu's sort order (articles the backend no longer
-     * lists are left out), and the count and total of the guest's cart when it belongs to this menu.
+     * lists are left out), and the count and total of the guest's cart when it belongs to this menu: again each time
+     * the cart changes (an article added from the list, the cart cleared).
      */
     fun getArticles(menuId: String, deliveryMethod: DeliveryMethod): Flow<Outcome<ArticlesUpdate>> = flow {
         val path = UrlPath("menus", menuId, "articles").encoded() + "?deliveryMethod=$deliveryMethod"
@@ -30,15 +34,14 @@ class MenuRepository(private val client: HttpClientProvider, private val cart: P
             is Outcome.Success -> o.value.sections
             is Outcome.Failure -> return@flow emit(o)
         }
-        val info = cart.deliveryInfoFlow.value?.takeIf { it.menuId == menuId }
-        emit(Outcome.Success(ArticlesUpdate(
+        emitAll(cart.deliveryInfoFlow.map { it?.takeIf { info -> info.menuId == menuId } }.distinctUntilChanged().map { info -> Outcome.Success(ArticlesUpdate(
             sections = sections.map { s ->
                 MenuSection(s.id, s.name, Available, articles.filter { it.id in s.articleIds }, null)
             },
             cartArticlesCount = info?.cartItems?.sumOf { it.amountInCart } ?: 0,
             cartTotal = info?.totalPrice?.format(),
             dailyLimitedArticles = null,
-        )))
+        )) })
     }
 
     private fun article(dto: MenuArticleDto) = MenuArticle(

@@ -26,4 +26,4 @@ fun AppHeader(title: String, image: Painter, modifier: Modifier, onBackClick: ()
 /** The place details' back action (compiled form); its menus open through [navigateToArticles] / [navigateToMenuSections]. */
 fun ArticleListActions(onBackClick: () -> Unit, navigateToArticles: ArticlesNavFunction, navigateToMenuSections: ArticlesNavFunction,
                        viewModel: PlaceDetailsViewModel?, composer: Composer?, changed: Int) =
-    runComposable(composer) { TextButton(onClick = onBackClick) { Text("Back") } }
+    runComposable(composer) { TextButton(onClick = onBackClick) { Text(androidx.compose.ui.res.stringResource(se.lordatra.bstl.R.string.appbar_back)) } }

@@ -27,7 +27,8 @@ fun ArticleSearchScreen(
 ) = runComposable(composer) {
     var query by rememberSaveable { mutableStateOf("") }
     Column {
-        TextButton(onClick = onBackClick) { Text("Back") }
-        OutlinedTextField(query, { query = it; onSearch(it) }, Modifier)
+        TextButton(onClick = onBackClick) { Text(androidx.compose.ui.res.stringResource(se.lordatra.bstl.R.string.appbar_back)) }
+        OutlinedTextField(query, { query = it; onSearch(it) }, Modifier,
+            placeholder = { Text(androidx.compose.ui.res.stringResource(se.lordatra.bstl.R.string.article_search_placeholder)) })
     }
 }

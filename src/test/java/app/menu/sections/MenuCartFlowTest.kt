@@ -1,5 +1,7 @@
 package app.menu.sections
 
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.checkout.mapping.PaymentGateway
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.AppLaunchFixture
+import se.lordatra.bstl.R
 import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsKt
 
 /** The menu sections bring the guest's cart in step with the menu opened from the place's menus (the cart sync). */
@@ -41,6 +44,30 @@ class MenuCartFlowTest : AppLaunchFixture() {
         assertEquals("m1", cart.menuId)
         assertEquals(listOf("a1" to 1), cart.cartItems.map { it.articleDetails.articleId to it.amountInCart })
     }
+
+    @Test
+    fun upOnTheArticlesWithACartAsksBeforeLeavingAndStayKeepsTheCart() {
+        // J36, J37 by taps: a section's articles, an article added there, then Up.
+        openLunchSections()
+        waitUntil("a cart") { gateway.obtainToken() != null }
+        compose.onNodeWithText("Burgers").performClick()
+        waitForText("Cheeseburger")
+        compose.onNodeWithText("Cheeseburger").performClick()
+        waitForText("Add 119 kr")
+        compose.onNodeWithText("Add 119 kr").performClick()
+        waitForText(string(R.string.go_to_cart) + " 119 kr")
+        assertEquals("articles_route", currentRoute)
+
+        waitUntil("the articles alone") { compose.onAllNodesWithContentDescription("Up").fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithContentDescription("Up").performClick()
+        waitForText(string(R.string.clear_cart_dialog_title))
+        compose.onNodeWithText(string(R.string.clear_cart_dialog_stay)).performClick()
+        waitUntil("the dialog closed") { !shown(string(R.string.clear_cart_dialog_title)) }
+        assertEquals("articles_route", currentRoute)
+        assertEquals(1, gateway.deliveryInfoFlow.value!!.cartItems.size)
+    }
+
+    private fun string(id: Int) = compose.activity.getString(id)
 
     @Test
     fun aCartForAnotherMenuIsReplacedByOneForTheOpenedMenu() {

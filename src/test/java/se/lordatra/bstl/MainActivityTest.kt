@@ -60,20 +60,28 @@ class MainActivityTest : AppLaunchFixture() {
     @Test
     fun upsellRouteOffersTheArticlesFrequentlyBoughtWithTheAddedOne() {
         onNavController {
-            ArticlesNavigation.navigateToArticles(it, "m1", null, "TAKE_AWAY", null, "Bistro Södermalm", null, null)
-            RouteNavigator(it, 0)("m1", "a1", null, "TAKE_AWAY", null)
+            ArticlesNavigation.navigateToArticles(it, "m1", null, "EAT_AT_RESTAURANT", null, "Bistro Södermalm", null, null)
+            RouteNavigator(it, 0)("m1", "a1", null, "EAT_AT_RESTAURANT", null)
         }
-        // a1 is a burger: the sides on sale (a3; a4 is out of stock) are offered.
-        waitForText("a3")
-        assertEquals(0, compose.onAllNodesWithText("a4").fetchSemanticsNodes().size)
+        // a1 is a burger: the sides on sale (Fries; Onion rings are out of stock) are offered, with their prices.
+        waitForText("Fries")
+        compose.onNodeWithText("39 kr").assertExists()
+        compose.onNodeWithText(compose.activity.getString(R.string.upsell_title)).assertExists()
+        assertEquals(0, compose.onAllNodesWithText("Onion rings").fetchSemanticsNodes().size)
+        compose.onNodeWithText(compose.activity.getString(R.string.continue_shopping)).performClick()
+        waitUntil("back at the articles") { currentRoute == "articles_route" }
     }
 
     @Test
     fun articlesRouteListsThePreselectedSectionsArticles() {
         onNavController { ArticlesNavigation.navigateToArticles(it, "m1", "s2", "PICKUP_AT_RESTAURANT", null, "Bistro Södermalm", null, null) }
         waitForText("Fries")
-        compose.onNodeWithText("Burgers").assertExists()
+        waitForText("Burgers")
+        compose.onNodeWithText("39 kr").assertExists()
+        compose.onNodeWithText(compose.activity.getString(R.string.article_out_of_stock)).assertExists()
         assertEquals(0, compose.onAllNodesWithText("Cheeseburger", substring = true).fetchSemanticsNodes().size)
+        // An empty cart: no go-to-cart button.
+        assertEquals(0, compose.onAllNodesWithText(compose.activity.getString(R.string.go_to_cart), substring = true).fetchSemanticsNodes().size)
     }
 
     @Test
