@@ -40,7 +40,10 @@ class MenuRepository(private val client: HttpClientProvider, private val cart: P
             },
             cartArticlesCount = info?.cartItems?.sumOf { it.amountInCart } ?: 0,
             cartTotal = info?.totalPrice?.format(),
-            dailyLimitedArticles = null,
+            // The cart's rows per article: each article's row shows how many of it are in the cart.
+            dailyLimitedArticles = info?.cartItems?.mapNotNull { row ->
+                articles.firstOrNull { it.id == row.articleDetails.articleId }?.let { DailyLimitedArticle(it, row.amountInCart) }
+            },
         )) })
     }
 

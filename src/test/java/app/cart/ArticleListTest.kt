@@ -77,7 +77,7 @@ class ArticleListTest {
 
         vm.selectSection(vm.state.sections!![1])
         val (fries, rings) = vm.state.articles!!
-        assertEquals(Article("a3", "Fries", null, "39 kr", null, null, false, null), fries)
+        assertEquals(Article("a3", "Fries", null, "39 kr", null, 2, false, null), fries)
         assertEquals(UnAvailable.OUT_OF_STOCK, rings.disabledReason)
 
         vm.onArticleClick(fries)

@@ -56,6 +56,7 @@ class MenuCartFlowTest : AppLaunchFixture() {
         waitForText("Add 119 kr")
         compose.onNodeWithText("Add 119 kr").performClick()
         waitForText(string(R.string.go_to_cart) + " 119 kr")
+        compose.onNodeWithText(compose.activity.getString(R.string.article_in_cart_quantity, 1)).assertExists()
         assertEquals("articles_route", currentRoute)
 
         waitUntil("the articles alone") { compose.onAllNodesWithContentDescription("Up").fetchSemanticsNodes().size == 1 }
