@@ -78,8 +78,8 @@ class CartViewModel(savedStateHandle: SavedStateHandle,
                 args.menuId,
                 if (canAddToCart) state.information else null,
                 args.deliveryMethodValue,
-                args.bannerInfo,
                 args.eatHereNodeResourceId,
+                null,
                 allowsCheckout))
     }
 

@@ -55,12 +55,13 @@ class ArticleListTest {
         backend.stop()
     }
 
-    private fun viewModel(fries: Int): CartViewModel {
+    private fun viewModel(fries: Int, eatHereNode: String? = null): CartViewModel {
         runBlocking {
             gateway.createCart("p1", "m1", DeliveryMethod.EAT_AT_RESTAURANT)
             if (fries > 0) gateway.addArticle("a3", fries)
         }
-        val args = SavedStateHandle(mapOf("placeName" to "Bistro", "menuId" to "m1", "deliveryMethodValue" to "EAT_AT_RESTAURANT"))
+        val args = SavedStateHandle(mapOf("placeName" to "Bistro", "menuId" to "m1", "deliveryMethodValue" to "EAT_AT_RESTAURANT",
+            "eatHereNodeResourceId" to eatHereNode, "bannerInfo" to "Table 4"))
         val vm = CartViewModel(args, MenuRepository(client, gateway, DtoMapper()), CheckoutRepository(), CartRepository(gateway),
             SectionMapper(), PricingSource(resources))
         vm.launchMain { vm.eventsFlow.collect { events += it } }
@@ -70,7 +71,7 @@ class ArticleListTest {
 
     @Test
     fun sectionsArticlesAndCartButton() {
-        val vm = viewModel(fries = 2)
+        val vm = viewModel(fries = 2, eatHereNode = "n1")
         assertEquals(resources.getString(2131820675) + " 78 kr", vm.state.proceedButtonText)
         assertEquals(listOf("Burgers", "Sides"), vm.state.sections!!.map { it.name })
         assertEquals(listOf("Cheeseburger", "Veggie burger"), vm.state.articles!!.map { it.name })
@@ -82,7 +83,7 @@ class ArticleListTest {
 
         vm.onArticleClick(fries)
         awaitMain { events.isNotEmpty() }
-        assertEquals(GoToArticle("a3", "m1", resources.getString(2131820800), "EAT_AT_RESTAURANT", null, null, true), events.single())
+        assertEquals(GoToArticle("a3", "m1", resources.getString(2131820800), "EAT_AT_RESTAURANT", "n1", null, true), events.single())
     }
 
     @Test
