@@ -8,12 +8,11 @@ import androidx.compose.ui.Modifier
 import app.compose.runComposable
 import app.orders.model.ErrorStatus
 
-/** An error status (compiled form): its message, the rows still shown, and retry. */
+/** An error status (compiled form): its message and retry ([rows] is typed to hold nothing, so none is drawn). */
 fun CartScreenContentComposable(status: ErrorStatus, rows: List<Nothing>, onRetry: () -> Unit, modifier: Modifier,
                                 composer: Composer?, changed: Int) = runComposable(composer) {
     Column(modifier) {
         Text(status.value)
-        rows.forEach { Text(it.toString()) }
-        TextButton(onClick = onRetry) { Text("Retry") }
+        TextButton(onClick = onRetry) { Text(androidx.compose.ui.res.stringResource(se.lordatra.bstl.R.string.generic_try_again)) }
     }
 }

@@ -66,6 +66,10 @@ class MenuCartFlowTest : AppLaunchFixture() {
         waitUntil("the dialog closed") { !shown(string(R.string.clear_cart_dialog_title)) }
         assertEquals("articles_route", currentRoute)
         assertEquals(1, gateway.deliveryInfoFlow.value!!.cartItems.size)
+        // System back asks the same.
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        waitForText(string(R.string.clear_cart_dialog_title))
+        assertEquals("articles_route", currentRoute)
     }
 
     private fun string(id: Int) = compose.activity.getString(id)
