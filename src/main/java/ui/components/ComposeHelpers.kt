@@ -1129,7 +1129,7 @@ fun SelectionSection(
             content = {
                 selections.forEach { selection ->
                     Text(
-                        text = selection.toString(),
+                        text = (selection as? app.ui.select.SelectItem)?.name ?: selection.toString(),
                         modifier = Modifier.fillMaxWidth().clickable { onSelectionClick(selection) },
                     )
                     // With dividers on, every item, including the last, is followed by one.

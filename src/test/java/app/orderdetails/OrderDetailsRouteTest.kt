@@ -66,13 +66,14 @@ class OrderDetailsRouteTest : AppLaunchFixture() {
     fun confirmationsOrderButtonOpensTheOrderOnTheOrdersTab() {
         onNavController { NavControllerLambda(it, 0)(orderId, "101", "Bistro Södermalm", "12:30") }
         waitForText("12:30")
-        compose.onNodeWithText("Order").performClick()
+        compose.onNodeWithText("Show order").performClick()
         waitForText("Order received")
         onNavController {
             assertEquals("order_details_route", it.currentBackStackEntry?.destination?.route)
             assertEquals(orderId, it.currentBackStackEntry?.arguments?.getString("orderId"))
             assertEquals("orders_route", it.previousBackStackEntry?.destination?.route)
         }
+        waitUntil("the order's details alone") { !shown("Show order") }
         compose.onNodeWithText("Order 101").assertExists()
     }
 }

@@ -1,6 +1,9 @@
 package app.checkout.ui
 
+import Fc.ReepayResult
 import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
@@ -12,6 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel
@@ -19,12 +23,14 @@ import app.compose.runComposable
 import app.ui.topbar.TopBar
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
+import se.lordatra.bstl.MainActivity
 
 /**
  * The checkout screen (compiled form) over the checkout view model (the one given, else Koin's, kept by the route):
  * the title bar, then [OrderStatusScreen] (the pull-to-refresh list of the checkout's rows, see [checkoutRows], with
  * the tips and offers sheets; the list ends with the call to action, which checks the checkout
- * ([CheckoutViewModel.validateCheckout]). A placed order goes to [navigateToConfirmation] (order id, order number,
+ * ([CheckoutViewModel.validateCheckout]); its payment page opens through [MainActivity.startPayment], whose result goes to
+ * [CheckoutViewModel.handlePaymentResult]. A placed order goes to [navigateToConfirmation] (order id, order number,
  * place name, ready time), the terms to [onUrlClick]; the user row's sign-in to [onSignInClick]; back leaves through
  * [onDismiss], else [onBackClick].
  */
@@ -43,9 +49,20 @@ fun CheckoutScreen(
 ) = runComposable(composer) {
     val model = viewModel ?: viewModel { GlobalContext.get().get<CheckoutViewModel> { parametersOf(createSavedStateHandle()) } }
     val state by model.stateFlow.collectAsState()
+    // The payment activity's result (its ReepayResult under "RESULT") goes back to the checkout as a PaymentResult.
+    val payment = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        model.handlePaymentResult(when (val reepay = result.data?.getSerializableExtra("RESULT")) {
+            is ReepayResult.Accepted -> PaymentSuccess(reepay.invoice)
+            is ReepayResult.Declined -> PaymentCanceled(reepay.invoice)
+            is ReepayResult.Failed -> PaymentFailed(null)
+            else -> null
+        })
+    }
+    val activity = LocalContext.current as? MainActivity
     LaunchedEffect(model) {
         model.eventsFlow.collect { event ->
             when (event) {
+                is StartWebPayment -> activity?.startPayment(event.url, event.isFallbackPayment, payment)
                 is GoToConfirmation -> navigateToConfirmation(event.orderId, event.orderNumber, event.placeName, event.readyAt ?: "")
                 is ShowTermsAndCondition -> onUrlClick(event.url)
                 is OpenUrlEvent -> onUrlClick(event.url)

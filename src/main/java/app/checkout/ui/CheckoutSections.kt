@@ -47,11 +47,11 @@ fun checkoutRows(state: CheckoutState, model: CheckoutViewModel): List<Any> = bu
 private fun SectionTitle(title: String) =
     Text(title, Modifier.fillMaxWidth().padding(16.dp), style = MaterialTheme.typography.titleMedium)
 
-/** The ready time: the chosen slot (ASAP until one is chosen) and every slot offered; a tapped slot is the ready time. */
+/** The ready time: the chosen slot (the one the state marks selected) and every slot offered; a tapped slot is the ready time. */
 @Composable
 private fun ReadyTimeSection(state: CheckoutState, model: CheckoutViewModel) {
     val slots = state.availableTimeSlots
-    val chosen = slots.firstOrNull { it.id == state.selectedTime?.toString() } ?: slots.firstOrNull { it.id == "ASAP" }
+    val chosen = slots.firstOrNull { it.isSelected() }
     SectionTitle(stringResource(R.string.checkout_ready_at_time, chosen?.name.orEmpty()))
     LazyRow(Modifier.fillMaxWidth()) {
         items(slots) { slot ->

@@ -1,6 +1,7 @@
 package se.lordatra.bstl
 
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.ComponentActivity
@@ -83,11 +84,13 @@ class MainActivity : ComponentActivity(), Navigator {
         appState?.handleIntent(intent)
     }
 
-    /** Opens the hosted card payment at [url]: in a Custom Tab, or in the in-app WebView when no Custom Tabs provider exists. */
-    fun startPayment(url: String, isFallbackPayment: Boolean) {
+    /**
+     * Opens the hosted card payment at [url]: in a Custom Tab, or in the in-app WebView when no Custom Tabs provider
+     * exists; [launcher] (the checkout's) hands the payment activity's result back to the checkout.
+     */
+    fun startPayment(url: String, isFallbackPayment: Boolean, launcher: ActivityResultLauncher<Intent>) {
         val activity = if (isFallbackPayment) PaymentFallbackActivity::class.java else PaymentActivity::class.java
-        @Suppress("DEPRECATION")
-        startActivityForResult(Intent(this, activity).putExtra(PaymentActivity.URL, url), PAYMENT_REQUEST)
+        launcher.launch(Intent(this, activity).putExtra(PaymentActivity.URL, url))
     }
 
     override fun showBanner(type: BannerType) { banner = type }
@@ -95,8 +98,4 @@ class MainActivity : ComponentActivity(), Navigator {
     override fun openUrl(url: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 
     override fun dismissDialog() { dialogDismissed = true }
-
-    companion object {
-        const val PAYMENT_REQUEST = 4711
-    }
 }

@@ -1,0 +1,63 @@
+package app.checkout.ui
+
+import Fc.ReepayResult
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import se.lordatra.bstl.presentation.screen.checkout.payment.PaymentActivity
+import se.lordatra.bstl.presentation.screen.checkout.payment.PaymentFallbackActivity
+
+/**
+ * J47, J54, J55, J56 from the running app: a guest's taps on the checkout (a ready time, the card, Order now) make the
+ * order and open its card payment page (the in-app one: Robolectric has no Custom Tabs provider); once the provider
+ * has accepted the payment, the confirmation shows the paid order.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1600dp")
+class CheckoutPaymentRouteTest : CheckoutRouteFixture() {
+    @Test
+    fun aGuestsReadyTimeCardAndOrderNowOpenThePaymentPageAndThePaidOrdersConfirmation() {
+        openCheckout()
+        waitUntil("checkout") { shown("CARD") && shown("Order now ", substring = true) }
+        // The second ready time offered (a slot "hh:mm"), then the card row.
+        val slots = compose.onAllNodes(textMatching(Regex("\\d\\d:\\d\\d")))
+        val slot = slots[1].fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
+        slots[1].performClick()
+        waitForText("Ready at $slot")
+        compose.onNodeWithText("CARD").performScrollTo().performClick()
+        compose.onNodeWithText("Order now ", substring = true).performScrollTo().performClick()
+        val app = shadowOf(compose.activity)
+        waitUntil("payment page") { app.peekNextStartedActivity() != null }
+        val started = app.nextStartedActivity
+        assertEquals(PaymentFallbackActivity::class.java.name, started.component?.className)
+        val url = started.getStringExtra(PaymentActivity.URL)!!
+        val orderId = url.substringAfterLast("/pay-")
+        assertEquals("${backend.baseUrl}pay/pay-$orderId", url)
+        // The provider accepts the payment and the payment page hands back its result.
+        backend.acceptPayment(orderId)
+        compose.runOnUiThread {
+            app.receiveResult(started, Activity.RESULT_OK, Intent().putExtra("RESULT", ReepayResult.Accepted("pay-$orderId", orderId, "guest")))
+        }
+        waitUntil("confirmation") { currentRoute == "confirmation_route" }
+        onNavController { assertEquals(orderId, it.currentBackStackEntry?.arguments?.getString("orderId")) }
+        waitUntil("the confirmation's screen") { shown("Show order") && !shown("Order now ", substring = true) }
+        // The paid order's number and its ready time.
+        compose.onAllNodes(textMatching(Regex("Order \\d+"))).assertCountEquals(1)
+        compose.onAllNodes(textMatching(Regex("Ready at \\d\\d:\\d\\d"))).assertCountEquals(1)
+    }
+
+    private fun textMatching(regex: Regex) = SemanticsMatcher("text $regex") { node ->
+        node.config.getOrElseNullable(SemanticsProperties.Text) { null }?.joinToString()?.matches(regex) == true
+    }
+}
