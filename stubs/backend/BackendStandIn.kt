@@ -19,6 +19,7 @@ import com.lordatra.bstl.core.dto.ResponseError
 import com.lordatra.bstl.core.dto.user.CreateUserRequest
 import com.lordatra.bstl.core.dto.user.UpdateUserRequest
 import com.lordatra.bstl.core.dto.cart.CampaignCodeResponse
+import com.lordatra.bstl.core.dto.cart.CampaignCodeValidationError
 import com.lordatra.bstl.core.dto.cart.CampaignDiscountResponse
 import com.lordatra.bstl.core.dto.cart.CartAddArticleRequest
 import com.lordatra.bstl.core.dto.cart.CartAddonDto
@@ -366,8 +367,8 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
             method == "PUT" && rest == listOf("campaign-code") -> {
                 val code = o?.get("code")?.jsonPrimitive?.contentOrNull?.trim()
                 if (code.isNullOrEmpty()) cart.code = null
-                else cart.code = data.campaignCodes.firstOrNull { it.code.equals(code, ignoreCase = true) }?.code
-                    ?: throw Answer(400, "CAMPAIGN_CODE_INVALID", "Unknown campaign code $code")
+                // An unknown code stays on the cart, marked invalid (no discount).
+                else cart.code = data.campaignCodes.firstOrNull { it.code.equals(code, ignoreCase = true) }?.code ?: code
             }
             method == "PUT" && rest == listOf("tip") -> {
                 val cents = o!!["cents"]!!.jsonPrimitive.intOrNull ?: throw Answer(400, "BAD_REQUEST", "No tip")
@@ -455,7 +456,7 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
         val place = place(cart.placeId)
         val rows = cart.rows.map { rowDto(cart, it) }
         val articles = rows.sumOf { it.totalAmountForRow.cents }
-        val code = cart.code?.let { c -> data.campaignCodes.first { it.code == c } }
+        val code = cart.code?.let { c -> data.campaignCodes.firstOrNull { it.code == c } }
         val discount = code?.let { articles * it.percent / 100 } ?: 0
         var left = articles - discount
         val offerDiscounts = data.offers.filter { it.id in cart.offers }.map { offer ->
@@ -480,7 +481,7 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
             totalAmountForArticleRows = price(articles),
             totalAmountExcludingTip = price(excludingTip),
             message = cart.message,
-            campaignCodes = listOfNotNull(code?.let { CampaignCodeResponse(it.code, true) }),
+            campaignCodes = listOfNotNull(cart.code?.let { CampaignCodeResponse(it, code != null, if (code == null) CampaignCodeValidationError.INVALID else null) }),
             campaignDiscounts = listOfNotNull(code?.let { CampaignDiscountResponse(it.name, it.code, price(discount)) }) + offerDiscounts,
             preparationMinutes = place.preparationMinutes,
             preferredReady = CartPreferredReadyResponse(cart.readyTime, false, readyDays(place)),

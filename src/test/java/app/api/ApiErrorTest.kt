@@ -33,10 +33,11 @@ class ApiErrorTest {
         cart.createCart("p2", "m2", DeliveryMethod.PICKUP_AT_RESTAURANT)
         cart.addArticle("c1", 2)
 
-        assertEquals(ApiError.CAMPAIGN_CODE_INVALID, cart.submitCampaignCode("FREEFOOD").code())
+        // An unknown code stays on the cart as an invalid one, without a discount.
+        assertEquals(ApiError.CAMPAIGN_CODE_INVALID, (cart.submitCampaignCode("FREEFOOD") as Outcome.Success).value.campaignCodes.single().invalidReason)
         assertEquals(ApiError.TIP_TOO_HIGH, cart.setTip(1_000_000).code())
         // The cart the app holds is the last one the backend accepted.
-        assertTrue(cart.deliveryInfoFlow.value!!.campaignCodes.isEmpty())
+        assertEquals(false, cart.deliveryInfoFlow.value!!.campaignCodes.single().isValid)
         assertEquals(8400, cart.deliveryInfoFlow.value!!.totalPrice.value)
 
         assertEquals(ApiError.ENTITY_NOT_FOUND, PlaceRepository(client).getPlace("nowhere").code())

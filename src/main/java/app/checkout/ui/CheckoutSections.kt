@@ -1,5 +1,6 @@
 package app.checkout.ui
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
@@ -8,9 +9,12 @@ import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.compose.composableAs
 
 /** A titled section of the checkout list ([key]: "time", "payment", "tip", "message"); [CheckoutItemContent] draws its [content]. */
 class CheckoutSection(val key: String, val content: @Composable () -> Unit) {
@@ -20,15 +24,14 @@ class CheckoutSection(val key: String, val content: @Composable () -> Unit) {
 /**
  * The checkout list's rows, top to bottom: the user (a sign-in button while signed out), the place and payment
  * errors, the ready time, the payment methods, the tip (while tips are offered: TipSelector, whose "Other" opens
- * the tips sheet), the user's offers (a tap opens the offers sheet) and the message to the restaurant.
+ * the tips sheet), the user's offers (a tap opens the offers sheet), the campaign code and the message to the restaurant.
  */
 fun checkoutRows(state: CheckoutState, model: CheckoutViewModel): List<Any> = buildList {
     add(state.user)
     addAll(listOfNotNull(state.placeError, state.missingDeliveryInstructions, state.errorInvalidForPayNow))
     if (state.availableTimeSlots.isNotEmpty()) add(CheckoutSection("time") { ReadyTimeSection(state, model) })
     add(CheckoutSection("payment") {
-        SectionTitle(stringResource(R.string.payment_method_title))
-        // By position, as PaymentOptionsSection takes them: no error text, the invoice marking shown when enabled.
+        // PaymentOptionsSection titles its rows. By position, as PaymentOptionsSection takes them: no error text, the invoice marking shown when enabled.
         PaymentOptionsLambda(state.deliveryPillTypes, { model.selectPaymentMethod(it.id) }, null, state.invoiceMarkingEnabled,
             state.invoiceMarking ?: "", true, true, model::updateInvoiceMarking, {}, Modifier, {})()
     })
@@ -36,6 +39,7 @@ fun checkoutRows(state: CheckoutState, model: CheckoutViewModel): List<Any> = bu
         ui.components.TipSelector(state.tipInfo.tipOptions.orEmpty(), model::selectTipOption, Modifier.padding(16.dp))
     })
     addAll(state.offers.orEmpty())
+    add(CheckoutSection("code") { CampaignCodeSection(state, model) })
     add(CheckoutSection("message") {
         SectionTitle(stringResource(R.string.comment_label))
         // The first commit's free-text field: an edit past 500 characters is dropped.
@@ -57,5 +61,24 @@ private fun ReadyTimeSection(state: CheckoutState, model: CheckoutViewModel) {
         items(slots) { slot ->
             FilterChip(slot == chosen, { model.selectDeliveryTime(slot) }, { Text(slot.name) }, Modifier.padding(start = 8.dp))
         }
+    }
+}
+
+/**
+ * The campaign code (J50): the first commit's code row (OfferFieldContent kind 0) over the cart's code and its error
+ * as applyCartState puts them in the state (smsNotificationsChecked, assistanceCodeError); Apply submits the code.
+ */
+@Composable
+private fun CampaignCodeSection(state: CheckoutState, model: CheckoutViewModel) {
+    val code = state.smsNotificationsChecked
+    val error = state.assistanceCodeError
+    val codeState = remember(code) { mutableStateOf<Any?>(code ?: "") }
+    val editState = remember(code) { mutableStateOf<Any?>(!code.isNullOrEmpty()) }
+    val errorState = remember(code, error) { mutableStateOf<Any?>(error) }
+    val appliedState = remember(code, error) { mutableStateOf<Any?>(code != null && error == null) }
+    val label = stringResource(R.string.discount_code_label)
+    SectionTitle(label)
+    Box(Modifier.padding(horizontal = 16.dp)) {
+        composableAs<@Composable () -> Unit>(OfferFieldContent(label, model::submitCode, codeState, editState, errorState, appliedState, error != null, {}))()
     }
 }

@@ -6,6 +6,8 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -21,7 +23,7 @@ import se.lordatra.bstl.presentation.screen.checkout.payment.PaymentFallbackActi
 /**
  * J47, J54, J55, J56 from the running app: a guest's taps on the checkout (a ready time, the card, Order now) make the
  * order and open its card payment page (the in-app one: Robolectric has no Custom Tabs provider); once the provider
- * has accepted the payment, the confirmation shows the paid order.
+ * has accepted the payment, the confirmation shows the paid order. J50: a wrong campaign code shows its error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -55,6 +57,18 @@ class CheckoutPaymentRouteTest : CheckoutRouteFixture() {
         // The paid order's number and its ready time.
         compose.onAllNodes(textMatching(Regex("Order \\d+"))).assertCountEquals(1)
         compose.onAllNodes(textMatching(Regex("Ready at \\d\\d:\\d\\d"))).assertCountEquals(1)
+    }
+
+    @Test
+    fun aWrongCampaignCodeShowsItsError() {
+        openCheckout()
+        waitUntil("checkout") { shown("CARD") && shown("Discount code") }
+        compose.onAllNodes(hasSetTextAction())[0].performScrollTo()
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("FREEFOOD")
+        compose.onNodeWithText("Apply").performScrollTo().performClick()
+        // The stand-in keeps the unknown code on the cart as invalid; the cart's code error shows under the field.
+        waitForText("Something went wrong.")
+        compose.onNodeWithText("Apply").assertExists()
     }
 
     private fun textMatching(regex: Regex) = SemanticsMatcher("text $regex") { node ->
