@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.composableAs
+import com.lordatra.bstl.core.dto.app.GuestType
 
 /** A titled section of the checkout list ([key]: "time", "payment", "tip", "message"); [CheckoutItemContent] draws its [content]. */
 class CheckoutSection(val key: String, val content: @Composable () -> Unit) {
@@ -22,12 +23,18 @@ class CheckoutSection(val key: String, val content: @Composable () -> Unit) {
 }
 
 /**
- * The checkout list's rows, top to bottom: the user (a sign-in button while signed out), the place and payment
+ * The checkout list's rows, top to bottom: the user (a sign-in button while signed out), a guest's contact details, the place and payment
  * errors, the ready time, the payment methods, the tip (while tips are offered: TipSelector, whose "Other" opens
  * the tips sheet), the user's offers (a tap opens the offers sheet), the campaign code and the message to the restaurant.
  */
 fun checkoutRows(state: CheckoutState, model: CheckoutViewModel): List<Any> = buildList {
     add(state.user)
+    // A guest (where the app config lets guests order by email) gives the contact details: the first commit's contact
+    // form, which hands on the country code before the number.
+    if (!state.user.isSignedIn && state.guestType.let { it == GuestType.EMAIL || it == GuestType.EMAIL_AND_PHONE }) add(CheckoutSection("contact") {
+        SignInFormLambda(0, null, null, state.countryCodeWithPlus, model::updateEmail, Modifier.padding(16.dp), false, state.user,
+            { code: String, number: String -> model.onPhoneNumberChanged(number, code) }, {}, {})()
+    })
     addAll(listOfNotNull(state.placeError, state.missingDeliveryInstructions, state.errorInvalidForPayNow))
     if (state.availableTimeSlots.isNotEmpty()) add(CheckoutSection("time") { ReadyTimeSection(state, model) })
     add(CheckoutSection("payment") {

@@ -165,6 +165,8 @@ class CheckoutViewModel(
         // restored.
         selectedPaymentProvider = provider
         paymentHolder.paymentProvider = provider
+        // The app config's guest type decides the guest's contact rows.
+        collectOnMain(get<config.GetAppConfigUseCase>().observe()) { config -> updateState { copy(guestType = config.app?.features?.general?.guestType) } }
     }
 
     override fun selectPaymentMethod(id: String) {

@@ -22,7 +22,7 @@ import se.lordatra.bstl.presentation.screen.checkout.payment.PaymentFallbackActi
 
 /**
  * J47, J54, J55, J56 from the running app: a guest's taps on the checkout (a ready time, the card, Order now) make the
- * order and open its card payment page (the in-app one: Robolectric has no Custom Tabs provider); once the provider
+ * order and open its card payment page (J48: a guest's wrong email stops it) (the in-app one: Robolectric has no Custom Tabs provider); once the provider
  * has accepted the payment, the confirmation shows the paid order. J50: a wrong campaign code shows its error.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -63,12 +63,26 @@ class CheckoutPaymentRouteTest : CheckoutRouteFixture() {
     fun aWrongCampaignCodeShowsItsError() {
         openCheckout()
         waitUntil("checkout") { shown("CARD") && shown("Discount code") }
-        compose.onAllNodes(hasSetTextAction())[0].performScrollTo()
-        compose.onAllNodes(hasSetTextAction())[0].performTextInput("FREEFOOD")
+        // The text fields: the guest's email and phone, the code, the comment.
+        val code = compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 2] }
+        code.performScrollTo().performTextInput("FREEFOOD")
         compose.onNodeWithText("Apply").performScrollTo().performClick()
         // The stand-in keeps the unknown code on the cart as invalid; the cart's code error shows under the field.
         waitForText("Something went wrong.")
         compose.onNodeWithText("Apply").assertExists()
+    }
+
+    @Test
+    fun aGuestsWrongEmailStopsOrderNow() {
+        openCheckout()
+        waitUntil("checkout") { shown("CARD") && shown("Order now ", substring = true) }
+        // The stand-in's app config lets guests order by email: the guest's contact rows show first.
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("not-an-email")
+        compose.onAllNodes(textMatching(Regex("\\d\\d:\\d\\d")))[0].performClick()
+        compose.onNodeWithText("CARD").performScrollTo().performClick()
+        compose.onNodeWithText("Order now ", substring = true).performScrollTo().performClick()
+        waitForText("This amount cannot be paid now.")
+        assertEquals(null, shadowOf(compose.activity).peekNextStartedActivity())
     }
 
     private fun textMatching(regex: Regex) = SemanticsMatcher("text $regex") { node ->
