@@ -165,8 +165,10 @@ class CheckoutViewModel(
         // restored.
         selectedPaymentProvider = provider
         paymentHolder.paymentProvider = provider
-        // The app config's guest type decides the guest's contact rows.
-        collectOnMain(get<config.GetAppConfigUseCase>().observe()) { config -> updateState { copy(guestType = config.app?.features?.general?.guestType) } }
+        // The app config's guest type decides the guest's contact rows (the app's Koin start binds the config's use case).
+        getKoin().getOrNull<config.GetAppConfigUseCase>()?.let { useCase ->
+            collectOnMain(useCase.observe()) { config -> updateState { copy(guestType = config.app?.features?.general?.guestType) } }
+        }
     }
 
     override fun selectPaymentMethod(id: String) {

@@ -16,6 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -102,7 +103,7 @@ class CheckoutViewModelKoinTest {
         assertEquals(listOf("CARD"), vm.state.deliveryPillTypes.map { it.name })
         // The checkout screen's payment rows, over the same view model.
         host.compose.setContent { CheckoutScreen({}, {}, { _, _, _, _ -> }, {}, {}, {}, null, vm, androidx.compose.runtime.currentComposer, 0) }
-        host.compose.onNodeWithText("CARD", substring = true).performClick()
+        host.compose.onNodeWithText("CARD", substring = true).performScrollTo().performClick()
         assertEquals("reepay", vm.selectedPaymentProvider?.providerId)
         vm.selectDeliveryTime(vm.state.availableTimeSlots.first { it.id != "ASAP" })
         awaitMain { vm.scheduledTime != null }
