@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.composableAs
 import com.lordatra.bstl.core.dto.app.GuestType
 
-/** A titled section of the checkout list ([key]: "time", "payment", "tip", "message"); [CheckoutItemContent] draws its [content]. */
+/** A titled section of the checkout list ([key]: "contact", "time", "payment", "tip", "code", "message"); [CheckoutItemContent] draws its [content]. */
 class CheckoutSection(val key: String, val content: @Composable () -> Unit) {
     override fun toString() = "CheckoutSection($key)"
 }
