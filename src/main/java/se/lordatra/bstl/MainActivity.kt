@@ -8,21 +8,34 @@ import androidx.activity.compose.setContent
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.compose.rememberNavController
+import app.account.ActionHandler
+import app.callbacks.ConnectionEvent
 import app.callbacks.MainActivityModel
+import app.cart.ClickAction
 import app.callbacks.State
 import app.checkout.ui.CheckoutScreens
 import app.core.NavigationCoordinator
+import app.core.NoConnectionRouteChecker
 import app.core.StateFlowCollector
+import app.account.CloseableBanner
+import app.menu.sections.DateConverter
 import app.navigation.Navigator
+import app.network.AndroidConnectivityProvider
+import app.network.ConnectivityProvider
+import app.network.NetworkStateCallback
 import app.icons.IconSet
 import app.palette.Palette
 import app.shape.ShapeStyle
@@ -60,8 +73,24 @@ class MainActivity : ComponentActivity(), Navigator {
             val coordinator = remember(navController) {
                 NavigationCoordinator(navController, koin.get(), koin.get(), koin.get(), scope, koin.get()).also { appState = it }
             }
+            // Network lost: the main view model shows the connection banner (ActionHandler 3) and the route checker opens
+            // no_connection_route; back online it pops that screen if on top, and the no-connection banner goes.
+            val offline = remember { mutableStateOf(false) }
+            DisposableEffect(Unit) {
+                val manager = (koin.get<ConnectivityProvider>() as AndroidConnectivityProvider).connectivityManager
+                val callback = NetworkStateCallback { online ->
+                    offline.value = !online
+                    if (!online) ActionHandler(model, 3)(ConnectionEvent) else if (banner == BannerType.NO_CONNECTION) banner = null
+                }
+                manager.registerDefaultNetworkCallback(callback)
+                onDispose { ClickAction(20, manager, callback)() }
+            }
+            LaunchedEffect(offline.value) { NoConnectionRouteChecker(coordinator, offline).check() }
             AppTheme(ThemeVariant.Figma, ThemeStyle.Figma, Palette.Figma, ShapeStyle.Figma, IconSet.Figma) {
-                CheckoutScreens.AppScreen(coordinator, Modifier)
+                Column {
+                    banner?.let { DateConverter.CloseableBanner(stringResource(if (it == BannerType.NO_CONNECTION) R.string.error_network else R.string.error_generic_message), Modifier, { banner = null }, currentComposer, 0) }
+                    CheckoutScreens.AppScreen(coordinator, Modifier.weight(1f))
+                }
                 mainState?.dialog?.takeUnless { dialogDismissed }?.let { dialog ->
                     AlertDialog(
                         onDismissRequest = dialog.onCancel,

@@ -2,6 +2,7 @@ package se.lordatra.bstl
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -68,19 +69,29 @@ class MainActivityTest : AppLaunchFixture() {
 
     @Test
     fun noConnectionRouteTriesAgainAndLeavesOnceOnline() {
+        waitForText("Welcome")
         val connectivity = compose.activity.getSystemService(ConnectivityManager::class.java)!!
-        val network = connectivity.activeNetwork
-        shadowOf(connectivity).setNetworkCapabilities(network, ShadowNetworkCapabilities.newInstance())
-        onNavController { it.navigate("no_connection_route") }
+        val network = connectivity.activeNetwork!!
+        fun network(online: Boolean) = compose.runOnUiThread {
+            val caps = ShadowNetworkCapabilities.newInstance().also { if (online) shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
+            shadowOf(connectivity).setNetworkCapabilities(network, caps)
+            // Robolectric tells a default-network callback of the network once (onAvailable), so the platform's calls are played.
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(connectivity).networkCallbacks.forEach { if (online) it.onAvailable(network) else it.onLost(network) }
+        }
+        // The network drops: the app shows the connection banner and opens the no-connection screen.
+        network(online = false)
+        waitUntil("the no-connection route") { currentRoute == "no_connection_route" }
         waitForText("No internet connection. Check your connection and try again.")
+        assertEquals(2, compose.onAllNodesWithText("No internet connection. Check your connection and try again.").fetchSemanticsNodes().size)
         // Still offline: the screen stays and tells so.
         compose.onNodeWithText("Try again").performClick()
         waitForText("Could not connect. Check your internet connection.")
         assertEquals("no_connection_route", currentRoute)
-        val online = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) }
-        shadowOf(connectivity).setNetworkCapabilities(network, online)
-        compose.onNodeWithText("Try again").performClick()
+        // Online again: the screen goes, and so does the banner.
+        network(online = true)
         waitUntil("the home route") { currentRoute == "home_route" }
+        waitUntil("no banner") { !shown("No internet connection. Check your connection and try again.") }
     }
 
     @Test
