@@ -4,12 +4,15 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.args.MenuArgs
 import app.cart.actions.AppLinkAction
+import app.data.cart.Repository
 import app.data.network.HttpClientProvider
 import app.orders.ApiResponse
 import app.ui.nav.QrResolveErrorStatus
 import com.lordatra.bstl.core.dto.appLink.AppLinkResponse
 import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
 
@@ -53,6 +56,10 @@ class LinkResolverViewModel(private val link: String?, private val client: HttpC
         val method = (answer.deliveryMethod ?: DeliveryMethod.EAT_AT_RESTAURANT).name
         val node = answer.eatHereNodeResourceId
         val menu = answer.menuId
+        // A link into a menu brings the guest's cart in step with its place and menu, as the menu sections do when
+        // opened from the place's menus (the routes opened from here carry no place id).
+        if (menu != null) GlobalContext.get().get<Repository>().cartFlow(MenuArgs(SavedStateHandle(mapOf(
+            "menuId" to menu, "placeId" to answer.placeId, "deliveryMethodValue" to method)), 0)).first()
         when {
             menu != null && answer.sectionId != null -> (navigateToArticles as (Any?, Any?, Any?, Any?, Any?, Any?) -> Unit)(
                 menu, answer.sectionId, method, node, answer.placeName, null)

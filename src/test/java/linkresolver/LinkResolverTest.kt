@@ -3,11 +3,15 @@ package linkresolver
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import app.checkout.mapping.PaymentGateway
 import app.qr.QrResolverNavigation
+import app.result.Outcome
 import app.ui.nav.ListItemModel
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.AppLaunchFixture
 import se.lordatra.bstl.R
@@ -37,6 +41,15 @@ class LinkResolverTest : AppLaunchFixture() {
         val args = navController.currentBackStackEntry?.arguments!!
         assertEquals(listOf("m1", "s2", "PICKUP_AT_RESTAURANT"), listOf("menuId", "preselectedSectionId", "deliveryMethodValue").map { args.getString(it) })
         assertEquals(false, shown("Cheeseburger", substring = true))
+        // An article added there goes into a cart for the link's place and menu.
+        compose.onNodeWithText("Fries", substring = true).performClick()
+        waitForText("Add 39 kr")
+        compose.onNodeWithText("Add 39 kr").performClick()
+        waitUntil("back at the articles") { currentRoute == "articles_route" }
+        val gateway = GlobalContext.get().get<PaymentGateway>()
+        val cart = (runBlocking { gateway.fetchCart(gateway.obtainToken()!!) } as Outcome.Success).value
+        assertEquals(listOf("p1", "m1"), listOf(gateway.journey.value?.placeId, cart.menuId))
+        assertEquals(listOf("a3" to 1), cart.cartItems.map { it.articleDetails.articleId to it.amountInCart })
     }
 
     @Test
