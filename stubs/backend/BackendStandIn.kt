@@ -420,7 +420,7 @@ class BackendStandIn(private val data: StandInData = StandInData.load()) {
 
     private fun placeDetail(p: PlaceData) = PlaceDetailResponse(
         p.id, p.name, p.address, p.latitude, p.longitude, ImageMapDto(), p.openingHours,
-        p.deliveryMethods.map { PlaceDeliveryMethodDto(it.type, it.menuIds) }, p.eatHereRootResourceId,
+        p.deliveryMethods.map { PlaceDeliveryMethodDto(it.type, it.menuIds) }, p.eatHereRootResourceId, p.timezone,
     )
 
     private fun menuArticle(a: ArticleData) = MenuArticleDto(

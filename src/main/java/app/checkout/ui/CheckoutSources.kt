@@ -83,11 +83,11 @@ class CartPaymentOptions(private val gateway: PaymentGateway) : CartSource {
     }
 }
 
-/** The cart's place (its name from the backend); times are shown in the device's time zone. */
+/** The cart's place (its name and time zone from the backend); times are shown in the place's zone, else the device's. */
 class PlaceCheckoutConfig(private val gateway: PaymentGateway, private val places: app.data.place.PlaceRepository) : CheckoutConfig {
     override fun observe(): Flow<CheckoutParams> = gateway.journey.filterNotNull().map { it.placeId }.distinctUntilChanged().map { id ->
-        val place = id?.let { places.getPlace(it) }
-        CheckoutParams((place as? Outcome.Success)?.value?.name ?: "", PlaceTimeZone(TimeZone.currentSystemDefault().id))
+        val place = (id?.let { places.getPlace(it) } as? Outcome.Success)?.value
+        CheckoutParams(place?.name ?: "", PlaceTimeZone(place?.timezone ?: TimeZone.currentSystemDefault().id))
     }
 }
 

@@ -29,7 +29,7 @@ import se.lordatra.bstl.presentation.screen.checkout.payment.PaymentFallbackActi
 @Config(qualifiers = "h1600dp")
 class CheckoutPaymentRouteTest : CheckoutRouteFixture() {
     @Test
-    fun aGuestsReadyTimeCardAndOrderNowOpenThePaymentPageAndThePaidOrdersConfirmation() {
+    fun aGuestsReadyTimeCardAndOrderNowOpenThePaymentPageAndThePaidOrdersConfirmation() = inDeviceZone("America/New_York") {
         openCheckout()
         waitUntil("checkout") { shown("CARD") && shown("Order now ", substring = true) }
         // The second ready time offered (a slot "hh:mm"), then the card row.
@@ -54,9 +54,9 @@ class CheckoutPaymentRouteTest : CheckoutRouteFixture() {
         waitUntil("confirmation") { currentRoute == "confirmation_route" }
         onNavController { assertEquals(orderId, it.currentBackStackEntry?.arguments?.getString("orderId")) }
         waitUntil("the confirmation's screen") { shown("Show order") && !shown("Order now ", substring = true) }
-        // The paid order's number and its ready time.
+        // The paid order's number and its ready time: the tapped slot, as the checkout showed it (both in the place's zone, not the device's).
         compose.onAllNodes(textMatching(Regex("Order \\d+"))).assertCountEquals(1)
-        compose.onAllNodes(textMatching(Regex("Ready at \\d\\d:\\d\\d"))).assertCountEquals(1)
+        compose.onAllNodes(textMatching(Regex("Ready at $slot"))).assertCountEquals(1)
     }
 
     @Test
@@ -83,6 +83,13 @@ class CheckoutPaymentRouteTest : CheckoutRouteFixture() {
         compose.onNodeWithText("Order now ", substring = true).performScrollTo().performClick()
         waitForText("This amount cannot be paid now.")
         assertEquals(null, shadowOf(compose.activity).peekNextStartedActivity())
+    }
+
+    /** Runs [block] with the device in [zone], another than the place's, then gives the device its zone back. */
+    private fun inDeviceZone(zone: String, block: () -> Unit) {
+        val device = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(zone))
+        try { block() } finally { java.util.TimeZone.setDefault(device) }
     }
 
     private fun textMatching(regex: Regex) = SemanticsMatcher("text $regex") { node ->

@@ -36,6 +36,7 @@ data class PlaceDetailResponse(
     val openingHours: List<OpeningHoursResponse>? = null,
     val deliveryMethods: List<PlaceDeliveryMethodDto> = emptyList(),
     val eatHereRootResourceId: String? = null,
+    val timezone: String? = null,
 ) {
     fun menuIdsForDeliveryMethod(method: DeliveryMethod): List<String> =
         deliveryMethods.filter { it.type == method }.flatMap { it.menuIds }
