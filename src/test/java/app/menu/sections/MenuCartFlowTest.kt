@@ -59,8 +59,8 @@ class MenuCartFlowTest : AppLaunchFixture() {
         compose.onNodeWithText(compose.activity.getString(R.string.article_in_cart_quantity, 1)).assertExists()
         assertEquals("articles_route", currentRoute)
 
-        waitUntil("the articles alone") { compose.onAllNodesWithContentDescription("Up").fetchSemanticsNodes().size == 1 }
-        compose.onNodeWithContentDescription("Up").performClick()
+        waitUntil("the articles alone") { compose.onAllNodesWithContentDescription(string(R.string.appbar_back)).fetchSemanticsNodes().size == 1 }
+        compose.onNodeWithContentDescription(string(R.string.appbar_back)).performClick()
         waitForText(string(R.string.clear_cart_dialog_title))
         compose.onNodeWithText(string(R.string.clear_cart_dialog_stay)).performClick()
         waitUntil("the dialog closed") { !shown(string(R.string.clear_cart_dialog_title)) }
