@@ -94,7 +94,7 @@ fun SwipeActionBar(
     changed: Int,
 ) = runComposable(composer) {
     Column {
-        if (onBackClick != null) TextButton(onClick = onBackClick) { Text("Back") }
+        if (onBackClick != null) TextButton(onClick = onBackClick) { Text(stringResource(R.string.appbar_back)) }
         if (viewModel != null) {
             val state by viewModel.stateFlow.collectAsState()
             state.places.filterIsInstance<places.PlaceItem>().forEach { place ->

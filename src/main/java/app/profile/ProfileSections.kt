@@ -1,5 +1,7 @@
 package app.profile
 
+import se.lordatra.bstl.R
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
@@ -28,6 +30,6 @@ fun UserInfoSection(user: SavedDeliveryState, callbacks: UserInfoCallbacks?, isE
     Column(modifier.clickable(isEnabled && callbacks != null) { callbacks?.onEditClick() }.padding(16.dp)) {
         user.name?.let { Text(it) }
         user.phoneNumber?.let { Text(listOfNotNull(user.countryCode, it).joinToString(" ")) }
-        TextButton(onShowIdClick, enabled = isEnabled) { Text("ID") }
+        TextButton(onShowIdClick, enabled = isEnabled) { Text(stringResource(R.string.profile_show_id)) }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.cart
 
+import se.lordatra.bstl.R
+import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Badge
 import androidx.compose.material3.BadgedBox
@@ -29,6 +31,6 @@ fun CartButton(
             onClick = onClick,
             modifier = Modifier.size(size.size),
             colors = IconButtonDefaults.filledIconButtonColors(containerColor = containerColor, contentColor = contentColor),
-        ) { Icon(icon, "Cart") }
+        ) { Icon(icon, stringResource(R.string.go_to_cart)) }
     }
 }
