@@ -110,7 +110,7 @@ class PushMessagesServiceTest {
         putString("gcm.n.body", "Ready to pick up")
     })
 
-    private fun service() = Robolectric.buildService(PushMessagesService::class.java).get()
+    private fun service() = Robolectric.buildService(PushMessagesService::class.java).create().get()
 
     private fun posted() = shadowOf(context.getSystemService(NotificationManager::class.java)).getNotification(13579)
 
