@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.flatMapLatest
 
-/** The signed-in user's result, loaded again whenever a user is loaded or signed out elsewhere. */
+/** The signed-in user's result, loaded again whenever a user is loaded, saved or signed out elsewhere. */
 class UpdatesProvider(private val userRepository: UserRepository) {
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
     fun observeUser(): Flow<DomainResult<UserDto>> =
-        userRepository.userState.distinctUntilChangedBy { it.user?.userId }.flatMapLatest { userRepository.observe(0L) }
+        userRepository.userState.distinctUntilChangedBy { it.user }.flatMapLatest { userRepository.observe(0L) }
 }

@@ -9,6 +9,9 @@ import com.lordatra.bstl.core.dto.user.UserDto
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
@@ -38,13 +41,16 @@ class AuthRepository(private val auth: FirebaseAuth, private val users: UserRepo
         emit(Outcome.Success(Unit))
     }
 
-    /** The signed-in user's profile, loaded now and again on every sign-in and sign-out (nobody signed in: ENTITY_NOT_FOUND). */
+    /**
+     * The signed-in user's profile, loaded now and again on every sign-in and sign-out (nobody signed in:
+     * ENTITY_NOT_FOUND), and each user kept later (a saved one) as a loaded one.
+     */
     @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
-    fun userLoads(): Flow<Outcome<UserDto>> = callbackFlow {
+    fun userLoads(): Flow<Outcome<UserDto>> = merge(callbackFlow {
         val listener = FirebaseAuth.AuthStateListener { trySend(it.currentUser?.uid) }
         auth.addAuthStateListener(listener)
         awaitClose { auth.removeAuthStateListener(listener) }
-    }.flatMapLatest { users.loadUser(true) }
+    }.flatMapLatest { users.loadUser(true) }, users.userState.drop(1).mapNotNull { it.user?.let { user -> Outcome.Success(user) } })
 
     private suspend fun signIn(token: String, deepLink: String?, firebaseSignIn: suspend () -> String?): AuthResult {
         val userId = try {

@@ -8,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.data.network.HttpClientProvider
 import app.logging.ErrorLogger
 import app.repository.AccountRepository
+import app.user.UserRepository
 import com.google.firebase.auth.FirebaseAuth
 import network.NetworkConfig
 import org.junit.After
@@ -31,7 +32,8 @@ class PhoneInputTest {
 
     private fun viewModel(): RegistrationViewModel {
         val resources = ApplicationProvider.getApplicationContext<android.content.Context>().resources
-        val accounts = AccountRepository(HttpClientProvider(NetworkConfig("http://localhost:1")), FirebaseAuth.getInstance())
+        val client = HttpClientProvider(NetworkConfig("http://localhost:1"))
+        val accounts = AccountRepository(client, FirebaseAuth.getInstance(), UserRepository(client) { null })
         val args = SavedStateHandle(mapOf("name" to "Bo", "email" to "bo@example.se", "phone" to null))
         return RegistrationViewModel(args, accounts, ResourceProvider(resources, ErrorLogger()))
     }

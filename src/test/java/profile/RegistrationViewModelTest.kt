@@ -6,6 +6,7 @@ import app.R
 import app.account.ShowToastEvent
 import app.data.network.HttpClientProvider
 import app.repository.AccountRepository
+import app.user.UserRepository
 import backend.BackendStandIn
 import backend.UserData
 import com.google.firebase.auth.FirebaseAuth
@@ -46,7 +47,8 @@ class RegistrationViewModelTest {
         val token = "h." + Base64.getUrlEncoder().withoutPadding().encodeToString("{\"uid\":\"$uid\"}".toByteArray()) + ".s"
         auth.signInWithCustomToken(token)
         val args = SavedStateHandle(mapOf("name" to "Bo", "email" to "bo@example.se", "phone" to null))
-        val vm = RegistrationViewModel(args, AccountRepository(HttpClientProvider(NetworkConfig(backend.baseUrl)), auth), resource.ResourceProvider(resources, app.logging.ErrorLogger()))
+        val client = HttpClientProvider(NetworkConfig(backend.baseUrl))
+        val vm = RegistrationViewModel(args, AccountRepository(client, auth, UserRepository(client) { auth.currentUser?.uid }), resource.ResourceProvider(resources, app.logging.ErrorLogger()))
         vm.launchMain { vm.eventsFlow.collect { events += it } }
         awaitMain { true }
         return vm

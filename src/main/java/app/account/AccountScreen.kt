@@ -12,7 +12,11 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -21,6 +25,8 @@ import app.R
 import app.compose.runComposable
 import app.ui.dialog.Dialog
 import app.ui.progress.UiHelpers
+import app.ui.toast.Toast
+import app.ui.toast.ToastHostState
 import profile.ProfileViewModel
 import profileui.ProfileComposables
 import androidx.lifecycle.createSavedStateHandle
@@ -50,7 +56,8 @@ internal fun ProfileSection(profile: ProfileViewModel) {
 
 /**
  * The account details route (compiled form): the details form (name and phone) of the user, saved through
- * [AccountViewModel.onSaveDetails], with the saved input errors; delete account asks first. [onNavigateUp] leaves.
+ * [AccountViewModel.onSaveDetails], with the saved input errors, and the saved toast once saved; delete account asks
+ * first. [onNavigateUp] leaves.
  */
 fun AccountScreenContentComposable(
     onNavigateUp: () -> Unit,
@@ -62,16 +69,23 @@ fun AccountScreenContentComposable(
 ) = runComposable(composer) {
     val model = accountViewModel(viewModel)
     val state by model.stateFlow.collectAsState()
+    val toasts = remember { mutableStateOf(ToastHostState()) }
+    val savedToast = remember { mutableStateOf<Toast?>(null) }
+    var saves by remember { mutableIntStateOf(0) }
     LaunchedEffect(model) {
         model.restoreInputErrors()
-        model.eventsFlow.collect { if (it === AccountDeletedEvent) onAccountDeleted() }
+        model.eventsFlow.collect { if (it === AccountDeletedEvent) onAccountDeleted() else if (it === AccountEvent.UPDATED) saves++ }
     }
+    // Each save: ScreenContent kind 4 puts the saved toast into savedToast, which the toast host (kind 0) shows.
+    if (saves > 0) key(saves) { ScreenContent(savedToast, 4).invoke(currentComposer, 0) }
+    LaunchedEffect(saves) { savedToast.value?.let { toasts.value.show(it) } }
     Column(Modifier.padding(16.dp)) {
         Text(stringResource(R.string.account_details_title))
         ProfileComposables.ProfileForm(state, model, Modifier, currentComposer, 0)
         if (state.isLoading) CircularProgressIndicator()
         TextButton(model::showDeleteAccountDialog) { Text(stringResource(R.string.account_delete_account_dialog_apply)) }
         TextButton(onNavigateUp) { Text(stringResource(R.string.close)) }
+        ScreenContent(toasts, 0).invoke(currentComposer, 0)
     }
     state.deleteAccountDialog?.let { DialogOf(it) }
 }

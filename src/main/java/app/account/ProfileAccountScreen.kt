@@ -52,7 +52,7 @@ fun AccountScreen(
     LaunchedEffect(signInStatus) { if (signInStatus != null) model.reload() }
     // Koin's profile view model, kept by the route like the account's; none where Koin has no profile definition.
     val profile = remember { GlobalContext.get().getOrNull<ProfileViewModel>() }?.let { made -> viewModel { made } }
-    LaunchedEffect(state.isSignedIn) { profile?.load() }
+    LaunchedEffect(state.isSignedIn, state.userName) { profile?.load() }
     Scaffold(topBar = { AccountTopBar(state) }, snackbarHost = { ToastHost.Content(toasts) }) { padding ->
         Column(Modifier.padding(padding)) {
             if (profile != null) ProfileSection(profile)

@@ -41,7 +41,7 @@ class CoreServicesModule(@JvmField val kind: Int) : (Module) -> Unit {
         module.single<ConnectivityProvider> { AndroidConnectivityProvider(get()) }
         module.single { UrlMatcher() }
         // The account view model's repository (the view model itself: ModuleConfigurator → ServiceProviders 22).
-        module.single { app.repository.AccountRepository(get(), FirebaseAuth.getInstance()) }
+        module.single { app.repository.AccountRepository(get(), FirebaseAuth.getInstance(), get()) }
         // DefinitionLambda's branches (the sign-in methods view model among them) and what they look up.
         DefinitionLambdaModule(0).invoke(module)
         // The menu sections' sources (its navigator is the running activity's, bound by MainActivity).

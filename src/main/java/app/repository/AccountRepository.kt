@@ -5,6 +5,7 @@ import app.cart.actions.User
 import app.data.network.HttpClientProvider
 import app.model.ApiError
 import app.result.Outcome
+import app.user.UserRepository
 import com.google.firebase.auth.FirebaseAuth
 import com.lordatra.bstl.core.dto.user.CreateUserRequest
 import com.lordatra.bstl.core.dto.user.UpdateUserRequest
@@ -12,8 +13,8 @@ import com.lordatra.bstl.core.dto.user.UserDto
 import io.ktor.http.HttpMethod
 import kotlinx.coroutines.CancellationException
 
-/** The signed-in user's account on the backend: creating, updating and deleting it. */
-class AccountRepository(private val client: HttpClientProvider, private val auth: FirebaseAuth) {
+/** The signed-in user's account on the backend: creating, updating and deleting it; a saved user is kept in [users]. */
+class AccountRepository(private val client: HttpClientProvider, private val auth: FirebaseAuth, private val users: UserRepository) {
 
     /** Runs [call]; an exception it throws becomes a failure. */
     suspend fun <T> execute(call: suspend () -> Outcome<T>): Outcome<T> = try {
@@ -34,7 +35,7 @@ class AccountRepository(private val client: HttpClientProvider, private val auth
         return Outcome.Success(provider)
     }
 
-    /** Saves the signed-in user's [name] and [phoneNumber] (none when null); answers the updated user. */
+    /** Saves the signed-in user's [name] and [phoneNumber] (none when null); answers the updated user, kept as the signed-in one. */
     suspend fun updateUser(name: String, phoneNumber: String?): Outcome<UserDto> {
         val user = auth.currentUser ?: return Outcome.Failure(ApiError(ApiError.ENTITY_NOT_FOUND, null, "NOT_SIGNED_IN"))
         val path = User(user.uid).path()
@@ -43,7 +44,7 @@ class AccountRepository(private val client: HttpClientProvider, private val auth
         val request = UpdateUserRequest(name, current.value.emailAddress, phoneNumber, current.value.userLocale)
         val saved = client.send<UpdateUserRequest, Unit>(HttpMethod.Put, path, request).outcome()
         if (saved is Outcome.Failure) return saved
-        return Outcome.Success(current.value.copy(name = name, phoneNumber = phoneNumber))
+        return Outcome.Success(current.value.copy(name = name, phoneNumber = phoneNumber).also(users::keep))
     }
 
     /** Creates the signed-in user's profile. */

@@ -40,6 +40,11 @@ class UserRepository(private val client: HttpClientProvider, private val userId:
         emit(outcome)
     }
 
+    /** Keeps [saved], the user as the backend now has it after a save, as a loaded user is kept. */
+    fun keep(saved: UserDto) {
+        user.value = saved
+    }
+
     /**
      * The user, loaded once, a network failure retried up to [retries] more times. No signed-in user
      * (ENTITY_NOT_FOUND) is no error: the result is then empty.

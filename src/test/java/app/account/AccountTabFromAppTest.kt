@@ -4,6 +4,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import app.R
 import backend.StandInData
 import com.google.firebase.auth.FirebaseAuth
 import org.junit.After
@@ -59,5 +61,21 @@ class AccountTabFromAppTest : AppLaunchFixture(
         compose.onNode(hasSetTextAction() and hasText("Name")).assertExists()
         compose.onNode(hasSetTextAction() and hasText("701234567") and hasText("Phone number")).assertExists()
         waitForText("+46")
+    }
+
+    @Test
+    fun savedDetailsShowTheSavedToastAndTheAccountTabThenShowsTheNewName() {
+        openTheAccountTab()
+        compose.onNodeWithText("ann@example.com").performClick()
+        val nameField = hasSetTextAction() and hasText("Ann Andersson")
+        waitUntil("the name field") { compose.onAllNodes(nameField).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(nameField).performTextReplacement("Ann Berg")
+        compose.onNodeWithText(compose.activity.getString(R.string.save)).performClick()
+        waitForText(compose.activity.getString(R.string.details_saved_toast))
+        compose.onNodeWithText(compose.activity.getString(R.string.close)).performClick()
+        waitUntil("profile_route") { currentRoute == "profile_route" }
+        // The user's card and the member card.
+        waitUntil("the new name on the account tab") { !shown("Ann Andersson") }
+        compose.onNode(hasText("ann@example.com") and hasText("Ann Berg")).assertExists()
     }
 }
