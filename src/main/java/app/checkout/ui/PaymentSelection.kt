@@ -105,7 +105,14 @@ class PaymentHolder(
         val method = option.paymentMethod
         val card = method.selectedCard
         val id = card?.id ?: method.type?.id ?: return emptyList()
-        return listOf(SelectItem(id, card?.label ?: method.type?.id ?: id, card != null))
+        val name = card?.label ?: when (method.type) {
+            app.cart.actions.OptionKind.CARD -> resources.getString(R.string.payment_kind_card)
+            app.cart.actions.OptionKind.WALLET -> resources.getString(R.string.payment_kind_wallet)
+            app.cart.actions.OptionKind.INVOICE -> resources.getString(R.string.payment_kind_invoice)
+            app.cart.actions.OptionKind.DIRECT -> resources.getString(R.string.payment_kind_direct)
+            null -> id
+        }
+        return listOf(SelectItem(id, name, card != null))
     }
 }
 

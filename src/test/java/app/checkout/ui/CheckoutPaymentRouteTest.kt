@@ -31,13 +31,15 @@ class CheckoutPaymentRouteTest : CheckoutRouteFixture() {
     @Test
     fun aGuestsReadyTimeCardAndOrderNowOpenThePaymentPageAndThePaidOrdersConfirmation() = inDeviceZone("America/New_York") {
         openCheckout()
-        waitUntil("checkout") { shown("CARD") && shown("Order now ", substring = true) }
+        // The card row's pill reads its label from the strings (not the wire id CARD).
+        val card = compose.activity.getString(R.string.payment_kind_card)
+        waitUntil("checkout") { shown(card) && shown("Order now ", substring = true) }
         // The second ready time offered (a slot "hh:mm"), then the card row.
         val slots = compose.onAllNodes(textMatching(Regex("\\d\\d:\\d\\d")))
         val slot = slots[1].fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
         slots[1].performClick()
         waitForText("Ready at $slot")
-        compose.onNodeWithText("CARD").performScrollTo().performClick()
+        compose.onNodeWithText(card).performScrollTo().performClick()
         compose.onNodeWithText("Order now ", substring = true).performScrollTo().performClick()
         val app = shadowOf(compose.activity)
         waitUntil("payment page") { app.peekNextStartedActivity() != null }
@@ -62,7 +64,7 @@ class CheckoutPaymentRouteTest : CheckoutRouteFixture() {
     @Test
     fun aWrongCampaignCodeShowsItsError() {
         openCheckout()
-        waitUntil("checkout") { shown("CARD") && shown("Discount code") }
+        waitUntil("checkout") { shown(compose.activity.getString(R.string.payment_kind_card)) && shown("Discount code") }
         // The text fields: the guest's email and phone, the code, the comment.
         val code = compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 2] }
         code.performScrollTo().performTextInput("FREEFOOD")
@@ -75,11 +77,12 @@ class CheckoutPaymentRouteTest : CheckoutRouteFixture() {
     @Test
     fun aGuestsWrongEmailStopsOrderNow() {
         openCheckout()
-        waitUntil("checkout") { shown("CARD") && shown("Order now ", substring = true) }
+        val card = compose.activity.getString(R.string.payment_kind_card)
+        waitUntil("checkout") { shown(card) && shown("Order now ", substring = true) }
         // The stand-in's app config lets guests order by email: the guest's contact rows show first.
         compose.onAllNodes(hasSetTextAction())[0].performTextInput("not-an-email")
         compose.onAllNodes(textMatching(Regex("\\d\\d:\\d\\d")))[0].performClick()
-        compose.onNodeWithText("CARD").performScrollTo().performClick()
+        compose.onNodeWithText(card).performScrollTo().performClick()
         compose.onNodeWithText("Order now ", substring = true).performScrollTo().performClick()
         waitForText("This amount cannot be paid now.")
         assertEquals(null, shadowOf(compose.activity).peekNextStartedActivity())

@@ -18,7 +18,7 @@ class CheckoutRouteTest : CheckoutRouteFixture() {
         waitUntil("title") { shown("Order from Bistro Södermalm", substring = true) }
         waitUntil("payment") { shown("Payment method", substring = true) }
         // The sections: ready time, the card row, the tip and the message; the list ends with the order-now label and total.
-        listOf("Ready at", "CARD", "Add a tip", "Comment").forEach { compose.onNodeWithText(it, substring = true).assertExists() }
+        listOf("Ready at", compose.activity.getString(R.string.payment_kind_card), "Add a tip", "Comment").forEach { compose.onNodeWithText(it, substring = true).assertExists() }
         val cta = compose.onNodeWithText("Order now ", substring = true).fetchSemanticsNode().config[SemanticsProperties.Text].joinToString()
         assertTrue(cta, cta.endsWith(" kr"))
     }

@@ -100,10 +100,11 @@ class CheckoutViewModelKoinTest {
         val events = mutableListOf<Any?>()
         val vm = checkoutOfACart(events)
         assertEquals(null, vm.selectedPaymentProvider)
-        assertEquals(listOf("CARD"), vm.state.deliveryPillTypes.map { it.name })
+        val card = host.compose.activity.getString(R.string.payment_kind_card)
+        assertEquals(listOf(card), vm.state.deliveryPillTypes.map { it.name })
         // The checkout screen's payment rows, over the same view model.
         host.compose.setContent { CheckoutScreen({}, {}, { _, _, _, _ -> }, {}, {}, {}, null, vm, androidx.compose.runtime.currentComposer, 0) }
-        host.compose.onNodeWithText("CARD", substring = true).performScrollTo().performClick()
+        host.compose.onNodeWithText(card, substring = true).performScrollTo().performClick()
         assertEquals("reepay", vm.selectedPaymentProvider?.providerId)
         vm.selectDeliveryTime(vm.state.availableTimeSlots.first { it.id != "ASAP" })
         awaitMain { vm.scheduledTime != null }
