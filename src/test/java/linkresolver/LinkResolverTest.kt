@@ -45,6 +45,10 @@ class LinkResolverTest : AppLaunchFixture() {
         compose.onNodeWithText("Fries", substring = true).performClick()
         waitForText("Add 39 kr")
         compose.onNodeWithText("Add 39 kr").performClick()
+        // Fries have upsell groups (the burgers): the upsell is offered first.
+        waitUntil("upsell_route") { currentRoute == "upsell_route" }
+        waitForText("Cheeseburger")
+        compose.onNodeWithText(compose.activity.getString(R.string.continue_shopping)).performClick()
         waitUntil("back at the articles") { currentRoute == "articles_route" }
         val gateway = GlobalContext.get().get<PaymentGateway>()
         val cart = (runBlocking { gateway.fetchCart(gateway.obtainToken()!!) } as Outcome.Success).value

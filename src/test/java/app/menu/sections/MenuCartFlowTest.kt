@@ -24,16 +24,16 @@ import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsKt
 class MenuCartFlowTest : AppLaunchFixture() {
     private val gateway get() = GlobalContext.get().get<PaymentGateway>()
 
-    private fun openLunchSections() {
+    private fun openMenuSections(menu: String = "Lunch", section: String = "Burgers") {
         onNavController { MenusNavigation.navigateToMenus(it, "p1", "Bistro Södermalm", null, "PICKUP_AT_RESTAURANT", null, null) }
-        waitForText("Lunch")
-        compose.onNodeWithText("Lunch").performClick()
-        waitForText("Burgers")
+        waitForText(menu)
+        compose.onNodeWithText(menu).performClick()
+        waitForText(section)
     }
 
     @Test
     fun anArticleAddedAfterOpeningTheMenuGoesIntoTheNewCart() {
-        openLunchSections()
+        openMenuSections()
         waitUntil("a cart") { gateway.obtainToken() != null }
         onNavController { ArticleDetailsKt.navigateToArticleDetails(it, "m1", "a1", null, true, false, null, null, "PICKUP_AT_RESTAURANT", null) }
         waitForText("Add 119 kr")
@@ -47,15 +47,16 @@ class MenuCartFlowTest : AppLaunchFixture() {
 
     @Test
     fun upOnTheArticlesWithACartAsksBeforeLeavingAndStayKeepsTheCart() {
-        // J36, J37 by taps: a section's articles, an article added there, then Up.
-        openLunchSections()
+        // J36, J37 by taps: a section's articles, an article added there, then Up. The Latte has no upsell
+        // groups (the Café menu has one section): Add goes straight back to the articles.
+        openMenuSections("Café", "Coffee")
         waitUntil("a cart") { gateway.obtainToken() != null }
-        compose.onNodeWithText("Burgers").performClick()
-        waitForText("Cheeseburger")
-        compose.onNodeWithText("Cheeseburger").performClick()
-        waitForText("Add 119 kr")
-        compose.onNodeWithText("Add 119 kr").performClick()
-        waitForText(string(R.string.go_to_cart) + " 119 kr")
+        compose.onNodeWithText("Coffee").performClick()
+        waitForText("Latte")
+        compose.onNodeWithText("Latte").performClick()
+        waitForText("Add 47 kr")
+        compose.onNodeWithText("Add 47 kr").performClick()
+        waitForText(string(R.string.go_to_cart) + " 47 kr")
         compose.onNodeWithText(compose.activity.getString(R.string.article_in_cart_quantity, 1)).assertExists()
         assertEquals("articles_route", currentRoute)
 
@@ -77,7 +78,7 @@ class MenuCartFlowTest : AppLaunchFixture() {
     @Test
     fun aCartForAnotherMenuIsReplacedByOneForTheOpenedMenu() {
         val old = (runBlocking { gateway.createCart("p1", "m2", DeliveryMethod.PICKUP_AT_RESTAURANT) } as Outcome.Success).value.cartId
-        openLunchSections()
+        openMenuSections()
         waitUntil("a Lunch cart") { gateway.deliveryInfoFlow.value?.menuId == "m1" }
         assertNotEquals(old, gateway.obtainToken())
     }

@@ -12,7 +12,10 @@ import app.articles.ArticlesNavigation
 import app.menu.sections.DateConverter
 import app.placedetails.navigateToPlaceDetails
 import androidx.compose.ui.test.performClick
-import app.ui.nav.RouteNavigator
+import app.checkout.mapping.PaymentGateway
+import app.result.Outcome
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import org.junit.Assert.assertEquals
 import app.nav.graph.NavigationResultHandler
 import org.junit.Test
@@ -95,18 +98,25 @@ class MainActivityTest : AppLaunchFixture() {
     }
 
     @Test
-    fun upsellRouteOffersTheArticlesFrequentlyBoughtWithTheAddedOne() {
-        onNavController {
-            ArticlesNavigation.navigateToArticles(it, "m1", null, "EAT_AT_RESTAURANT", null, "Bistro Södermalm", null, null)
-            RouteNavigator(it, 0)("m1", "a1", null, "EAT_AT_RESTAURANT", null)
+    fun addingTheCheeseburgerFromTheArticlesOpensTheUpsellOfferingFries() {
+        // J39, J41 by taps, as a new user: Places, the place, Takeaway, Lunch, Burgers, the Cheeseburger, Add.
+        compose.onNodeWithContentDescription("PLACES").performClick()
+        listOf("Bistro Södermalm", "Takeaway", "Lunch", "Burgers", "Cheeseburger", "Add 119 kr").forEach {
+            waitForText(it)
+            compose.onNodeWithText(it).performClick()
         }
-        // a1 is a burger: the sides on sale (Fries; Onion rings are out of stock) are offered, with their prices.
+        // a1 is a burger with upsell groups: the sides on sale (Fries; Onion rings are out of stock) are offered.
+        waitUntil("upsell_route") { currentRoute == "upsell_route" }
         waitForText("Fries")
         compose.onNodeWithText("39 kr").assertExists()
         compose.onNodeWithText(compose.activity.getString(R.string.upsell_title)).assertExists()
         assertEquals(0, compose.onAllNodesWithText("Onion rings").fetchSemanticsNodes().size)
         compose.onNodeWithText(compose.activity.getString(R.string.continue_shopping)).performClick()
         waitUntil("back at the articles") { currentRoute == "articles_route" }
+        waitForText(compose.activity.getString(R.string.go_to_cart) + " 119 kr")
+        val gateway = GlobalContext.get().get<PaymentGateway>()
+        val cart = (runBlocking { gateway.fetchCart(gateway.obtainToken()!!) } as Outcome.Success).value
+        assertEquals(listOf("a1" to 1), cart.cartItems.map { it.articleDetails.articleId to it.amountInCart })
     }
 
     @Test

@@ -295,6 +295,8 @@ class ArticleDetailsViewModel(
                 // Re-saved so the first successful fetch seeds the saved copy that later edits
                 // read.
                 saveArticleToSavedState(fetchedArticle)
+                // Its upsell groups' articles, which decide whether an add offers the upsell.
+                loadFrequentlyBoughtArticles(this, updatedState)
                 updatedState
             }
 
@@ -383,38 +385,11 @@ class ArticleDetailsViewModel(
             // A quantity of 0 removes the row only when editing. When adding, quantity 0 goes
             // through the normal modify call.
             if (editMode is EditArticle && it.quantity == 0) {
-                removeFromCart(it.cartRowId, it.articleId)
+                launchMain { removeFromCartCoroutine(it.cartRowId, arguments.menuId) }
             } else {
-                launchMain {
-                    updateState {
-                        copy(isLoading = true)
-                    }
-
-                    // The addon ids are sent with single-select groups first, then multi-select
-                    // groups.
-                    val result = modifyArticleInCart(
-                        articleId = it.articleId,
-                        cartRowId = it.cartRowId,
-                        quantity = it.quantity,
-                        selectedAddonIds = flattenSelectedIds(it.singleSelectGroups) +
-                                flattenSelectedIds(it.multiSelectGroups)
-                    )
-
-                    when (result) {
-                        is Success -> {
-                            sendEvent(Effect.Back)
-                        }
-
-                        is Failure -> return@launchMain showUpdateCartErrorToast(
-                            articleName = it.name,
-                            editMode = editMode
-                        )
-                    }
-
-                    updateState {
-                        copy(isLoading = false)
-                    }
-                }
+                // Upsell follows an add when the article has articles frequently bought with it (its upsell groups).
+                launchMain { modifyArticleInCartCoroutine(article.Article(arguments.menuId, it.articleId, it.name, it.quantity,
+                    it.cartRowId, it.singleSelectGroups, it.multiSelectGroups, state.frequentlyBoughtArticleIds.isNotEmpty())) }
             }
         }
     }
