@@ -393,4 +393,38 @@ class ArticleDetailsViewModel(
             }
         }
     }
+
+    /** The add or update through the use case's single call, going back on success (no upsell). */
+    private fun modifyInCartAndGoBack(it: Article) {
+                launchMain {
+                    updateState {
+                        copy(isLoading = true)
+                    }
+
+                    // The addon ids are sent with single-select groups first, then multi-select
+                    // groups.
+                    val result = modifyArticleInCart(
+                        articleId = it.articleId,
+                        cartRowId = it.cartRowId,
+                        quantity = it.quantity,
+                        selectedAddonIds = flattenSelectedIds(it.singleSelectGroups) +
+                                flattenSelectedIds(it.multiSelectGroups)
+                    )
+
+                    when (result) {
+                        is Success -> {
+                            sendEvent(Effect.Back)
+                        }
+
+                        is Failure -> return@launchMain showUpdateCartErrorToast(
+                            articleName = it.name,
+                            editMode = editMode
+                        )
+                    }
+
+                    updateState {
+                        copy(isLoading = false)
+                    }
+                }
+    }
 }
