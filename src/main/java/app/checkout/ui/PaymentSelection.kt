@@ -1,6 +1,7 @@
 package app.checkout.ui
 
 import android.content.res.Resources
+import app.cart.actions.OptionKind
 import app.cart.options.DeliveryOptionItem
 import app.checkout.OptionSelection
 import app.checkout.PaymentMethod
@@ -106,10 +107,10 @@ class PaymentHolder(
         val card = method.selectedCard
         val id = card?.id ?: method.type?.id ?: return emptyList()
         val name = card?.label ?: when (method.type) {
-            app.cart.actions.OptionKind.CARD -> resources.getString(R.string.payment_kind_card)
-            app.cart.actions.OptionKind.WALLET -> resources.getString(R.string.payment_kind_wallet)
-            app.cart.actions.OptionKind.INVOICE -> resources.getString(R.string.payment_kind_invoice)
-            app.cart.actions.OptionKind.DIRECT -> resources.getString(R.string.payment_kind_direct)
+            OptionKind.CARD -> resources.getString(R.string.payment_kind_card)
+            OptionKind.WALLET -> resources.getString(R.string.payment_kind_wallet)
+            OptionKind.INVOICE -> resources.getString(R.string.payment_kind_invoice)
+            OptionKind.DIRECT -> resources.getString(R.string.payment_kind_direct)
             null -> id
         }
         return listOf(SelectItem(id, name, card != null))

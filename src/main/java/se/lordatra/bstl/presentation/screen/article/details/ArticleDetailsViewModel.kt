@@ -1,6 +1,7 @@
 package se.lordatra.bstl.presentation.screen.article.details
 
 import androidx.lifecycle.SavedStateHandle
+import app.callbacks.DispatchLambda
 import appconfig.AllergyInfo
 import appconfig.AppConfig
 import articles.Article
@@ -295,9 +296,8 @@ class ArticleDetailsViewModel(
                 // Re-saved so the first successful fetch seeds the saved copy that later edits
                 // read.
                 saveArticleToSavedState(fetchedArticle)
-                // Its upsell groups' articles, which decide whether an add offers the upsell.
-                loadFrequentlyBoughtArticles(this, updatedState)
-                updatedState
+                // Its upsell groups' articles (DispatchLambda kind 25), which decide whether an add offers the upsell.
+                DispatchLambda(25, this, this).invoke(updatedState) as State
             }
 
             is Failure -> showGetArticleDetailsError(state, result.error)
