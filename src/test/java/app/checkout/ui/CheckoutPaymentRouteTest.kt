@@ -64,8 +64,8 @@ class CheckoutPaymentRouteTest : CheckoutRouteFixture() {
     @Test
     fun aWrongCampaignCodeShowsItsError() {
         openCheckout()
-        // The whole list, down to Order now, before the fields are counted.
-        waitUntil("checkout") { shown(compose.activity.getString(R.string.payment_kind_card)) && shown("Discount code") && shown("Order now ", substring = true) }
+        // The whole list, down to the comment, before the fields are counted.
+        waitUntil("checkout") { shown(compose.activity.getString(R.string.payment_kind_card)) && shown("Discount code") && shown(compose.activity.getString(R.string.comment_label)) }
         // The text fields: the guest's email and phone, the code, the comment.
         val code = compose.onAllNodes(hasSetTextAction()).let { it[it.fetchSemanticsNodes().size - 2] }
         code.performScrollTo().performTextInput("FREEFOOD")
