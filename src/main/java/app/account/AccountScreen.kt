@@ -27,6 +27,7 @@ import app.ui.dialog.Dialog
 import app.ui.progress.UiHelpers
 import app.ui.toast.Toast
 import app.ui.toast.ToastHostState
+import kotlinx.coroutines.launch
 import profile.ProfileViewModel
 import profileui.ProfileComposables
 import androidx.lifecycle.createSavedStateHandle
@@ -56,7 +57,7 @@ internal fun ProfileSection(profile: ProfileViewModel) {
 
 /**
  * The account details route (compiled form): the details form (name and phone) of the user, saved through
- * [AccountViewModel.onSaveDetails], with the saved input errors, and the saved toast once saved; delete account asks
+ * [AccountViewModel.onSaveDetails], with the saved input errors, and the saved toast once saved (the view model's error toasts too); delete account asks
  * first. [onNavigateUp] leaves.
  */
 fun AccountScreenContentComposable(
@@ -74,7 +75,10 @@ fun AccountScreenContentComposable(
     var saves by remember { mutableIntStateOf(0) }
     LaunchedEffect(model) {
         model.restoreInputErrors()
-        model.eventsFlow.collect { if (it === AccountDeletedEvent) onAccountDeleted() else if (it === AccountEvent.UPDATED) saves++ }
+        model.eventsFlow.collect {
+            if (it === AccountDeletedEvent) onAccountDeleted() else if (it === AccountEvent.UPDATED) saves++
+            else if (it is ShowToastEvent) launch { toasts.value.show(it.toast) }
+        }
     }
     // Each save: ScreenContent kind 4 puts the saved toast into savedToast, which the toast host (kind 0) shows.
     if (saves > 0) key(saves) { ScreenContent(savedToast, 4).invoke(currentComposer, 0) }

@@ -78,4 +78,16 @@ class AccountTabFromAppTest : AppLaunchFixture(
         waitUntil("the new name on the account tab") { !shown("Ann Andersson") }
         compose.onNode(hasText("ann@example.com") and hasText("Ann Berg")).assertExists()
     }
+
+    @Test
+    fun aBlankNameSavedShowsTheErrorMessageOnTheAccountDetails() {
+        openTheAccountTab()
+        compose.onNodeWithText("ann@example.com").performClick()
+        val nameField = hasSetTextAction() and hasText("Ann Andersson")
+        waitUntil("the name field") { compose.onAllNodes(nameField).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(nameField).performTextReplacement("")
+        compose.onNodeWithText(compose.activity.getString(R.string.save)).performClick()
+        waitForText(compose.activity.getString(R.string.error_generic_message))
+        assertEquals("account_details_route", currentRoute)
+    }
 }
