@@ -63,14 +63,19 @@ class AccountTabFromAppTest : AppLaunchFixture(
         waitForText("+46")
     }
 
-    @Test
-    fun savedDetailsShowTheSavedToastAndTheAccountTabThenShowsTheNewName() {
+    /** Opens u1's account details from the account tab's user card and saves [name] in place of Ann Andersson. */
+    private fun saveTheName(name: String) {
         openTheAccountTab()
         compose.onNodeWithText("ann@example.com").performClick()
         val nameField = hasSetTextAction() and hasText("Ann Andersson")
         waitUntil("the name field") { compose.onAllNodes(nameField).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(nameField).performTextReplacement("Ann Berg")
+        compose.onNode(nameField).performTextReplacement(name)
         compose.onNodeWithText(compose.activity.getString(R.string.save)).performClick()
+    }
+
+    @Test
+    fun savedDetailsShowTheSavedToastAndTheAccountTabThenShowsTheNewName() {
+        saveTheName("Ann Berg")
         waitForText(compose.activity.getString(R.string.details_saved_toast))
         compose.onNodeWithText(compose.activity.getString(R.string.close)).performClick()
         waitUntil("profile_route") { currentRoute == "profile_route" }
@@ -81,12 +86,7 @@ class AccountTabFromAppTest : AppLaunchFixture(
 
     @Test
     fun aBlankNameSavedShowsTheErrorMessageOnTheAccountDetails() {
-        openTheAccountTab()
-        compose.onNodeWithText("ann@example.com").performClick()
-        val nameField = hasSetTextAction() and hasText("Ann Andersson")
-        waitUntil("the name field") { compose.onAllNodes(nameField).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(nameField).performTextReplacement("")
-        compose.onNodeWithText(compose.activity.getString(R.string.save)).performClick()
+        saveTheName("")
         waitForText(compose.activity.getString(R.string.error_generic_message))
         assertEquals("account_details_route", currentRoute)
     }
