@@ -186,10 +186,11 @@ internal class DispatchLambda(
                 val viewModel = first as CheckoutViewModel
                 val instant = second as Instant
 
-                // onEach sets each option's selected state in place and returns the same list, so
-                // anyone already holding the list sees the change.
+                // onEach selects the day the instant falls on, in the place's zone, in place and
+                // returns the same list, so anyone already holding the list sees the change.
                 val preOrderDateOptions = state.preOrderDateOptions?.onEach { dayOption ->
-                    dayOption.selected.value = dayOption.daysFromToday == instant.toString()
+                    dayOption.selected.value = dayOption.instant.toLocalDateTime(viewModel.placeTimeZone).date ==
+                        instant.toLocalDateTime(viewModel.placeTimeZone).date
                 }
 
                 val preferredTimeIntervals = viewModel.preferredTimeIntervals

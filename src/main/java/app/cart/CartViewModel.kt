@@ -97,7 +97,7 @@ class CartViewModel(savedStateHandle: SavedStateHandle,
     }
 
     override fun setBusy(busy: Boolean) {
-        updateState(FlagStateUpdater())
+        updateState(FlagStateUpdater(busy))
     }
 
     override fun selectSection(section: Section) {

@@ -1,9 +1,10 @@
 package app.cart
 
 /**
- * Only closes the eat-here sheet; every other state field is left unchanged.
+ * Closes the eat-here sheet while busy and lets it show again when not; every other state field
+ * is left unchanged.
  */
-internal class FlagStateUpdater : (State) -> State {
+internal class FlagStateUpdater(private val busy: Boolean) : (State) -> State {
     override fun invoke(state: State): State =
-            state.copy(isEatHereSheetOpen = false)
+            state.copy(isEatHereSheetOpen = !busy)
 }

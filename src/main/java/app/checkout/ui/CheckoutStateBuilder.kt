@@ -95,10 +95,12 @@ class CheckoutStateBuilder(private val receiver: CheckoutViewModel) :
             val dayParsed = Instant.parse(formatter.format(day.date.toLocalDateTime(timeZone).toJavaLocalDateTime()) + "T00:00:00Z")
 
             // This is the number of whole days from today to this day: 0 for today and 1 for
-            // tomorrow. An offset of 0 also marks the slot as today.
+            // tomorrow. An offset of 0 also marks the slot as today. Both midnights are read back
+            // in UTC, where they were made, so a change of the zone's offset between them counts
+            // no day short.
             val offsetDays = ChronoUnit.DAYS.between(
-                nowParsed.toLocalDateTime(timeZone).toJavaLocalDateTime(),
-                dayParsed.toLocalDateTime(timeZone).toJavaLocalDateTime()
+                nowParsed.toLocalDateTime(TimeZone.UTC).toJavaLocalDateTime(),
+                dayParsed.toLocalDateTime(TimeZone.UTC).toJavaLocalDateTime()
             ).toInt()
 
             val now = Locale.getDefault()
@@ -219,7 +221,7 @@ class CheckoutStateBuilder(private val receiver: CheckoutViewModel) :
         val preselectedTip = if (!tipType && selectedTip.amount != 0) selectedTip else null
 
         // Preset options take their list index and the custom option always takes index 3. A zero
-        // tip never marks any option as selected.
+        // tip never marks any option as selected, and a preset is marked only when a preset is chosen.
         val tipSelectItems = tipData.presets.mapIndexed { index, tip ->
             TipOption(
                 true,
@@ -229,7 +231,7 @@ class CheckoutStateBuilder(private val receiver: CheckoutViewModel) :
                     "${tip.percent}%",
                     Money.format(tip.amount),
                     tip.isEnabled,
-                    selectedTip.amount == tip.amount.amount && !selectedTip.isZero()
+                    tipType && selectedTip.amount == tip.amount.amount && !selectedTip.isZero()
                 )
             )
         } + TipOption(

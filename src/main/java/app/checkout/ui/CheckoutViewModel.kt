@@ -242,7 +242,7 @@ class CheckoutViewModel(
     }
 
     override fun setTermsAccepted(accepted: Boolean) {
-        hasUnacceptedTerms = accepted
+        hasUnacceptedTerms = !accepted
         updateState(ValidationStateUpdate(this, 4))
     }
 

@@ -49,8 +49,8 @@ fun OrderStatusScreen(
 ) {
     // The indicator follows state.isRefreshing, and a pull gesture calls viewModel.refresh.
     val pullRefreshState = rememberPullRefreshState(state.isRefreshing, viewModel::refresh)
-    // The amount is appended as is, also when it is not known yet
-    val orderNowText = "${stringResource(R.string.checkout_cart_order_now)} ${state.totalAmount?.format()}"
+    // The amount is appended once it is known
+    val orderNowText = "${stringResource(R.string.checkout_cart_order_now)} ${state.totalAmount?.format().orEmpty()}"
     Box(
         modifier = Modifier
             .padding(paddingValues)

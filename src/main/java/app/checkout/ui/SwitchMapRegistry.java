@@ -87,6 +87,6 @@ public abstract class SwitchMapRegistry {
 			statusOrdinals[2] = 1;
 		} catch (NoSuchFieldError e) {
 		}
-		$SwitchMap$cart$ItemType = statusOrdinals;
+		$SwitchMap$cart$ItemType = typeOrdinals;
 	}
 }

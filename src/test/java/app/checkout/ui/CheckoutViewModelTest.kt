@@ -279,6 +279,7 @@ class CheckoutViewModelTest {
         val ready = viewModel()
         ready.deliveryInfo = app.checkout.data.DeliveryAddress("Main St 1", null, emptyList())
         ready.updateEmail("a@b.se")
+        ready.setTermsAccepted(true)
         ready.validateCheckout()
         awaitMain { "initiate reepay a@b.se" in calls }
     }

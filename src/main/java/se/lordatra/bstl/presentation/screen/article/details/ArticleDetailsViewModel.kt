@@ -358,7 +358,7 @@ class ArticleDetailsViewModel(
 
     /**
      * Quantity 0 with no addons removes the row. On success the screen closes, so loading is not
-     * cleared.
+     * cleared; a failure clears it.
      */
     private fun removeFromCart(cartRowId: String?, articleId: String) {
         updateState { copy(isLoading = true) }
@@ -373,7 +373,10 @@ class ArticleDetailsViewModel(
 
             when (result) {
                 is Success -> sendEvent(Effect.Back)
-                is Failure -> showRemoveFromCartError()
+                is Failure -> {
+                    updateState { copy(isLoading = false) }
+                    showRemoveFromCartError()
+                }
             }
         }
     }
@@ -416,7 +419,7 @@ class ArticleDetailsViewModel(
                             sendEvent(Effect.Back)
                         }
 
-                        is Failure -> return@launchMain showUpdateCartErrorToast(
+                        is Failure -> showUpdateCartErrorToast(
                             articleName = it.name,
                             editMode = editMode
                         )

@@ -65,14 +65,14 @@ internal class PaymentActivity : ComponentActivity() {
                 finish()
             } else {
                 logger.info("[PaymentActivity] Incoming Payment Data", "intent_data" to data)
-                val sessionId = data.getQueryParameter("id")!!
-                val invoice = data.getQueryParameter("invoice")!!
-                val customer = data.getQueryParameter("customer")!!
+                val sessionId = data.getQueryParameter("id")
+                val invoice = data.getQueryParameter("invoice")
+                val customer = data.getQueryParameter("customer")
                 val result = when (data.path) {
                     "/reepay/accept" -> ReepayResult.Accepted(
-                        sessionId = sessionId,
-                        invoice = invoice,
-                        customer = customer
+                        sessionId = sessionId!!,
+                        invoice = invoice!!,
+                        customer = customer!!
                     )
                     else -> ReepayResult.Declined(
                         sessionId = sessionId,
@@ -98,7 +98,7 @@ internal class PaymentActivity : ComponentActivity() {
     private fun restoreState(bundle: Bundle?) {
         paymentStarted = bundle?.getBoolean("paymentStarted") ?: false
         url = bundle?.getString(URL)
-        toolbarColor = bundle?.getInt(TOOLBAR_COLOR)
+        toolbarColor = bundle?.takeIf { it.containsKey(TOOLBAR_COLOR) }?.getInt(TOOLBAR_COLOR)
     }
 
     private fun setReepayResult(result: ReepayResult) {

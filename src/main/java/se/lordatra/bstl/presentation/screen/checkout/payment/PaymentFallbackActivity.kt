@@ -83,14 +83,14 @@ internal class PaymentFallbackActivity : ComponentActivity() {
             val additionalInfo = traceMap + intentBundle
             logger.info("handleIntent", "Intent" to additionalInfo)
 
-            val sessionId = data.getQueryParameter("id")!!
-            val invoice = data.getQueryParameter("invoice")!!
-            val customer = data.getQueryParameter("customer")!!
+            val sessionId = data.getQueryParameter("id")
+            val invoice = data.getQueryParameter("invoice")
+            val customer = data.getQueryParameter("customer")
             val result = when (data.path) {
                 "/reepay/accept" -> ReepayResult.Accepted(
-                    sessionId = sessionId,
-                    invoice = invoice,
-                    customer = customer
+                    sessionId = sessionId!!,
+                    invoice = invoice!!,
+                    customer = customer!!
                 )
                 else -> ReepayResult.Declined(
                     sessionId = sessionId,

@@ -70,6 +70,13 @@ class PaymentActivityTest {
     }
 
     @Test
+    fun declineWithoutItsInvoiceAndCustomerIsDeclined() {
+        val controller = started(payUrl)
+        controller.pause().newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://pay.shop.example/reepay/cancel?id=s"))).resume()
+        assertEquals(Activity.RESULT_CANCELED to ReepayResult.Declined("s", null, null), result(controller.get()))
+    }
+
+    @Test
     fun returningWithoutDataIsDeclined() {
         val controller = started(payUrl)
         controller.pause().stop().start().resume()

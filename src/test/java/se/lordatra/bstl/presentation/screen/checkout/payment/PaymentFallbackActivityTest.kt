@@ -79,6 +79,15 @@ class PaymentFallbackActivityTest {
     }
 
     @Test
+    fun declinedRedirectWithoutItsParametersIsCanceled() {
+        val start = Intent(Intent.ACTION_VIEW, Uri.parse("https://pay.shop.example/reepay/decline"))
+            .setClass(ApplicationProvider.getApplicationContext(), PaymentFallbackActivity::class.java)
+        val activity = build(start).create().get()
+        assertEquals(ReepayResult.Declined(null, null, null), shadowOf(activity).resultIntent.getSerializableExtra("RESULT"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
     fun backWithoutPageHistoryCloses() {
         val start = Intent(ApplicationProvider.getApplicationContext(), PaymentFallbackActivity::class.java).putExtra("URL", payUrl)
         val activity = build(start).setup().get()
