@@ -1,7 +1,8 @@
 package feedback
 
 /**
- * Both error fields stay null until validateAndSubmit finds a blank topic or description.
+ * The topic and description errors stay null until validateAndSubmit finds a blank topic or
+ * description; the email error is set only from a holder of field errors.
  */
 internal data class State(
     val appName: String,
@@ -12,5 +13,6 @@ internal data class State(
     val description: String?,
     val descriptionError: String?,
     val isSendingFeedback: Boolean,
-    val isItalic: Boolean = false
+    val isItalic: Boolean = false,
+    val emailError: String? = null
 )

@@ -326,7 +326,7 @@ class ActionHandler(
                 val errors = captured as ErrorsHolder
                 // Field errors are copied from the holder, and the sending flag is cleared so the
                 // form can be submitted again.
-                state.copy(email = errors.emailError, topicError = errors.topicError, isSendingFeedback = false)
+                state.copy(emailError = errors.emailError, topicError = errors.topicError, isSendingFeedback = false)
             }
             7 -> {
                 val index = p1 as Int

@@ -21,11 +21,11 @@ import app.user.UserRepository
 import app.web.openWebPage as navigateToWebPage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import kotlinx.coroutines.flow.zip
 
 class NavigationCoordinator(
     val navController: NavHostController,
@@ -59,14 +59,14 @@ class NavigationCoordinator(
         .map { it.hasUser }
         .stateIn(coroutineScope, SharingStarted.WhileSubscribed(5_000), false)
     /**
-     * Each sign-in change triggers an orders refresh. zip pairs the nth sign-in state with the nth
-     * orders emission, so no count is emitted until both have one. Signed out always yields 0.
+     * Each sign-in change triggers an orders refresh. combine pairs the latest sign-in state with
+     * the latest orders, so no count is emitted until both have one. Signed out always yields 0.
      */
     val destinationFlow = accountService.store.observeUser()
         .map { it != null }
         .distinctUntilChanged()
         .onEach { orderRepository.refreshOrders() }
-        .zip(orderRepository.orders, ::Pair)
+        .combine(orderRepository.orders, ::Pair)
         .map { (isSignedIn, orders) -> if (isSignedIn) orders.size else 0 }
         .stateIn(coroutineScope, SharingStarted.WhileSubscribed(5_000), 0)
     var topLevelDestination: ListItemModel? = null

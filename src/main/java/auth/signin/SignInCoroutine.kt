@@ -28,7 +28,7 @@ internal class SignInCoroutine(
 			this.credentialManager.signIn(activity, true)
 		}
 
-		// TokenResult carries the failure exception and IdTokenSuccess the token. Any other result
+		// Failure carries the failure exception and IdTokenSuccess the token. Any other result
 		// throws.
 		if (loginResult is Failure) {
 			callbacks.onSignInFailed(loginResult.exception)

@@ -11,6 +11,8 @@ import app.orders.OfflineModeDataHolder
 import app.orders.OngoingOrder
 import app.orders.OrderListItem
 import app.payment.PaymentState
+import feedback.ErrorsHolder
+import feedback.State
 import java.util.TimeZone
 import kotlinx.datetime.Instant
 import org.junit.Assert.assertEquals
@@ -47,5 +49,13 @@ class ActionHandlerTest {
         val state = ActionHandler(data, 10).invoke(OfflineModeDataHolder(listOf(OngoingOrder("old")))) as OfflineModeDataHolder
         assertEquals(listOf(OngoingOrder("o2"), OngoingOrder("o1")), state.ongoingOrders)
         assertEquals(true, state.isLoyaltyEnabled)
+    }
+
+    /** A failed feedback send shows the holder's field errors and keeps the email it was sent with. */
+    @Test
+    fun feedbackErrorsLeaveTheEmail() {
+        val form = State("App", "ann@example.com", "Ann", "Topic", null, "Text", null, true)
+        val state = ActionHandler(ErrorsHolder("Invalid email", "Too long"), 6).invoke(form) as State
+        assertEquals(form.copy(emailError = "Invalid email", topicError = "Too long", isSendingFeedback = false), state)
     }
 }

@@ -125,6 +125,16 @@ class NavigationCoordinatorTest {
         assertEquals(3, withTimeout(5_000) { coordinator.destinationFlow.first { it == 3 } })
     }
 
+    /** J13: a new order updates the badge while the sign-in state stays the same. */
+    @Test
+    fun ordersBadgeFollowsNewOrdersWhileSignedIn() = runBlocking {
+        signedInUser.value = "user"
+        orderList.tryEmit(listOf(1))
+        assertEquals(1, withTimeout(5_000) { coordinator.destinationFlow.first { it == 1 } })
+        orderList.tryEmit(listOf(1, 2))
+        assertEquals(2, withTimeout(5_000) { coordinator.destinationFlow.first { it == 2 } })
+    }
+
     /** J13: switching tabs keeps each tab's stack and restores it. */
     @Test
     fun tabSwitchRestoresTheTabsStack() {

@@ -23,6 +23,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MapStyleOptions
 import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.compose.AdvancedMarker
+import com.google.maps.android.compose.CameraMoveStartedReason
 import com.google.maps.android.compose.GoogleMap
 import com.google.maps.android.compose.MapProperties
 import com.google.maps.android.compose.MapUiSettings
@@ -107,12 +108,12 @@ private fun GoogleMapWithStyle(
     val screenHeight = LocalConfiguration.current.screenHeightDp.dp
         .let { with(LocalDensity.current) { it.roundToPx() } }
     // Runs on first composition and again whenever bounds change. The camera is fitted only while
-    // it is idle and still at the start position for these bounds, so a view the user has panned
-    // or zoomed is not overwritten.
+    // it is idle and has been moved by nothing but this fitting, so a view the user has panned
+    // or zoomed (by gesture or map button) is not overwritten.
     LaunchedEffect(key1 = bounds) {
         if (
             !cameraPositionState.isMoving &&
-            cameraPositionState.position == centeredArticle.toCameraPosition(bounds = bounds)
+            cameraPositionState.cameraMoveStartedReason.let { it == CameraMoveStartedReason.NO_MOVEMENT_YET || it == CameraMoveStartedReason.DEVELOPER_ANIMATION }
         ) {
             bounds?.let { nonNullBounds ->
                 val edgePadding = minOf(screenWidth, screenHeight) / 8

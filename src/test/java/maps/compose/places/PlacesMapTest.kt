@@ -2,10 +2,14 @@ package maps.compose.places
 
 import android.content.Context
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import app.places.MapData
 import app.qr.QrResolveErrorScreen
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GooglePlayServicesUtilLight
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
 import com.google.maps.android.compose.drawnMarkers
 import com.google.maps.android.compose.shownCamera
 import org.junit.Assert.assertEquals
@@ -50,5 +54,16 @@ class PlacesMapTest : BackendStandInFixture() {
         assertEquals(centre.longitude, camera.target.longitude, 1e-6)
         // Fitted out from the start view (the bounds' south-west corner at zoom 17).
         assertTrue(camera.zoom in 10f..16f)
+    }
+
+    /** Bounds that change while the user has not moved the map are fitted too. */
+    @Test
+    fun changedBoundsAreFittedAgain() {
+        val data = mutableStateOf(MapData(emptyList(), LatLngBounds(LatLng(59.30, 18.05), LatLng(59.32, 18.08)), null))
+        host.compose.setContent { MapWithPlaceMarkers(data.value, Modifier) { _, _ -> } }
+        host.compose.waitForIdle()
+        data.value = MapData(emptyList(), LatLngBounds(LatLng(57.70, 11.95), LatLng(57.72, 11.98)), null)
+        host.compose.waitForIdle()
+        assertEquals(11.965, shownCamera!!.position.target.longitude, 1e-6)
     }
 }

@@ -1,6 +1,6 @@
 // Stands in for maps-compose's CameraPositionState and rememberCameraPositionState (maps-compose's POM can't be
-// resolved from Maven Central). No map is drawn here, so the camera never moves by itself; move() applies an update
-// built by the stand-in CameraEngine to the position.
+// resolved from Maven Central). No map is drawn here, so the camera never moves by itself (nor by a gesture); move()
+// applies an update built by the stand-in CameraEngine to the position, as a developer's move.
 package com.google.maps.android.compose
 
 import androidx.compose.runtime.Composable
@@ -19,11 +19,18 @@ class CameraPositionState(position: CameraPosition = CameraPosition(LatLng(0.0, 
     var isMoving: Boolean by mutableStateOf(false)
         private set
 
+    var cameraMoveStartedReason: CameraMoveStartedReason by mutableStateOf(CameraMoveStartedReason.NO_MOVEMENT_YET)
+        private set
+
     fun move(update: CameraUpdate) {
+        cameraMoveStartedReason = CameraMoveStartedReason.DEVELOPER_ANIMATION
         @Suppress("UNCHECKED_CAST")
         position = (ObjectWrapper.unwrap(update.zza()) as (CameraPosition) -> CameraPosition)(position)
     }
 }
+
+/** Why the camera last started to move (the map's OnCameraMoveStartedListener reasons). */
+enum class CameraMoveStartedReason(val value: Int) { UNKNOWN(-2), NO_MOVEMENT_YET(-1), GESTURE(1), API_ANIMATION(2), DEVELOPER_ANIMATION(3) }
 
 @Composable
 fun rememberCameraPositionState(key: String? = null, init: CameraPositionState.() -> Unit = {}): CameraPositionState =

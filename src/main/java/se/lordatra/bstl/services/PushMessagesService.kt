@@ -17,6 +17,7 @@ import cc.PushMessageType
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import g9.putExtraPairs
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -48,9 +49,9 @@ internal class PushMessagesService : FirebaseMessagingService() {
             logger.info("Message data payload " + message.data)
             lastPayload = message.data["payload"]
 
-            val pushMessage = Gson().fromJson(lastPayload, PushMessage::class.java)
+            val pushMessage = try { Gson().fromJson(lastPayload, PushMessage::class.java) } catch (e: JsonSyntaxException) { null }
 
-            if (pushMessage.type == PushMessageType.USER_MESSAGE) {
+            if (pushMessage?.type == PushMessageType.USER_MESSAGE) {
                 job = scope.launch {
                     updateOrders(lastPayload ?: "")
                 }
@@ -64,7 +65,7 @@ internal class PushMessagesService : FirebaseMessagingService() {
             val messageBody = notification.body
             logger.info("Message Notification Body: $messageBody")
             val intent = Intent(this, MainActivity::class.java)
-            putExtraPairs(intent, "payload" to lastPayload)
+            putExtraPairs(intent, "payload" to message.data["payload"])
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             val pendingIntent = PendingIntent.getActivity(
                 this,
@@ -111,7 +112,7 @@ internal class PushMessagesService : FirebaseMessagingService() {
             is OrderResult.Success -> logger.debug("History orders updated from push")
             is OrderResult.Failure -> logger.error("Unable to update history orders from push", updateResult.error)
         }
-        Gson().fromJson(orderJson, PushMessage::class.java).orderId?.let { ordersRepository.loadOrderDetail(it) }
+        Gson().fromJson(orderJson, PushMessage::class.java)?.orderId?.let { ordersRepository.loadOrderDetail(it) }
     }
 
     override fun onDestroy() {

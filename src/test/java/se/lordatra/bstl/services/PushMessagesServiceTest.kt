@@ -144,6 +144,13 @@ class PushMessagesServiceTest {
     }
 
     @Test
+    fun dataWithoutAJsonPayloadOnlyNotifies() {
+        service().onMessageReceived(push(mapOf("other" to "1")))
+        service().onMessageReceived(push(mapOf("payload" to "not json")))
+        assertEquals("Ready to pick up", shadowOf(posted()).contentText)
+    }
+
+    @Test
     fun newTokenIsKeptAndRegistered() = runBlocking {
         service().onNewToken("abc")
         withTimeout(10_000) { job.children.toList().joinAll() }
