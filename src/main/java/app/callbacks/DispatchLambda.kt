@@ -186,11 +186,11 @@ internal class DispatchLambda(
                 val viewModel = first as CheckoutViewModel
                 val instant = second as Instant
 
-                // onEach selects the day the instant falls on, in the place's zone, in place and
-                // returns the same list, so anyone already holding the list sees the change.
+                // onEach selects the day the instant falls on in the place's zone (kind 1) in place
+                // and returns the same list, so anyone already holding the list sees the change.
+                val instantDate = instant.toLocalDateTime(viewModel.placeTimeZone).date
                 val preOrderDateOptions = state.preOrderDateOptions?.onEach { dayOption ->
-                    dayOption.selected.value = dayOption.instant.toLocalDateTime(viewModel.placeTimeZone).date ==
-                        instant.toLocalDateTime(viewModel.placeTimeZone).date
+                    dayOption.selected.value = DispatchLambda(1, viewModel.placeTimeZone, instantDate)(dayOption) as Boolean
                 }
 
                 val preferredTimeIntervals = viewModel.preferredTimeIntervals

@@ -29,8 +29,8 @@ class CameraPositionState(position: CameraPosition = CameraPosition(LatLng(0.0, 
     }
 }
 
-/** Why the camera last started to move (the map's OnCameraMoveStartedListener reasons). */
-enum class CameraMoveStartedReason(val value: Int) { UNKNOWN(-2), NO_MOVEMENT_YET(-1), GESTURE(1), API_ANIMATION(2), DEVELOPER_ANIMATION(3) }
+/** Why the camera last started to move: the reasons the app reads (no move yet, or the app's own move). */
+enum class CameraMoveStartedReason { NO_MOVEMENT_YET, DEVELOPER_ANIMATION }
 
 @Composable
 fun rememberCameraPositionState(key: String? = null, init: CameraPositionState.() -> Unit = {}): CameraPositionState =
