@@ -1,6 +1,6 @@
 package okhttp;
 
-import J6.m0_2;
+import kotlin.collections.SetsKt;
 
 import io.ktor.client.plugins.HttpTimeoutCapability;
 
@@ -9,6 +9,6 @@ public abstract class EngineKeys {
 
     static {
         // Runs once, when EngineKeys is first initialized.
-        m0_2.z(HttpTimeoutCapability.INSTANCE);
+        SetsKt.setOf(HttpTimeoutCapability.INSTANCE);
     }
 }

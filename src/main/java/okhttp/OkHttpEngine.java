@@ -1,6 +1,6 @@
 package okhttp;
 
-import O8.x_2;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
@@ -22,13 +22,13 @@ public abstract class OkHttpEngine implements HttpEngine {
     /**
      * The context is built on the first getCoroutineContext call, not at construction.
      */
-    public final kotlin.Lazy coroutineContextLazy = j5.a_2.V(new W7.a_2(this, 3));
+    public final kotlin.Lazy coroutineContextLazy = kotlin.LazyKt.lazy(new W7.a_2(this, 3));
     public final kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
     public final String engineName = "ktor-okhttp";
 
     @Override
     public Set supportedCapabilities() {
-        return x_2.a;
+        return SetsKt.emptySet();
     }
 
     @Override

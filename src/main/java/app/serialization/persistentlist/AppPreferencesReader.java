@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function2;
 import java.io.FileInputStream;
 import java.io.InputStream;
 
-import model.CartArticleEditMode;
+import model.AppSettings;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that decodes one CartArticleEditMode from the whole stream as JSON text.
+ * Coroutine body that decodes one AppSettings from the whole stream as JSON text.
  */
 public final class AppPreferencesReader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final InputStream stream;
@@ -42,20 +42,20 @@ public final class AppPreferencesReader extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            l5.f.k0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             try {
                 kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
 
-                kotlinx.serialization.KSerializer serializer = CartArticleEditMode.Companion.serializer();
+                kotlinx.serialization.KSerializer serializer = AppSettings.Companion.serializer();
 
-                // Reads the entire stream into memory before decoding, using the charset i9.a_2.a.
-                String str = new String(Hc.j_2.K((FileInputStream) this.stream), kotlin.text.Charsets.UTF_8);
+                // Reads the entire stream into memory before decoding, as UTF-8.
+                String str = new String(kotlin.io.ByteStreamsKt.readBytes(this.stream), kotlin.text.Charsets.UTF_8);
 
                 return json.decodeFromString(serializer, str);
 
             } catch (kotlinx.serialization.SerializationException e2) {
-                // Only G9.i_2 is wrapped with this message; any other failure passes through
-                // unchanged.
+                // Only a SerializationException is wrapped with this message; any other failure
+                // passes through unchanged.
                 throw new androidx.datastore.core.CorruptionException("Unable to read AppPreferences", e2);
             }
         } catch (Throwable throwable) {

@@ -11,24 +11,24 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.io.FileInputStream;
 
-import model.CartArticleEditMode;
+import model.AppSettings;
 
-import n9.H_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Stateless shared instance; every b() call returns the same DEFAULT_VALUE object.
+ * Stateless shared instance; every getDefaultValue() call returns the same DEFAULT_VALUE object.
  */
 public final class AppPreferencesSerializer implements Serializer {
     public static final AppPreferencesSerializer INSTANCE = new AppPreferencesSerializer();
-    public static final CartArticleEditMode DEFAULT_VALUE = new CartArticleEditMode();
+    public static final AppSettings DEFAULT_VALUE = new AppSettings();
 
     @Override
     public final Object writeTo(Object t, OutputStream stream, Continuation continuation) {
 
-        Object result = H_2.I(Dispatchers.getIO(), new AppPreferencesWriter(stream, (CartArticleEditMode) t, null), continuation);
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new AppPreferencesWriter(stream, (AppSettings) t, null), continuation);
 
-        // A suspended marker passes through; any finished result is reported as Unit.a.
+        // A suspended marker passes through; any finished result is reported as Unit.
         return (result == CoroutineSingletons.COROUTINE_SUSPENDED) ? result : Unit.INSTANCE;
 
     }
@@ -43,7 +43,7 @@ public final class AppPreferencesSerializer implements Serializer {
     public final Object readFrom(InputStream fileInputStream, Continuation continuation) {
 
 
-        return H_2.I(Dispatchers.getIO(), new AppPreferencesReader((FileInputStream) fileInputStream, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new AppPreferencesReader((FileInputStream) fileInputStream, null), continuation);
 
     }
 }

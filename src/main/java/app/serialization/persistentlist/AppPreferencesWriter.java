@@ -14,21 +14,21 @@ import kotlin.text.StringsKt;
 
 import java.io.OutputStream;
 
-import model.CartArticleEditMode;
+import model.AppSettings;
 
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that encodes one CartArticleEditMode as JSON and writes it to the stream.
+ * Coroutine body that encodes one AppSettings as JSON and writes it to the stream.
  */
 public final class AppPreferencesWriter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
-    public final CartArticleEditMode preferences;
+    public final AppSettings preferences;
     public final OutputStream stream;
 
-    public AppPreferencesWriter(OutputStream outputStream, CartArticleEditMode cartArticleEditMode, Continuation continuation) {
+    public AppPreferencesWriter(OutputStream outputStream, AppSettings appSettings, Continuation continuation) {
         super(2, continuation);
         this.stream = outputStream;
-        this.preferences = cartArticleEditMode;
+        this.preferences = appSettings;
     }
 
     @Override
@@ -50,11 +50,11 @@ public final class AppPreferencesWriter extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            l5.f.k0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             OutputStream outputStream = this.stream;
             kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
 
-            String format = json.encodeToString(CartArticleEditMode.Companion.serializer(), this.preferences);
+            String format = json.encodeToString(AppSettings.Companion.serializer(), this.preferences);
 
             // The whole text becomes one byte array, sent in a single write call.
             byte[] bytes = StringsKt.encodeToByteArray(format);

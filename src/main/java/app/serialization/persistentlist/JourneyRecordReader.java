@@ -43,18 +43,18 @@ public final class JourneyRecordReader extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            l5.f.k0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             try {
                 kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
 
                 kotlinx.serialization.KSerializer serializer = JourneyRecord.Companion.serializer();
 
-                // Reads the entire stream into memory before decoding, using the charset i9.a_2.a.
-                String str = new String(Hc.j_2.K((FileInputStream) this.stream), kotlin.text.Charsets.UTF_8);
+                // Reads the entire stream into memory before decoding, as UTF-8.
+                String str = new String(kotlin.io.ByteStreamsKt.readBytes(this.stream), kotlin.text.Charsets.UTF_8);
 
                 return json.decodeFromString(serializer, str);
             } catch (kotlinx.serialization.SerializationException e2) {
-                // Only G9.i_2 is wrapped here; any other failure passes through unchanged.
+                // Only a SerializationException is wrapped here; any other failure passes through unchanged.
                 throw new androidx.datastore.core.CorruptionException("Unable to read Journey", e2);
             }
         } catch (Throwable throwable) {

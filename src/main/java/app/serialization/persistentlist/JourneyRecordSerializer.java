@@ -13,11 +13,11 @@ import java.io.FileInputStream;
 
 import model.JourneyRecord;
 
-import n9.H_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Stateless shared instance; every b() call returns the same DEFAULT_VALUE object.
+ * Stateless shared instance; every getDefaultValue() call returns the same DEFAULT_VALUE object.
  */
 public final class JourneyRecordSerializer implements Serializer {
 
@@ -27,9 +27,9 @@ public final class JourneyRecordSerializer implements Serializer {
     @Override
     public final Object writeTo(Object t, OutputStream stream, Continuation continuation) {
 
-        Object result = H_2.I(Dispatchers.getIO(), new JourneyRecordWriter(stream, (JourneyRecord) t, null), continuation);
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new JourneyRecordWriter(stream, (JourneyRecord) t, null), continuation);
 
-        // A suspended marker passes through; any finished result is reported as Unit.a.
+        // A suspended marker passes through; any finished result is reported as Unit.
         return (result == CoroutineSingletons.COROUTINE_SUSPENDED) ? result : Unit.INSTANCE;
 
     }
@@ -43,6 +43,6 @@ public final class JourneyRecordSerializer implements Serializer {
     @Override
     public final Object readFrom(InputStream fileInputStream, Continuation continuation) {
 
-        return H_2.I(Dispatchers.getIO(), new JourneyRecordReader((FileInputStream) fileInputStream, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new JourneyRecordReader((FileInputStream) fileInputStream, null), continuation);
     }
 }

@@ -49,7 +49,7 @@ public final class JourneyRecordWriter extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object obj) {
         try {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-            l5.f.k0(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             OutputStream outputStream = this.stream;
             kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
 

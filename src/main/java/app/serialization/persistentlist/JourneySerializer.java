@@ -13,24 +13,24 @@ import java.io.FileInputStream;
 
 import model.Journey;
 
-import n9.H_2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Stateless shared instance; every b() call returns the same DEFAULT_VALUE object.
+ * Stateless shared instance; every getDefaultValue() call returns the same DEFAULT_VALUE object.
  */
 public final class JourneySerializer implements Serializer {
     public static final JourneySerializer INSTANCE = new JourneySerializer();
     /**
-     * Built with two null constructor arguments and shared by every b() call.
+     * Built with two null constructor arguments and shared by every getDefaultValue() call.
      */
     public static final Journey DEFAULT_VALUE = new Journey(null, null);
 
     @Override
     public final Object writeTo(Object t, OutputStream stream, Continuation continuation) {
         Journey journey = (Journey) t;
-        Object result = H_2.I(Dispatchers.getIO(), new JourneyWriter(stream, journey, null), continuation);
-        // Only a suspended marker passes through; any finished result becomes Unit.a.
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new JourneyWriter(stream, journey, null), continuation);
+        // Only a suspended marker passes through; any finished result becomes Unit.
         if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
             result = Unit.INSTANCE;
         }
@@ -44,7 +44,7 @@ public final class JourneySerializer implements Serializer {
 
     @Override
     public final Object readFrom(InputStream fileInputStream, Continuation continuation) {
-        // Reading runs through H_2.I with Q_2.c, as writing does.
-        return H_2.I(Dispatchers.getIO(), new JourneyReader((FileInputStream) fileInputStream, null), continuation);
+        // Reading runs on the IO dispatcher, as writing does.
+        return BuildersKt.withContext(Dispatchers.getIO(), new JourneyReader((FileInputStream) fileInputStream, null), continuation);
     }
 }

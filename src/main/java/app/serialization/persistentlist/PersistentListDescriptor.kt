@@ -1,8 +1,8 @@
 package app.serialization.persistentlist
 
 import kotlinx.serialization.descriptors.StructureKind
-import K9.c_2
-import K9.r0_2
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.listSerialDescriptor
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
@@ -14,7 +14,7 @@ import kotlinx.serialization.descriptors.SerialKind
 @ExperimentalSerializationApi
 class PersistentListDescriptor : SerialDescriptor {
 
-    val listDescriptor: c_2 = c_2(r0_2.a.descriptor, 1)
+    val listDescriptor: SerialDescriptor = listSerialDescriptor(String.serializer().descriptor)
     override val serialName: String = "kotlinx.serialization.immutable.persistentList"
     override val kind: SerialKind
         get() = StructureKind.LIST

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The app's stored preferences (app_settings.pb).
  */
 @Serializable
-data class CartArticleEditMode(
+data class AppSettings(
     val lastPlaceId: String? = null,
 )
