@@ -13,8 +13,7 @@ public abstract class ExtendedColorsLookup {
 
     public static ExtendedColors getExtendedColors(Composer composer) {
         StaticProvidableCompositionLocal key = ExtendedColorsLookup.extendedColorsKey;
-        // Throws ClassCastException if composer is not an s_2 or the stored value is not
-        // ExtendedColors.
-        return (ExtendedColors) ((Composer)composer).consume(key);
+        // Throws ClassCastException if the stored value is not ExtendedColors.
+        return (ExtendedColors) composer.consume(key);
     }
 }

@@ -3,10 +3,10 @@ package app.theme2
 import android.app.Activity
 import android.os.Build
 import android.view.View
-import kotlin.jvm.functions.Function0 as a_2
-import f0.F_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import kotlin.Unit
-import androidx.core.view.SoftwareKeyboardControllerCompat as c_2
+import androidx.core.view.SoftwareKeyboardControllerCompat
 import q1.v0_2
 import q1.w0
 import Tc.j_2
@@ -16,17 +16,17 @@ class SystemBarsStyleAction(
     val navigationBarColor: Long,
     val statusBarColor: Long,
     val isDarkIcons: Boolean
-) : a_2<Any> {
+) : () -> Any {
 
     override operator fun invoke(): Any {
         // The cast throws ClassCastException when the view's context is not itself an Activity.
         val window = (view.context as Activity).window
 
-        window.navigationBarColor = F_2.z(navigationBarColor)
+        window.navigationBarColor = Color(navigationBarColor.toULong()).toArgb()
 
-        window.statusBarColor = F_2.z(statusBarColor)
+        window.statusBarColor = Color(statusBarColor.toULong()).toArgb()
 
-        val keyboardController = c_2(view)
+        val keyboardController = SoftwareKeyboardControllerCompat(view)
         val statusBarsController: j_2
         // window.insetsController exists only from API 30, so older releases take the v0_2 path.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -39,7 +39,7 @@ class SystemBarsStyleAction(
         statusBarsController.R(isDarkIcons)
 
         // Both passes use isDarkIcons, so status and navigation icons always share one setting.
-        val navigationKeyboardController = c_2(view)
+        val navigationKeyboardController = SoftwareKeyboardControllerCompat(view)
         val navigationBarsController: j_2
         if (Build.VERSION.SDK_INT >= 30) {
             val controller = w0(window.insetsController, navigationKeyboardController)
