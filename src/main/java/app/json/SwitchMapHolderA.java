@@ -1,16 +1,16 @@
 package app.json;
 
-// Ordinal lookup table for switches over A7.b_2.
+// Ordinal lookup table for switches over Gson's JsonToken.
 public abstract class SwitchMapHolderA {
-	public static final int[] $SwitchMap$A7$b_2;
+	public static final int[] $SwitchMap$com$google$gson$stream$JsonToken;
 
 	static {
 		int[] ordinalMap = new int[com.google.gson.stream.JsonToken.values().length];
 		// Catching NoSuchFieldError leaves the slot 0, so the switch takes its default branch.
 		try {
-			ordinalMap[6] = 1;
+			ordinalMap[com.google.gson.stream.JsonToken.NUMBER.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {
 		}
-		$SwitchMap$A7$b_2 = ordinalMap;
+		$SwitchMap$com$google$gson$stream$JsonToken = ordinalMap;
 	}
 }

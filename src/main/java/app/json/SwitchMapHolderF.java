@@ -1,20 +1,20 @@
 package app.json;
 
-// Ordinal lookup table for switches over A7.b_2.
+// Ordinal lookup table for switches over Gson's JsonToken.
 public abstract class SwitchMapHolderF {
-	public static final int[] $SwitchMap$A7$b_2;
+	public static final int[] $SwitchMap$com$google$gson$stream$JsonToken;
 
 	static {
 		int[] ordinalMap = new int[com.google.gson.stream.JsonToken.values().length];
 		// Each slot has its own guard, so one missing constant cannot block the other.
 		try {
-			ordinalMap[5] = 1;
+			ordinalMap[com.google.gson.stream.JsonToken.STRING.ordinal()] = 1;
 		} catch (NoSuchFieldError e) {
 		}
 		try {
-			ordinalMap[0] = 2;
+			ordinalMap[com.google.gson.stream.JsonToken.BEGIN_ARRAY.ordinal()] = 2;
 		} catch (NoSuchFieldError e) {
 		}
-		$SwitchMap$A7$b_2 = ordinalMap;
+		$SwitchMap$com$google$gson$stream$JsonToken = ordinalMap;
 	}
 }
