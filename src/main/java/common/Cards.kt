@@ -26,7 +26,7 @@ import profile.ProfileTexts
 
 object Cards {
     /**
-     * A card in compiled form: [color] (packed; 0 or left out = the theme's) and [border] apply unless left out by the
+     * A card called with an explicit composer: [color] (packed; 0 or left out = the theme's) and [border] apply unless left out by the
      * [defaults] bits (4 and 8); [content] is the card's column content.
      */
     @JvmStatic

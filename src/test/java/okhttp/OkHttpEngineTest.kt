@@ -9,7 +9,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J77: the Ktor engine over OkHttp runs its calls in its own context and closes once. */
+/** The Ktor engine over OkHttp runs its calls in its own context and closes once. */
 class OkHttpEngineTest {
     private val engine = object : OkHttpEngine() {}
 

@@ -6,7 +6,7 @@ import app.compose.runComposable
 import startpage.StartPageScreen
 
 /**
- * The home route's screen under the name the route content calls (compiled form): the start page, whose order
+ * The home route's screen under the name the route content calls (with an explicit composer): the start page, whose order
  * button goes to the places tab ([onShowPlaces]) and whose user name opens [onUserClick]. [signInStatus] (how a
  * sign-in opened from here ended) and [onOpen] are not read by the start page.
  */

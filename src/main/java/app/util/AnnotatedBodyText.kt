@@ -11,7 +11,7 @@ import androidx.compose.ui.text.font.FontWeight
 import app.account.ScreenContentLambda2
 import app.account.runRestartable
 
-/** Body text (compiled form) in which each of [annotated] (their text) is set in bold where it occurs in [text]. */
+/** Body text (with an explicit composer) in which each of [annotated] (their text) is set in bold where it occurs in [text]. */
 fun AnnotatedBodyText(text: String, annotated: List<*>, modifier: Modifier?, style: TextStyle?, composer: Composer?, changed: Int, defaults: Int) =
     runRestartable(composer, 0x5c2e0003, ScreenContentLambda2(text, annotated, modifier, style, changed, defaults, 3)) {
         val body = buildAnnotatedString {

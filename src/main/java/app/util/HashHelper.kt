@@ -1,6 +1,6 @@
 package app.util
 
-/** Argument checks used by the project's data classes and the compiled form. */
+/** Argument checks used by the project's data classes and its Java callers. */
 object HashHelper {
     /** Throws when [value], the parameter called [name], is null. */
     @JvmStatic
@@ -9,7 +9,7 @@ object HashHelper {
     }
 
     /**
-     * The compiled form's null check of a parameter whose enum was unboxed to an int (1 + ordinal, 0 for null):
+     * The null check of a parameter whose enum is passed as an int (1 + ordinal, 0 for null):
      * 0 throws as a null non-null parameter does.
      */
     @JvmStatic

@@ -12,7 +12,7 @@ import com.google.gson.GsonBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J68: theme shapes are read from and written to JSON corner by corner. */
+/** Theme shapes are read from and written to JSON corner by corner. */
 class ShapeJsonAdapterTest {
     private val logged = mutableListOf<String>()
     private val writer = object : LogWriter() {

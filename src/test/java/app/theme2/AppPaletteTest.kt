@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.ComposeHost
 
-/** J69: the palette the app's theme draws with (MainActivity's AppTheme, Figma variant: CasperDefaults.lightColors). */
+/** The palette the app's theme draws with (MainActivity's AppTheme, Figma variant: CasperDefaults.lightColors). */
 @RunWith(RobolectricTestRunner::class)
 class AppPaletteTest {
     @get:Rule val host = ComposeHost()
