@@ -14,8 +14,4 @@ abstract class d {
 
 object c_2 {
     @JvmField var b: Any? = null
-
-    /** IntSizeKt.IntSize(width, height), packed (the other member R8 merged into this holder). */
-    @JvmStatic
-    fun f(width: Int, height: Int): Long = androidx.compose.ui.unit.IntSize(width, height).packedValue
 }

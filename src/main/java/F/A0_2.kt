@@ -11,6 +11,30 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import android.graphics.Typeface
 import android.text.Spannable
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.Transition
+import androidx.compose.foundation.text.selection.OffsetDisplacementThreshold
+import androidx.compose.foundation.text.selection.UnspecifiedSafeOffsetVectorConverter
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller
+import androidx.compose.runtime.createCompositionCoroutineScope
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.pointerInput
+import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.android.style.TypefaceSpan
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.IntSize
+import android.text.Spanned
+import kotlin.coroutines.EmptyCoroutineContext
 
 /**
  * Field a selects the branch of invoke. Fields b and c hold different objects per kind and are
@@ -45,12 +69,12 @@ class A0_2 : (Any?, Any?, Any?) -> Any? {
                 composerImpl.startReplaceableGroup(-492369756)
                 val remembered = composerImpl.rememberedValue()
                 val empty: Any = Composer.Empty
-                val scopeHolder = if (remembered === empty) s.C_2.h(N.t_2.C(composerImpl), composerImpl) else remembered
+                val scopeHolder = if (remembered === empty) s.C_2.h(createCompositionCoroutineScope(EmptyCoroutineContext, composerImpl), composerImpl) else remembered
                 composerImpl.endReplaceableGroup()
-                val coroutineScope: kotlinx.coroutines.CoroutineScope = (scopeHolder as N.B_2).a
+                val coroutineScope: kotlinx.coroutines.CoroutineScope = (scopeHolder as CompositionScopedCoroutineScopeCanceller).coroutineScope
                 var stateHolder = N.o_2.m(-492369756, composerImpl, false)
                 if (stateHolder === empty) {
-                    stateHolder = N.t_2.P(null, N.W_2.e)
+                    stateHolder = mutableStateOf<Any?>(null, structuralEqualityPolicy())
                     composerImpl.updateRememberedValue(stateHolder)
                 }
                 composerImpl.endReplaceableGroup()
@@ -73,10 +97,10 @@ class A0_2 : (Any?, Any?, Any?) -> Any? {
                 composerImpl.endReplaceableGroup()
                 N.t_2.c(interactionSource, effect, composerImpl)
                 val modifier = Modifier
-                val contextScope = coroutineScope as s9.e_2
+                val contextScope = coroutineScope
                 val source = this.c as MutableInteractionSource
                 val result: Modifier =
-                    p0.B_2.a(modifier, source, z0_2(contextScope, pressState, source, latestCallback, null))
+                    modifier.pointerInput(source, z0_2(contextScope, pressState, source, latestCallback, null))
                 composerImpl.endReplaceableGroup()
                 return result
             }
@@ -91,7 +115,7 @@ class A0_2 : (Any?, Any?, Any?) -> Any? {
                 // while this slot stays remembered.
                 if (derivedHolder === empty) {
                     @Suppress("UNCHECKED_CAST")
-                    derivedHolder = N.t_2.G(this.c as () -> Any?)
+                    derivedHolder = derivedStateOf(this.c as () -> Any?)
                     composerImpl.updateRememberedValue(derivedHolder)
                 }
                 composerImpl.endReplaceableGroup()
@@ -101,18 +125,18 @@ class A0_2 : (Any?, Any?, Any?) -> Any? {
                 // The animatable starts at the target's value at that moment and is created once.
                 // Later target changes reach it through the effect below.
                 if (animatableHolder === empty) {
-                    val packedTarget = (targetState.value as e0.c_2).a
-                    val initialValue = e0.c_2(packedTarget)
-                    val packedThreshold = H.C_2.c
-                    val threshold = e0.c_2(packedThreshold)
-                    val converter: TwoWayConverter<*, *> = H.C_2.b
+                    val packedTarget = (targetState.value as Offset).packedValue
+                    val initialValue = Offset(packedTarget)
+                    val packedThreshold = OffsetDisplacementThreshold.packedValue
+                    val threshold = Offset(packedThreshold)
+                    val converter: TwoWayConverter<*, *> = UnspecifiedSafeOffsetVectorConverter
                     animatableHolder = t.d(initialValue, converter, threshold, 8)
                     composerImpl.updateRememberedValue(animatableHolder)
                 }
                 composerImpl.endReplaceableGroup()
-                val animatable = animatableHolder as t.d
+                val animatable = animatableHolder as Animatable<*, *>
                 N.t_2.f(composerImpl, H.B_2(targetState, animatable, null), Unit)
-                val animationState: AnimationState<*, *> = animatable.c
+                val animationState: AnimationState<*, *> = animatable.internalState
                 composerImpl.endReplaceableGroup()
                 composerImpl.startReplaceableGroup(1714568984)
                 val changed = composerImpl.changed(animationState)
@@ -131,52 +155,52 @@ class A0_2 : (Any?, Any?, Any?) -> Any? {
                 return result
             }
             2 -> {
-                val spanStyle = p1 as C0.t_2
+                val spanStyle = p1 as SpanStyle
                 val start = (p2 as Number).toInt()
                 val end = (p3 as Number).toInt()
-                val fontFamily: H0.p_2 = spanStyle.f
-                val weight: H0.A_2? = spanStyle.c
-                val fontWeight = weight ?: H0.A_2.f
-                val style: H0.w? = spanStyle.d
-                // A missing weight falls back to H0.A_2.f, a missing style to 0 and a missing
+                val fontFamily: FontFamily? = spanStyle.fontFamily
+                val weight: FontWeight? = spanStyle.fontWeight
+                val fontWeight = weight ?: FontWeight.Normal
+                val style: FontStyle? = spanStyle.fontStyle
+                // A missing weight falls back to FontWeight.Normal, a missing style to 0 and a missing
                 // synthesis to 1.
-                val styleValue = if (style != null) style.a else 0
-                val fontStyle = H0.w(styleValue)
-                val synthesis: H0.x_2? = spanStyle.e
-                val synthesisValue = if (synthesis != null) synthesis.a else 1
-                val fontSynthesis = H0.x_2(synthesisValue)
+                val styleValue = if (style != null) style.value else 0
+                val fontStyle = FontStyle(styleValue)
+                val synthesis: FontSynthesis? = spanStyle.fontSynthesis
+                val synthesisValue = if (synthesis != null) synthesis.value else 1
+                val fontSynthesis = FontSynthesis(synthesisValue)
                 @Suppress("UNCHECKED_CAST")
                 val typeface = (this.c as (Any?, Any?, Any?, Any?) -> Any?)
                     .invoke(fontFamily, fontWeight, fontStyle, fontSynthesis) as Typeface
-                // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either end of
+                // Text inserted at either end of
                 // the range does not take the typeface.
-                val typefaceSpan = F0.b_2(typeface, 1)
-                (this.b as Spannable).setSpan(typefaceSpan, start, end, 33)
+                val typefaceSpan = TypefaceSpan(typeface)
+                (this.b as Spannable).setSpan(typefaceSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 return Unit
             }
             3 -> {
-                val measureScope = p1 as s0.J_2
-                val placeable: s0.P_2 = (p2 as s0.G_2).b((p3 as P0.a_2).a)
+                val measureScope = p1 as MeasureScope
+                val placeable: Placeable = (p2 as Measurable).measure(p3 as Constraints)
                 val size: Long
-                // When w() is true and b rejects the current value, the size is 0 by 0, but the
+                // When looking ahead and b rejects the current value, the size is 0 by 0, but the
                 // placeable is still placed.
-                if (measureScope.w()) {
-                    val currentValue = (this.c as t.i0_2).c.getValue()
+                if (measureScope.isLookingAhead) {
+                    val currentValue = (this.c as Transition<*>).targetState
                     @Suppress("UNCHECKED_CAST")
                     if (!((this.b as (Any?) -> Any?).invoke(currentValue) as Boolean)) {
                         size = 0L
                     } else {
-                        size = t5.c_2.f(placeable.a, placeable.b)
+                        size = IntSize(placeable.width, placeable.height).packedValue
                     }
                 } else {
-                    size = t5.c_2.f(placeable.a, placeable.b)
+                    size = IntSize(placeable.width, placeable.height).packedValue
                 }
                 // Width is packed in the high 32 bits and height in the low 32. For example,
                 // 0x0000006400000032 gives width 100 and height 50.
                 val width = (size shr 32).toInt()
                 val height = (size and 0xffffffffL).toInt()
                 val placement = H0_2(placeable, 7)
-                return measureScope.X(width, height, O8.w.a, placement)
+                return measureScope.layout(width, height, emptyMap(), placement)
             }
             else -> {
                 val composerImpl = p2 as Composer

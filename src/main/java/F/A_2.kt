@@ -6,6 +6,7 @@ import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.ImeOptions
 import androidx.compose.ui.focus.FocusState
 import androidx.compose.foundation.relocation.BringIntoViewRequester
+import kotlinx.coroutines.launch
 
 /** Reacts to focus changes of a text field: updates the focus flag and starts or stops input. */
 class A_2(
@@ -17,7 +18,7 @@ class A_2(
     options: ImeOptions,
     mapping: OffsetMapping,
     manager: H.L_2,
-    scope: s9.e_2,
+    scope: kotlinx.coroutines.CoroutineScope,
     requester: BringIntoViewRequester,
 ) : (Any?) -> Any? {
     val a: J0_2 = state
@@ -54,7 +55,7 @@ class A_2(
                     // before the first layout.
                     if (layoutResult != null) {
                         val bringIntoView = z_2(B, this.e, this.a, layoutResult, this.y, null)
-                        n9.H_2.z(A, null, null, bringIntoView, 3)
+                        A.launch(block = bringIntoView)
                     }
                 }
             }
