@@ -1,6 +1,5 @@
-// Stands in for kotlinx-datetime's Padding (renamed here; a Java caller can't alias it): the two values the code names.
+// Stands in for the callback type that the formatting listener interfaces (ComposeLifecycleListener,
+// ComposeNodeListener, ComposeRefreshListener) take; nothing in the build implements or calls them.
 package app.formatting
 
-import kotlinx.datetime.format.Padding
-
-enum class ArticlePreviewCallback(val padding: Padding) { ZERO(Padding.ZERO), SPACE(Padding.SPACE) }
+interface ArticlePreviewCallback

@@ -1,13 +1,14 @@
 package app.formatting
 
 import app.directives.NumericFieldDirective
+import kotlinx.datetime.format.Padding
 
 /**
  * @param padding Padding configuration for [TimeRules.minuteRule].
  */
 internal class PaddingModifierThird(
-    val padding: ArticlePreviewCallback,
-) : NumericFieldDirective(TimeRules.minuteRule, if (padding == ArticlePreviewCallback.ZERO) 2 else 1, if (padding == ArticlePreviewCallback.SPACE) 2 else null) {
+    val padding: Padding,
+) : NumericFieldDirective(TimeRules.minuteRule, if (padding == Padding.ZERO) 2 else 1, if (padding == Padding.SPACE) 2 else null) {
 
     /**
      * Equality depends only on padding, and hashCode agrees with it.
