@@ -1,14 +1,12 @@
-// Stands in for androidx.compose.foundation's ScrollScope (DecayCurve, renamed; limit(delta) is scrollBy(delta), the part
-// consumed) and its internal UpdatableAnimationState (ScrollAnimator, whose fields are private there): the spec vectorized
-// for one float, the last frame time (Long.MIN_VALUE before the first frame), the velocity and the value.
+// Stands in for androidx.compose.foundation's internal UpdatableAnimationState (ScrollAnimator, whose fields are private
+// there): the spec vectorized for one float, the last frame time (Long.MIN_VALUE before the first frame), the velocity
+// and the value.
 package app.motion.scroll
 
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.VectorizedAnimationSpec
-
-typealias DecayCurve = androidx.compose.foundation.gestures.ScrollScope
 
 class ScrollAnimator(spec: AnimationSpec<Float>) {
     class Spec(private val real: VectorizedAnimationSpec<AnimationVector1D>) {

@@ -1,23 +1,19 @@
 package app.motion.animation
 
-import app.callbacks2.Function1
-import app.geometry.Offsets
-import app.graphics.draw.DrawHelpers
-import app.graphics.shape.PathShape
-import app.graphics.shape.StrokeStyle
-import app.graphics.transform.CanvasTransform
-import app.motion.core.AnimationScope
-import app.motion.core.FloatVector
-import app.motion.math.FloatMath
-import app.motion.scroll.DecayCurve
+import androidx.compose.animation.core.AnimationScope
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.node.LayoutNodeDrawScope
 import app.motion.scroll.ScrollAnimator
-import app.ui.node.LayoutDrawScope
-import app.util.Rounding
+import kotlin.math.roundToLong
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
 /**
- * first and second depend on kind: a FloatRef and DecayCurve for 0, a shape and stroke for 1, and
+ * first and second depend on kind: a FloatRef and ScrollScope for 0, a shape and stroke for 1, and
  * a ScrollAnimator and delta callback otherwise.
  */
 class AnimationUpdateLambda(
@@ -42,33 +38,33 @@ class AnimationUpdateLambda(
                 // With zero velocity the target stays 0.
                 var target = 0.0f
                 if (velocity > 0.0f) {
-                    target = FloatMath.forwardTarget((animationScope.valueState.value as Number).toFloat(), velocity)
+                    target = (animationScope.value as Number).toFloat().coerceAtMost(velocity)
                 } else if (velocity < 0.0f) {
-                    target = FloatMath.backwardTarget((animationScope.valueState.value as Number).toFloat(), velocity)
+                    target = (animationScope.value as Number).toFloat().coerceAtLeast(velocity)
                 }
                 val floatRef = first as Ref.FloatRef
                 val delta = target - floatRef.element
                 // stop when the consumer did not take the whole delta or the value was clamped
-                if (delta != (second as DecayCurve).limit(delta) || target != (animationScope.valueState.value as Number).toFloat()) {
-                    animationScope.finish()
+                if (delta != (second as ScrollScope).scrollBy(delta) || target != (animationScope.value as Number).toFloat()) {
+                    animationScope.cancelAnimation()
                 }
                 floatRef.element += delta
                 Unit
             }
             1 -> {
-                val drawScope = p1 as LayoutDrawScope
+                val drawScope = p1 as LayoutNodeDrawScope
                 drawScope.drawContent()
-                val drawContext = drawScope.canvasScope.drawContext
-                val savedSize = drawContext.currentSize()
+                val drawContext = drawScope.canvasDrawScope.drawContext
+                val savedSize = drawContext.size
                 // Saving and restoring keeps the translation and rotation from affecting later
                 // drawing.
-                drawContext.canvas().save()
-                val transform = drawContext.transform as CanvasTransform
+                drawContext.canvas.save()
+                val transform = drawContext.transform
                 transform.translate(amount, 0.0f)
-                transform.rotate(45.0f, Offsets.ORIGIN)
-                DrawHelpers.drawShape(drawScope, first as PathShape, second as StrokeStyle)
-                drawContext.canvas().restore()
-                drawContext.restoreSize(savedSize)
+                transform.rotate(45.0f, Offset.Zero)
+                drawScope.drawPath(first as Path, second as Brush)
+                drawContext.canvas.restore()
+                drawContext.size = savedSize
                 Unit
             }
             else -> {
@@ -82,22 +78,22 @@ class AnimationUpdateLambda(
                 val startValue = animator.value
                 // Each frame restarts the animation from the current value and velocity toward
                 // ZERO, so only the time since the previous frame is played.
-                val initial = FloatVector(startValue)
+                val initial = AnimationVector1D(startValue)
                 val timeScale = amount
                 val targetVector = ScrollAnimator.ZERO
                 val playTimeNanos: Long
                 // a zero scale jumps straight to the end of the animation
                 if (timeScale == 0.0f) {
-                    playTimeNanos = animator.animation.durationNanos(FloatVector(startValue), targetVector, animator.velocity)
+                    playTimeNanos = animator.animation.durationNanos(AnimationVector1D(startValue), targetVector, animator.velocity)
                 } else {
                     // Elapsed time is divided by the scale, so 16,000,000 ns between frames at
                     // scale 2 plays 8,000,000 ns of the animation.
-                    playTimeNanos = Rounding.roundToLong((frameTimeNanos - animator.lastFrameNanos) / timeScale)
+                    playTimeNanos = ((frameTimeNanos - animator.lastFrameNanos) / timeScale).roundToLong()
                 }
-                val newValue = (animator.animation.valueAt(playTimeNanos, initial, targetVector, animator.velocity) as FloatVector).value
+                val newValue = (animator.animation.valueAt(playTimeNanos, initial, targetVector, animator.velocity) as AnimationVector1D).value
                 // This must follow the value step, which reads the velocity from before this
                 // frame.
-                animator.velocity = animator.animation.velocityAt(playTimeNanos, initial, targetVector, animator.velocity) as FloatVector
+                animator.velocity = animator.animation.velocityAt(playTimeNanos, initial, targetVector, animator.velocity) as AnimationVector1D
                 animator.lastFrameNanos = frameTimeNanos
                 // The delta is old minus new, so a value falling toward zero gives a positive
                 // delta.
