@@ -1,5 +1,6 @@
 package feedback
 
+import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
 import delivery.DeliveryOptions
@@ -43,16 +44,16 @@ internal class ContentLambda(
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 var dirty = changed
-                // When bits 0x30 are unset, the index state is filled in from e(index): 32 if
+                // When bits 0x30 are unset, the index state is filled in from changed(index): 32 if
                 // true, 16 if false.
                 if ((changed and 0x30) == 0) {
-                    dirty = changed or (if ((composer as Composer).changed(index)) 32 else 16)
+                    dirty = changed or (if (composer.changed(index)) 32 else 16)
                 }
                 // Skip the item when nothing changed and the composer is skipping
-                if ((dirty and 0x91) == 144 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if ((dirty and 0x91) == 144 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
-                    val modifier = androidx.compose.foundation.layout.c_2.p(Modifier, null, 3)
+                    val modifier = Modifier.wrapContentHeight()
                     DeliveryOptions(
                         (captured as List<DeliveryOptionItem>)[index].option,
                         modifier,

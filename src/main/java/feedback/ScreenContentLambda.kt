@@ -2,6 +2,7 @@ package feedback
 
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
 import home.RefreshableContent
 import linkresolver.LinkResolverScreen
 import linkresolver.LinkResolverViewModel
@@ -54,9 +55,9 @@ internal class ScreenContentLambda private constructor(
         onFailToResolve: Function1<*, *>,
         navigateToPlaces: Function0<*>,
         navigateToPlaceDetail: Function4<*, *, *, *, *>,
-        navigateToMenus: a9.h,
-        navigateToArticles: a9.i_2,
-        navigateToMenuSections: a9.i_2,
+        navigateToMenus: Function5<*, *, *, *, *, *>,
+        navigateToArticles: Function6<*, *, *, *, *, *, *>,
+        navigateToMenuSections: Function6<*, *, *, *, *, *, *>,
         viewModel: LinkResolverViewModel,
         changed: Int
     ) : this(
@@ -98,7 +99,7 @@ internal class ScreenContentLambda private constructor(
 
     /**
      * flagsArg is ignored. Each branch passes the changed value captured at construction, with bit
-     * 0x1 set, through N.t_2.Z.
+     * 0x1 set, through updateChangedFlags.
      */
     override fun invoke(
         composerArg: Any?,
@@ -116,7 +117,7 @@ internal class ScreenContentLambda private constructor(
                     this.action as () -> Unit,
                     this.extra as Modifier,
                     composer,
-                    N.t_2.Z(this.changed or 1)
+                    updateChangedFlags(this.changed or 1)
                 )
             }
 
@@ -127,12 +128,12 @@ internal class ScreenContentLambda private constructor(
                     this.callback,
                     this.action,
                     this.target as Function4<*, *, *, *, *>,
-                    this.second as a9.h,
-                    this.third as a9.i_2,
-                    this.fourth as a9.i_2,
+                    this.second as Function5<*, *, *, *, *, *>,
+                    this.third as Function6<*, *, *, *, *, *, *>,
+                    this.fourth as Function6<*, *, *, *, *, *, *>,
                     this.extra as LinkResolverViewModel,
                     composer,
-                    N.t_2.Z(this.changed or 1)
+                    updateChangedFlags(this.changed or 1)
                 )
             }
 
@@ -149,7 +150,7 @@ internal class ScreenContentLambda private constructor(
                     this.extra as Modifier,
                     this.callback,
                     composer,
-                    N.t_2.Z(this.changed or 1)
+                    updateChangedFlags(this.changed or 1)
                 )
             }
         }

@@ -177,7 +177,7 @@ public final class DialogContent implements Function2 {
                 else {
 
                     // Horizontal padding of 16 around the layout modifier
-                    Modifier down = x2.z_2.q(androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.a, 16, 0.0F, 2));
+                    Modifier down = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.navigationBarsPadding(androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.a, 16, 0.0F, 2));
 
                     String entry = ResourceStrings.get(composer, 0x7F110038);
 

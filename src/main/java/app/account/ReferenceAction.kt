@@ -22,7 +22,7 @@ import feedback.FeedbackActions
 import kotlin.jvm.internal.FunctionReferenceImpl
 import orders.OffersViewModel
 import places.PlacesViewModel
-import q9.S_2
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.merge
 import upsell.UpsellAccepted
 import upsell.UpsellDismissed
@@ -94,7 +94,7 @@ class ReferenceAction(
                 val source = vm.menuSource
                 val upsells = source.requestFlow(MenuUpsellsRequest(source, menuId, null))
                 val exitShow = StateCollector(vm, null, 4)
-                vm.collectOnMain(S_2(paymentStream, upsells, exitShow))
+                vm.collectOnMain(combine(paymentStream, upsells, exitShow))
             }
 
             18 -> {

@@ -1,10 +1,10 @@
 package app.account;
 
-import V.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ToolbarDefaults {
 
-    public static final a_2 composableLambda;
+    public static final ComposableLambdaImpl composableLambda;
 
     static {
 
@@ -12,6 +12,6 @@ public abstract class ToolbarDefaults {
        ToolbarContent content = ToolbarContent.INSTANCE;
 
        // Wraps the shared content instance under a fixed numeric key.
-       composableLambda = new a_2(1850128555, content, false);
+       composableLambda = new ComposableLambdaImpl(1850128555, false, content);
     }
 }
