@@ -4,13 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import app.core.StateViewModel
 import core.launchMain
 import data.FeedbackRepository
-import kotlinx.coroutines.flow.StateFlow as V_2
+import kotlinx.coroutines.flow.StateFlow
 import validation.ValidationErrors
 
 internal class FeedbackViewModel(
     private val savedState: SavedStateHandle, val repository: FeedbackRepository
 ) : StateViewModel<State>(), FeedbackActions {
-    override val stateFlow: V_2<State>
+    override val stateFlow: StateFlow<State>
 
     /**
      * appName, email and userName must be present in saved state, or checkNotNull throws. Topic

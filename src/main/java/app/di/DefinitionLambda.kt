@@ -1,11 +1,10 @@
 package app.di
 
-import kotlin.jvm.functions.Function2 as e_2
 import accountsettings.AccountSettingsViewModel
 import android.app.DownloadManager
 import android.content.Context
 import android.content.res.Resources
-import androidx.lifecycle.SavedStateHandle as W_2
+import androidx.lifecycle.SavedStateHandle
 import article.ArticleDetails
 import article.ArticleDetailsActions
 import article.ArticleFilter
@@ -66,7 +65,7 @@ import telemetry.Telemetry
 import tracking.EventTracker
 
 /** Builds the dependency selected by [definitionIndex] from the given scope. */
-class DefinitionLambda(arity: Int, @JvmField val definitionIndex: Int) : Lambda<Any?>(arity), e_2<Any?, Any?, Any?> {
+class DefinitionLambda(arity: Int, @JvmField val definitionIndex: Int) : Lambda<Any?>(arity), Function2<Any?, Any?, Any?> {
     /**
      * Each instance always builds the same type, because definitionIndex is fixed at construction
      * and never reassigned here. For example, an instance made with index 5 always yields a
@@ -259,7 +258,7 @@ class DefinitionLambda(arity: Int, @JvmField val definitionIndex: Int) : Lambda<
             23 -> {
                 val `$this$viewModel` = scope as org.koin.core.scope.Scope
                 parameters as org.koin.core.parameter.ParametersHolder
-                val handle = `$this$viewModel`.get<Any?>(W_2::class, null, null) as W_2
+                val handle = `$this$viewModel`.get<Any?>(SavedStateHandle::class, null, null) as SavedStateHandle
                 val articleStore = `$this$viewModel`.get<Any?>(ArticleStore::class, null, null) as ArticleStore
                 val telemetry = `$this$viewModel`.get<Any?>(Telemetry::class, null, null) as Telemetry
                 val articleNavigator = `$this$viewModel`.get<Any?>(ArticleNavigator::class, null, null) as ArticleNavigator
@@ -269,7 +268,7 @@ class DefinitionLambda(arity: Int, @JvmField val definitionIndex: Int) : Lambda<
             24 -> {
                 val `$this$viewModel` = scope as org.koin.core.scope.Scope
                 parameters as org.koin.core.parameter.ParametersHolder
-                val handle = `$this$viewModel`.get<Any?>(W_2::class, null, null) as W_2
+                val handle = `$this$viewModel`.get<Any?>(SavedStateHandle::class, null, null) as SavedStateHandle
                 val cartRepository = `$this$viewModel`.get<Any?>(CartRepository::class, null, null) as CartRepository
                 val getAppConfigUseCase = `$this$viewModel`.get<Any?>(GetAppConfigUseCase::class, null, null) as GetAppConfigUseCase
                 val featureFlags = `$this$viewModel`.get<Any?>(FeatureFlags::class, null, null) as FeatureFlags
@@ -281,7 +280,7 @@ class DefinitionLambda(arity: Int, @JvmField val definitionIndex: Int) : Lambda<
             25 -> {
                 val `$this$viewModel` = scope as org.koin.core.scope.Scope
                 parameters as org.koin.core.parameter.ParametersHolder
-                val handle = `$this$viewModel`.get<Any?>(W_2::class, null, null) as W_2
+                val handle = `$this$viewModel`.get<Any?>(SavedStateHandle::class, null, null) as SavedStateHandle
                 val articleFlow = `$this$viewModel`.get<Any?>(ArticleFlow::class, null, null) as ArticleFlow
                 // SheetRepository and DownloadRepository are the types built by indices 14 and 5
                 // in this class.
@@ -312,15 +311,15 @@ class DefinitionLambda(arity: Int, @JvmField val definitionIndex: Int) : Lambda<
                 val articleDetailsState = `$this$viewModel`.get<Any?>(ArticleDetailsState::class, null, null) as ArticleDetailsState
                 val connectivityChecker = `$this$viewModel`.get<Any?>(ConnectivityChecker::class, null, null) as ConnectivityChecker
                 val allergyRepository = `$this$viewModel`.get<Any?>(AllergyRepository::class, null, null) as AllergyRepository
-                // The W_2 value is requested last and passed last here. In indices 23 to 25 and 28
+                // The SavedStateHandle value is requested last and passed last here. In indices 23 to 25 and 28
                 // it comes first.
-                val handle = `$this$viewModel`.get<Any?>(W_2::class, null, null) as W_2
+                val handle = `$this$viewModel`.get<Any?>(SavedStateHandle::class, null, null) as SavedStateHandle
                 AccountSettingsViewModel(accountRepository, authRepository, articleDetailsState, connectivityChecker, allergyRepository, handle)
             }
             28 -> {
                 val `$this$viewModel` = scope as org.koin.core.scope.Scope
                 parameters as org.koin.core.parameter.ParametersHolder
-                val handle = `$this$viewModel`.get<Any?>(W_2::class, null, null) as W_2
+                val handle = `$this$viewModel`.get<Any?>(SavedStateHandle::class, null, null) as SavedStateHandle
                 val getAppConfigUseCase = `$this$viewModel`.get<Any?>(GetAppConfigUseCase::class, null, null) as GetAppConfigUseCase
                 val accountRepository = `$this$viewModel`.get<Any?>(AccountRepository::class, null, null) as AccountRepository
                 val appPreferences = `$this$viewModel`.get<Any?>(AppPreferences::class, null, null) as AppPreferences

@@ -1,6 +1,6 @@
 package app.signin
 
-import androidx.navigation.NavController as m_2
+import androidx.navigation.NavController
 import app.consent.ConsentViewModel
 import app.consent.flow.ConsentResultCombiner
 import app.consent.state.ConsentStateUpdate
@@ -11,9 +11,9 @@ import app.model.OrderStateUpdate
 import app.orders.OrdersViewModel
 import app.orders.flow.OrderResultCombiner
 import app.verification.VerificationActions
-import androidx.activity.OnBackPressedDispatcher as A_2
+import androidx.activity.OnBackPressedDispatcher
 import kotlinx.coroutines.flow.combine
-import androidx.credentials.PrepareGetCredentialResponse as v_2
+import androidx.credentials.PrepareGetCredentialResponse
 
 /** Bound action references on [receiver], selected by [kind]. */
 class LoginActionDispatcher(
@@ -61,24 +61,24 @@ class LoginActionDispatcher(
         }
         // Kinds 5 and 6 make the same call.
         5 -> {
-            (receiver as A_2).onBackPressed()
+            (receiver as OnBackPressedDispatcher).onBackPressed()
             Unit
         }
         6 -> {
-            (receiver as A_2).onBackPressed()
+            (receiver as OnBackPressedDispatcher).onBackPressed()
             Unit
         }
         // Kinds 7 to 9 differ only in the route name and always pass null as the second argument.
         7 -> {
-            (receiver as m_2).navigate("about_route", null)
+            (receiver as NavController).navigate("about_route", null)
             Unit
         }
         8 -> {
-            (receiver as m_2).navigate("account_details_route", null)
+            (receiver as NavController).navigate("account_details_route", null)
             Unit
         }
         9 -> {
-            (receiver as m_2).navigate("checkout_route", null)
+            (receiver as NavController).navigate("checkout_route", null)
             Unit
         }
         // This follows the same sequence as kind 3, combining orders with the cached cart.
@@ -92,9 +92,9 @@ class LoginActionDispatcher(
             viewModel.collectOnMain(combine(orders, cart, combiner))
             Unit
         }
-        // a!! throws NullPointerException when a is null.
-        11 -> (receiver as v_2).hasAuthenticationResults()
-        12 -> (receiver as v_2).hasRemoteResults()
+        // Kinds 11 and 12 ask the prepared credential request whether it has authentication or remote results.
+        11 -> (receiver as PrepareGetCredentialResponse).hasAuthenticationResults()
+        12 -> (receiver as PrepareGetCredentialResponse).hasRemoteResults()
         13 -> {
             (receiver as ContentActions).retry()
             Unit
