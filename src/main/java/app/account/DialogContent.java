@@ -3,13 +3,14 @@ package app.account;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import app.core.support.AbstractPrimitiveDecoder;
+import app.R;
+import app.core.support.TopBarLabels;
 import common.CommonFunctions;
 import icons.IconKind;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import resources.ResourceStrings;
+import androidx.compose.ui.res.StringResources_androidKt;
 import theme.ColorRole;
 
 /**
@@ -47,7 +48,7 @@ public final class DialogContent implements Function2 {
                 else {
 
                     // The text is read through the composer each time this case composes.
-                    String case1 = ResourceStrings.get(composer, 0x7F110022);
+                    String title = StringResources_androidKt.stringResource(R.string.account_details_title, composer, 0);
 
                     IconKind back = IconKind.Close;
 
@@ -55,7 +56,7 @@ public final class DialogContent implements Function2 {
 
                     // Every label case passes the same trailing 199680 and 149; only the text and
                     // the color role change.
-                    AbstractPrimitiveDecoder.TextLabel(null, case1, 0, fore, null, back, onClose, null, composer, 199680, 149);
+                    TopBarLabels.TextLabel(null, title, 0, fore, null, back, onClose, null, composer, 199680, 149);
                 }
 
                 return Unit.INSTANCE;
@@ -70,13 +71,13 @@ public final class DialogContent implements Function2 {
 
                 else {
 
-                    String case1 = ResourceStrings.get(composer, 0x7F110217);
+                    String title = StringResources_androidKt.stringResource(R.string.contact_us_title, composer, 0);
 
                     IconKind back = IconKind.Close;
 
                     ColorRole fore = ColorRole.Surface;
 
-                    AbstractPrimitiveDecoder.TextLabel(null, case1, 0, fore, null, back, onClose, null, composer, 199680, 149);
+                    TopBarLabels.TextLabel(null, title, 0, fore, null, back, onClose, null, composer, 199680, 149);
                 }
 
                 return Unit.INSTANCE;
@@ -91,14 +92,14 @@ public final class DialogContent implements Function2 {
 
                 else {
 
-                    String case1 = ResourceStrings.get(composer, 0x7F11021B);
+                    String title = StringResources_androidKt.stringResource(R.string.messages_title, composer, 0);
 
                     IconKind back = IconKind.Close;
 
                     // Only id 2 uses the Background color role; all other labels use Surface.
                     ColorRole fore = ColorRole.Background;
 
-                    AbstractPrimitiveDecoder.TextLabel(null, case1, 0, fore, null, back, onClose, null, composer, 199680, 149);
+                    TopBarLabels.TextLabel(null, title, 0, fore, null, back, onClose, null, composer, 199680, 149);
                 }
 
                 return Unit.INSTANCE;
@@ -113,13 +114,13 @@ public final class DialogContent implements Function2 {
 
                 else {
 
-                    String case1 = ResourceStrings.get(composer, 0x7F110222);
+                    String title = StringResources_androidKt.stringResource(R.string.orders_title, composer, 0);
 
                     IconKind back = IconKind.Close;
 
                     ColorRole fore = ColorRole.Surface;
 
-                    AbstractPrimitiveDecoder.TextLabel(null, case1, 0, fore, null, back, onClose, null, composer, 199680, 149);
+                    TopBarLabels.TextLabel(null, title, 0, fore, null, back, onClose, null, composer, 199680, 149);
                 }
 
                 return Unit.INSTANCE;
@@ -134,13 +135,13 @@ public final class DialogContent implements Function2 {
 
                 else {
 
-                    String case1 = ResourceStrings.get(composer, 0x7F11002F);
+                    String title = StringResources_androidKt.stringResource(R.string.sign_in, composer, 0);
 
                     IconKind back = IconKind.Close;
 
                     ColorRole fore = ColorRole.Surface;
 
-                    AbstractPrimitiveDecoder.TextLabel(null, case1, 0, fore, null, back, onClose, null, composer, 199680, 149);
+                    TopBarLabels.TextLabel(null, title, 0, fore, null, back, onClose, null, composer, 199680, 149);
                 }
 
                 return Unit.INSTANCE;
@@ -155,13 +156,13 @@ public final class DialogContent implements Function2 {
 
                 else {
 
-                    String case1 = ResourceStrings.get(composer, 0x7F110031);
+                    String title = StringResources_androidKt.stringResource(R.string.create_account_title, composer, 0);
 
                     IconKind back = IconKind.Close;
 
                     ColorRole fore = ColorRole.Surface;
 
-                    AbstractPrimitiveDecoder.TextLabel(null, case1, 0, fore, null, back, onClose, null, composer, 199680, 149);
+                    TopBarLabels.TextLabel(null, title, 0, fore, null, back, onClose, null, composer, 199680, 149);
                 }
 
                 return Unit.INSTANCE;
@@ -177,13 +178,13 @@ public final class DialogContent implements Function2 {
                 else {
 
                     // Horizontal padding of 16 around the layout modifier
-                    Modifier down = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.navigationBarsPadding(androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.a, 16, 0.0F, 2));
+                    Modifier modifier = androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.navigationBarsPadding(androidx.compose.foundation.layout.a_2.k(androidx.compose.foundation.layout.c_2.a, 16, 0.0F, 2));
 
-                    String entry = ResourceStrings.get(composer, 0x7F110038);
+                    String label = StringResources_androidKt.stringResource(R.string.not_now, composer, 0);
 
                     // Id 6 is the only case that draws no icon and uses the padded modifier built
                     // above.
-                    CommonFunctions.TextActionButton(onClose, down, null, entry, false, null, 0L, 0L, null, null, composer, 0, 1012);
+                    CommonFunctions.TextActionButton(onClose, modifier, null, label, false, null, 0L, 0L, null, null, composer, 0, 1012);
                 }
 
                 return Unit.INSTANCE;
@@ -198,13 +199,13 @@ public final class DialogContent implements Function2 {
 
                 else {
 
-                    String case1 = ResourceStrings.get(composer, 0x7F110060);
+                    String title = StringResources_androidKt.stringResource(R.string.settings, composer, 0);
 
                     IconKind back = IconKind.Close;
 
                     ColorRole fore = ColorRole.Surface;
 
-                    AbstractPrimitiveDecoder.TextLabel(null, case1, 0, fore, null, back, onClose, null, composer, 199680, 149);
+                    TopBarLabels.TextLabel(null, title, 0, fore, null, back, onClose, null, composer, 199680, 149);
                 }
 
                 return Unit.INSTANCE;

@@ -3,13 +3,14 @@ package app.account;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
+import app.R;
 import app.ui.toast.ToastHostState;
 import app.ui.toast.Toast;
 import app.ui.toast.ToastHost;
 import app.ui.toast.ToastLevel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import resources.ResourceStrings;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 public final class ScreenContent implements Function2 {
 
@@ -65,9 +66,9 @@ public final class ScreenContent implements Function2 {
     
                     ToastHost host = ToastHost.instance;
     
-                    ToastHostState case0 = (ToastHostState) state.getValue();
+                    ToastHostState hostState = (ToastHostState) state.getValue();
     
-                    host.Content(case0, null, composer, 0);
+                    host.Content(hostState, null, composer, 0);
                 }
     
                 return Unit.INSTANCE;
@@ -84,12 +85,12 @@ public final class ScreenContent implements Function2 {
 
                     ToastLevel level = ToastLevel.Info;
 
-                    String getters = ResourceStrings.get(composer, 0x7F110063);
+                    String message = StringResources_androidKt.stringResource(R.string.details_saved_toast, composer, 0);
 
-                    Toast tst = new Toast(getters, level, 1);
+                    Toast toast = new Toast(message, level, 1);
 
                     // Writing the MutableState makes composables that read it recompose.
-                    state.setValue(tst);
+                    state.setValue(toast);
                 }
 
                 return Unit.INSTANCE;

@@ -1,7 +1,7 @@
 package app.account;
 
 import androidx.compose.runtime.MutableState;
-import app.core.support.AbstractPrimitiveDecoder;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -31,17 +31,17 @@ public final class SubtitleUpdateCoroutine extends SuspendLambda implements Func
     }
 
     @Override
-    public final Object invokeSuspend(Object subtitle) {
+    public final Object invokeSuspend(Object result) {
 
         CoroutineSingletons status = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Runs before the write, so output stays unchanged if this call throws.
-        AbstractPrimitiveDecoder.throwIfFailed(subtitle);
+        ResultKt.throwOnFailure(result);
 
-        String grand = header.subtitle;
+        String subtitle = header.subtitle;
 
         // Copies the header subtitle at run time; a later subtitle change needs another run.
-        output.setValue(grand);
+        output.setValue(subtitle);
 
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.account;
 
 import androidx.compose.runtime.MutableState;
-import app.core.support.AbstractPrimitiveDecoder;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -32,17 +32,17 @@ public final class TitleUpdateCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object title) {
+    public final Object invokeSuspend(Object result) {
 
         CoroutineSingletons status = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Runs before the write, so output stays unchanged if this call throws.
-        AbstractPrimitiveDecoder.throwIfFailed(title);
+        ResultKt.throwOnFailure(result);
 
-        String grand = header.title;
+        String title = header.title;
 
         // Copies the header title at run time; a later title change needs another run.
-        output.setValue(grand);
+        output.setValue(title);
 
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.account;
 
-import app.core.support.AbstractPrimitiveDecoder;
 import model.SavedDeliveryState;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -31,7 +31,7 @@ public final class UpdateTrogglerCoroutine extends SuspendLambda implements Func
         CoroutineSingletons status = CoroutineSingletons.COROUTINE_SUSPENDED;
 
         // Runs before report and sendEvent, so neither happens if this call throws.
-        AbstractPrimitiveDecoder.throwIfFailed(object);
+        ResultKt.throwOnFailure(object);
 
         AccountViewModel model = viewModel;
 
