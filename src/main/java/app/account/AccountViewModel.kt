@@ -87,7 +87,7 @@ class AccountViewModel(
 
     /** The title for the order's delivery info: none yet, or one. */
     override fun updateTitle() {
-        val title = if ((view as PaymentGateway).deliveryInfoFlow.value == null) 2131820602 else 2131820603
+        val title = if ((view as PaymentGateway).deliveryInfoFlow.value == null) R.string.your_details_title else R.string.delivery_details_title
         updateState(TitleStateUpdate(this, title, 4))
     }
 

@@ -1,5 +1,6 @@
 package app.account2;
 
+import app.R;
 import app.callbacks.ScreenFunctionReference;
 
 import app.checkout.mapping.PaymentGateway;
@@ -67,14 +68,14 @@ public final class AccountViewModel extends StateViewModel implements AccountVie
 
     @Override
     public final void updateTitle() {
-        int pppState;
+        int titleId;
         // Uses the delivery info value present at call time; view must be a PaymentGateway or this
         // cast throws.
         if (((DeliveryInfo) ((PaymentGateway) this.view).deliveryInfoFlow.getValue()) == null) {
-            pppState = 2131820602;
+            titleId = R.string.your_details_title;
         } else {
-            pppState = 2131820603;
+            titleId = R.string.delivery_details_title;
         }
-        this.updateState(new TitleStateUpdate(this, pppState, 4));
+        this.updateState(new TitleStateUpdate(this, titleId, 4));
     }
 }

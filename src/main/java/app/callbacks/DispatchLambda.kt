@@ -342,8 +342,8 @@ internal class DispatchLambda(
                                 listOf(
                                     StatusStep(
                                         StepState.Denied,
-                                        resources.getString(2131821031),
-                                        resources.getString(2131821032),
+                                        resources.getString(R.string.order_not_confirmed),
+                                        resources.getString(R.string.order_not_confirmed_refund_note),
                                     )
                                 )
                             } else {
@@ -352,7 +352,7 @@ internal class DispatchLambda(
                                 val readyNote = if (order.estimatedMinutes == 0) {
                                     null
                                 } else {
-                                    resources.getString(2131821037) + " " + paidAtText
+                                    resources.getString(R.string.order_paid_prefix) + " " + paidAtText
                                 }
 
                                 listOf(OrderStatus.NEW, OrderStatus.PREPARING, OrderStatus.READY).map { step ->
@@ -381,11 +381,11 @@ internal class DispatchLambda(
                                         else -> StepState.Denied
                                     }
                                     val titleRes = when (step.ordinal) {
-                                        0 -> 2131821059
-                                        1 -> 2131820713
-                                        2 -> 2131820714
-                                        3 -> 2131821031
-                                        4 -> 2131820714
+                                        0 -> R.string.order_step_received
+                                        1 -> R.string.order_step_preparing
+                                        2 -> R.string.order_step_ready
+                                        3 -> R.string.order_not_confirmed
+                                        4 -> R.string.order_step_ready
                                         else -> throw NoWhenBranchMatchedException()
                                     }
 
@@ -422,7 +422,7 @@ internal class DispatchLambda(
                             .map { item ->
                                 val time = item.time
                                 val timeText = if (DateConverter.isSameDay(time, zone)) {
-                                    resources.getString(2131821124) + " " +
+                                    resources.getString(R.string.order_item_today_prefix) + " " +
                                         DateConverter.formatTime(time, zone, true)
                                 } else {
                                     val dateTime = time.toLocalDateTime(zone).toJavaLocalDateTime()
@@ -515,7 +515,7 @@ internal class DispatchLambda(
                         )
 
                         loadedState.copy(
-                            errorOccurred = viewModel.resources.getString(2131820745)
+                            errorOccurred = viewModel.resources.getString(R.string.order_details_load_error)
                         )
                     }
                 }

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import se.lordatra.bstl.R
 import androidx.navigation.NavController
 import app.config.AppConfig
 import app.menu.sections.MenuSectionsState
@@ -128,7 +129,7 @@ class ScreenFunctionReference(
                         viewModel.troggler.logError("Could not fetch places", resource.error)
                         // On failure only loading and the error message change. Places, map data
                         // and isUpdating keep their previous values.
-                        state.copy(isLoading = false, errorMessage = viewModel.resources.getString(2131820740))
+                        state.copy(isLoading = false, errorMessage = viewModel.resources.getString(R.string.places_load_error))
                     }
                 }
             }

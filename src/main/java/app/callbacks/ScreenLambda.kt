@@ -1,5 +1,6 @@
 package app.callbacks
 
+import se.lordatra.bstl.R
 import android.text.format.DateFormat
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -158,14 +159,14 @@ class ScreenLambda(
                         // Ordinals 0 and 1 share the valid-until label, and ordinal 3 gets no
                         // label, which ends up as an empty string. Reordering OfferStatus changes
                         // which label each status shows.
-                        0, 1 -> resources.getString(2131820942, formatDate(validUntil, resources))
-                        2 -> resources.getString(2131820932)
+                        0, 1 -> resources.getString(R.string.offer_valid_until, formatDate(validUntil, resources))
+                        2 -> resources.getString(R.string.offer_in_use_elsewhere)
                         3 -> null
                         else -> throw NoWhenBranchMatchedException()
                     } ?: ""
                     // Built for every offer regardless of status, so it repeats the label text for
                     // ordinals 0 and 1.
-                    val validUntilText = resources.getString(2131820942, formatDate(validUntil, resources))
+                    val validUntilText = resources.getString(R.string.offer_valid_until, formatDate(validUntil, resources))
                     val isActive = status == OfferStatus.ACTIVE
                     val isEnabled = status != OfferStatus.LOCKED_BY_OTHER
                     UserOffer(offer.id, offer.name, label, offer.description ?: "", validUntilText, offer.image, isActive, isEnabled)

@@ -22,7 +22,7 @@ internal class EmailConfirmationHandler(
 			if (string != null && !string.isBlank()) {
 				b.launchMain(block = ProcessDeepLink(b, pendingAction, string))
 			} else {
-				val message = b.resources.getString(2131820580)
+				val message = b.resources.getString(R.string.email_confirmation_sign_in_again_error)
 				val toast = Toast(message)
 				b.sendEvent(ArticleEditModeEvent(toast))
 				val troggler = b.troggler
