@@ -14,7 +14,7 @@ import app.account.AllergyComposables
 import app.account.ReloadListener
 
 object AccountComposables {
-    /** The account details' header (compiled form): its title and subtitle, with retry. */
+    /** The account details' header: its title and subtitle, with retry. */
     fun AccountScreen(state: AllergyComposables, callbacks: ReloadListener, modifier: Modifier, composer: Composer?, changed: Int) =
         runComposable(composer) {
             Column(modifier) {

@@ -15,7 +15,7 @@ import app.R
 import app.compose.runComposable
 
 /**
- * The about route's screen (compiled form): a top bar that goes back ([onBack]) over the app's name and version.
+ * The about route's screen: a top bar that goes back ([onBack]) over the app's name and version.
  * [viewModel] is unused: the screen reads the installed package.
  */
 @OptIn(ExperimentalMaterial3Api::class)

@@ -43,7 +43,7 @@ class DocumentsViewModel(links: AppLinksDto = AppLinksDto()) : ViewModel() {
 }
 
 object DeliveryOptions {
-    /** A menu section's row (compiled form): its square image and name; a tap hands its sort order to [onSectionClick]. */
+    /** A menu section's row: its square image and name; a tap hands its sort order to [onSectionClick]. */
     fun SectionRow(section: MenuSection, modifier: Modifier, onSectionClick: (Int) -> Unit, composer: Composer?, changed: Int) =
         runComposable(composer) { SectionItemRow(section.name, section.image.oneByOne, modifier) { onSectionClick(section.sortOrder) } }
 
@@ -58,7 +58,7 @@ object DeliveryOptions {
         }
     }
 
-    /** The documents (compiled form): the about title with back, and each document by its name; a tap opens it as a PDF. */
+    /** The documents: the about title with back, and each document by its name; a tap opens it as a PDF. */
     fun DocumentsScreen(onBackClick: () -> Unit, onShowPdf: (String) -> Unit, viewModel: DocumentsViewModel, composer: Composer?, changed: Int) =
         runComposable(composer) {
             val links by viewModel.links.collectAsState()
@@ -72,7 +72,7 @@ object DeliveryOptions {
         }
 
     /**
-     * A place's details (compiled form): the top bar with the place's name and back ([onBackClick], ignored while
+     * A place's details: the top bar with the place's name and back ([onBackClick], ignored while
      * refreshing: SheetActionHandler kind 4), and the content (ContentLayout kind 3: the error, the spinner, or the
      * place's delivery methods with the eat-here sheet on this screen's sheet state and scope).
      */

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.runComposable
 
 object EmailComposables {
-    /** The sign-in link was sent (compiled form): "check your inbox" with the address, and sending the link again. */
+    /** The sign-in link was sent: "check your inbox" with the address, and sending the link again. */
     fun EmailSentScreen(callbacks: EmailCallbacks, email: String, modifier: Modifier, composer: Composer?, changed: Int) =
         runComposable(composer) {
             Column(modifier) {

@@ -37,7 +37,7 @@ internal const val TOPIC_CHAR_LIMIT = 50
 internal const val DESCRIPTION_CHAR_LIMIT = 1000
 
 /**
- * The contact-us route (compiled form, J27): the feedback view model of the route (its arguments appName, email,
+ * The contact-us route: the feedback view model of the route (its arguments appName, email,
  * userName), its form, and its effects: a sent feedback calls [onDismiss], an error shows a toast.
  */
 internal fun FeedbackScreen(onDismiss: () -> Unit, viewModel: FeedbackViewModel?, composer: Composer?, changed: Int) =
@@ -74,7 +74,7 @@ internal object FeedbackScreen {
     }
 }
 
-/** The form (compiled form): topic and message, each with its error and char limit, and the send button. */
+/** The form: topic and message, each with its error and char limit, and the send button. */
 internal fun FeedbackForm(
     state: State,
     updateTopic: (String) -> Unit,

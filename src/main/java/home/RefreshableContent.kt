@@ -9,7 +9,7 @@ import startpage.StartPageViewModel
 import startpage.State
 
 /**
- * The start page's body (compiled form) as the start page's restart lambda calls it: [StartPageBody] over the
+ * The start page's body as the start page's restart lambda calls it: [StartPageBody] over the
  * start page view model ([callbacks]).
  */
 fun RefreshableContent(

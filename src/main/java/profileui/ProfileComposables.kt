@@ -22,7 +22,7 @@ import ui.common.callingCodes
 
 object ProfileComposables {
     /**
-     * The account details form (compiled form): the user's name and phone (its country code picked apart from the
+     * The account details form: the user's name and phone (its country code picked apart from the
      * number), starting from the loaded user, with the saved input errors; Save hands them to [callbacks].
      */
     fun ProfileForm(state: ProfileState, callbacks: AuthCallbacks, modifier: Modifier, composer: Composer?, changed: Int) =

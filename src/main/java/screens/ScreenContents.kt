@@ -19,7 +19,7 @@ import upsell.UpsellState
 import androidx.compose.foundation.verticalScroll
 
 object ScreenContents {
-    /** The upsell screen (compiled form): its title, the offered articles' cards (a failed load says so), and the bar to go on. */
+    /** The upsell screen: its title, the offered articles' cards (a failed load says so), and the bar to go on. */
     fun UpsellScreen(state: UpsellState, callbacks: UpsellCallbacks, modifier: Modifier, composer: Composer?, changed: Int) =
         runComposable(composer) {
             Column(modifier) {
@@ -34,7 +34,7 @@ object ScreenContents {
             }
         }
 
-    /** A status (compiled form): progress while loading, else the error with retry; the sheet shows while it is not loading. */
+    /** A status: progress while loading, else the error with retry; the sheet shows while it is not loading. */
     fun StatusScreen(state: StatusState, onRetryClick: () -> Unit, onSheetVisibilityChange: (Boolean) -> Unit, composer: Composer?, changed: Int) =
         runComposable(composer) {
             LaunchedEffect(state.isLoading) { onSheetVisibilityChange(!state.isLoading) }
@@ -44,7 +44,7 @@ object ScreenContents {
             }
         }
 
-    /** The sign-in choices (compiled form): Google or email. */
+    /** The sign-in choices: Google or email. */
     fun SignInOptions(onGoogleClick: () -> Unit, onEmailClick: () -> Unit, modifier: Modifier, composer: Composer?, changed: Int) =
         runComposable(composer) {
             Column(modifier) {

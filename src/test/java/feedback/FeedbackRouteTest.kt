@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import se.lordatra.bstl.ComposeHost
 import se.lordatra.bstl.startTestKoin
 
-/** J27 through the contact_us route's content (ContentLambda 0): the form sends to the backend, then closes. */
+/** Through the contact_us route's content (ContentLambda 0): the form sends to the backend, then closes. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackRouteTest {
     @get:Rule val host = ComposeHost()

@@ -25,7 +25,7 @@ import kotlinx.coroutines.runBlocking
 import se.lordatra.bstl.startTestKoin
 import kotlinx.coroutines.yield
 
-/** J27: the contact-us form sends a topic and message, or shows field errors. */
+/** The contact-us form sends a topic and message, or shows field errors. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackViewModelTest {
     private val backend = BackendStandIn().start()

@@ -19,7 +19,7 @@ import se.lordatra.bstl.startTestKoin
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J20's phone input: the registration's phone in international form (ScreenLambda kind 13). The view model is built
+ * The registration's phone input: the phone in international form (ScreenLambda kind 13). The view model is built
  * as its catalog definition (ComponentProviders 0) builds it; the app's Koin has no account repository yet.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import se.lordatra.bstl.BackendStandInFixture
 import se.lordatra.bstl.ComposeHost
 import java.util.Base64
 
-/** J25: the account tab of a signed-in member shows the profile's member card (ProfileViewModel from the app's Koin). */
+/** The account tab of a signed-in member shows the profile's member card (ProfileViewModel from the app's Koin). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest : BackendStandInFixture() {
     @get:Rule

@@ -23,7 +23,7 @@ import se.lordatra.bstl.awaitMain
 import se.lordatra.bstl.startTestKoin
 import java.util.Base64
 
-/** J20: a user signed in for the first time registers a profile. */
+/** A user signed in for the first time registers a profile. */
 @RunWith(RobolectricTestRunner::class)
 class RegistrationViewModelTest {
     private val backend = BackendStandIn().start()

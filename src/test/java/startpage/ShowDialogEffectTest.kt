@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** J30: the start page's dialog effect shows the rating dialog or dismisses. */
+/** The start page's dialog effect shows the rating dialog or dismisses. */
 @RunWith(RobolectricTestRunner::class)
 class ShowDialogEffectTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

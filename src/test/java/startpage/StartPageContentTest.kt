@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import se.lordatra.bstl.ComposeHost
 
-/** J28/J29 on screen: the loaded start page with the user's name, and a tapped campaign's sheet. */
+/** On screen: the loaded start page with the user's name, and a tapped campaign's sheet. */
 @RunWith(RobolectricTestRunner::class)
 class StartPageContentTest {
     @get:Rule

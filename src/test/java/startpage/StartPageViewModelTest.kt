@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.startTestKoin
 import org.robolectric.RuntimeEnvironment
 
-/** J28 (start page) and J29 (promoted campaign sheet) through StartPageViewModel and the backend stand-in. */
+/** The start page and its promoted campaign sheet through StartPageViewModel and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartPageViewModelTest {
     private val backend = BackendStandIn().start()

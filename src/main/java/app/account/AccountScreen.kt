@@ -56,7 +56,7 @@ internal fun ProfileSection(profile: ProfileViewModel) {
 }
 
 /**
- * The account details route (compiled form): the details form (name and phone) of the user, saved through
+ * The account details route: the details form (name and phone) of the user, saved through
  * [AccountViewModel.onSaveDetails], with the saved input errors, and the saved toast once saved (the view model's
  * error toasts too); delete account asks first. [onNavigateUp] leaves.
  */

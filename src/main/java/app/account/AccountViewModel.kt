@@ -37,7 +37,7 @@ import app.config.AppConfig as AccountConfig
 
 /**
  * The account (profile) view model: the signed-in user, the customer and the app config folded into the account
- * state, reloads and the title (the first commit's app.account2 callers), the sign-out and delete-account
+ * state, reloads and the title (the app.account2 callers), the sign-out and delete-account
  * confirmations and their flows, and the details form: saving it and its saved input errors (the account lambdas).
  */
 class AccountViewModel(

@@ -22,13 +22,13 @@ import app.compose.runComposable
 import app.menu.sections.DateConverter
 import app.menu.sections.MenuSectionsViewModel
 
-/** The menu sections route (compiled form) as the restarter calls it, on the route's view model. */
+/** The menu sections route as the restarter calls it, on the route's view model. */
 @Suppress("UNCHECKED_CAST")
 fun DateConverter.MenuSectionsScreen(onBackClick: () -> Unit, navigateToArticles: Function<*>, viewModel: MenuSectionsViewModel,
                                      composer: Composer?, changed: Int) =
     app.menu.sections.MenuSectionsScreen(onBackClick, navigateToArticles as (String, String?, String, String?, String, String?) -> Unit, null, composer, changed)
 
-/** A banner (compiled form): its text (none when null) and the close icon. */
+/** A banner: its text (none when null) and the close icon. */
 fun DateConverter.CloseableBanner(content: String?, modifier: Modifier, onCloseClick: () -> Unit, composer: Composer?, changed: Int) =
     runComposable(composer) {
         Row(modifier.fillMaxWidth().background(MaterialTheme.colorScheme.secondaryContainer).padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {

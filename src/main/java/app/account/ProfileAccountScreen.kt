@@ -25,7 +25,7 @@ import profile.ProfileViewModel
 import ui.account.AccountTopBar
 
 /**
- * The account tab (compiled form): the title bar over the signed-in member's profile (profile.ProfileViewModel) and
+ * The account tab: the title bar over the signed-in member's profile (profile.ProfileViewModel) and
  * the account content of the account view model (the given one, else the route's); the title is set when the
  * screen opens, the user is loaded again when a sign-in status comes back ([signInStatus], SIGN_IN_STATUS_KEY), an
  * info toast shows once a sent feedback comes back ([feedbackSent], ON_SEND_FEEDBACK_SUCCESS), and the sign-out and

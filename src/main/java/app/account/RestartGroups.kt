@@ -6,7 +6,7 @@ import app.compose.runComposable
 
 /**
  * Runs [content] in a restart group whose recomposition calls [restart]: the composable's own ScreenContentLambda2
- * (its arguments and class id), as the compiled composables that it serves restart.
+ * (its arguments and class id), as the composables that it serves restart.
  */
 @Suppress("UNCHECKED_CAST")
 fun runRestartable(composer: Composer?, key: Int, restart: ScreenContentLambda2, content: @Composable () -> Unit) {

@@ -167,7 +167,7 @@ class NavigationCoordinator(
     fun navigate(topLevelDestination: ListItemModel) = navigateTo(topLevelDestination)
 
     companion object {
-        /** navigateTo in its compiled form: bit 2 of [mask] leaves fromTopLevel at its default (false). */
+        /** navigateTo as its callers call it: bit 2 of [mask] leaves fromTopLevel at its default (false). */
         fun navigateToDestination(coordinator: NavigationCoordinator, destination: ListItemModel, fromTopLevel: Boolean, mask: Int) =
             coordinator.navigateTo(destination, if (mask and 2 != 0) false else fromTopLevel)
     }

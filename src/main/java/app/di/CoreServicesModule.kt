@@ -53,7 +53,7 @@ class CoreServicesModule(@JvmField val kind: Int) : (Module) -> Unit {
         module.single { app.pricing.PricingSource(get<Context>().resources) }
         // The place-details route's view model: the route's place, fetched over the API.
         module.factory { p -> app.placedetails.placeDetailsViewModel(get(), p.getOrNull() ?: SavedStateHandle(), get<Context>().resources) }
-        // The cart route's view model: the guest's cart, fetched through the payment gateway (J42).
+        // The cart route's view model: the guest's cart, fetched through the payment gateway.
         module.factory { p -> app.cart.CartReviewViewModel(get(), p.getOrNull() ?: SavedStateHandle()) }
         // The order-details route's view model: the route's order (its orderId argument), read through the orders repository.
         module.factory { p -> app.orderdetails.orderDetailsViewModel(p.getOrNull() ?: SavedStateHandle(), get<Context>().resources, get()) }

@@ -5,7 +5,7 @@ import org.koin.core.definition.BeanDefinition
 import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
 
-/** What Koin's `single` does with a definition, for the compiled DI start that spells it out. */
+/** What Koin's `single` does with a definition, for the DI start that spells it out. */
 object DefinitionSupport {
     /** A singleton factory for [definition], indexed in [module] under its type and qualifier. */
     @OptIn(KoinInternalApi::class)

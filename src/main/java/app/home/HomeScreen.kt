@@ -16,7 +16,7 @@ import orders.OrderHistoryViewModel
 import org.koin.core.context.GlobalContext
 
 /**
- * The orders tab (compiled form): [OrderHistoryComposables.OrderHistoryScreen] over the orders' view models (the
+ * The orders tab: [OrderHistoryComposables.OrderHistoryScreen] over the orders' view models (the
  * orders state from Koin, kept in the route's store); a tapped order, ongoing or earlier, opens its details, and with
  * no orders at all [toSignIn] (the orders route's sign-in, NavigationAction kind 12) offers sign-in.
  */

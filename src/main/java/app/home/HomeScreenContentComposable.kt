@@ -6,7 +6,7 @@ import app.home.viewmodel.HomeViewModel
 import app.ui.nav.ArticleDetailsNavFunction
 import startpage.StartPageScreen
 
-/** The home route's content (compiled form): the start page, whose sign-in goes to [onSignInClick]. */
+/** The home route's content: the start page, whose sign-in goes to [onSignInClick]. */
 fun HomeScreenContentComposable(
     onSignInClick: () -> Unit,
     onOpen: (Any?) -> Unit,

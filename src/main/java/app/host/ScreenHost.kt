@@ -23,7 +23,7 @@ import app.account.runRestartable
 
 object ScreenHost {
     /**
-     * The account details form (compiled form): name and phone number (with its country code) from [state], a
+     * The account details form: name and phone number (with its country code) from [state], a
      * back button and save ([callbacks].onSaveDetails); [snackbarHost] is a composable lambda or null.
      */
     fun show(state: AccountFormState, onBack: Function0<*>, callbacks: ScreenCallbacks, snackbarHost: Function2<*, *, *>?, composer: Composer?, changed: Int, defaults: Int) =

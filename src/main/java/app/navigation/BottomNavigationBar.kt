@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.compose.composableAs
 import app.compose.runComposable
 
-/** A bar's icon button (compiled form): [content] inside a material IconButton, default colours when none are given. */
+/** A bar's icon button: [content] inside a material IconButton, default colours when none are given. */
 fun BottomNavigationBar(onClick: () -> Unit, modifier: Modifier, enabled: Boolean, colors: IconButtonColors?, content: Any,
                         composer: Composer?, changed: Int) = runComposable(composer) {
     IconButton(onClick, modifier, enabled, colors ?: IconButtonDefaults.iconButtonColors(), content = composableAs<@Composable () -> Unit>(content))

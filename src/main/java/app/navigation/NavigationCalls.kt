@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 
-/** Navigation calls in the form the compiled callers make them. */
+/** Navigation calls in the form their callers make them. */
 object NavigationExtensions {
     /** Opens [route] with [args] as its arguments. */
     fun navigate(navController: NavController, route: String, args: Bundle, navOptions: NavOptions?) {

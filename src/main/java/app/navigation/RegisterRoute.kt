@@ -3,5 +3,5 @@ package app.navigation
 import androidx.navigation.NavGraphBuilder
 import app.orders.OrderDetailsNavigation
 
-/** Declares [route] with [content], a composable (AnimatedContentScope, NavBackStackEntry) lambda in compiled form. */
+/** Declares [route] with [content], a composable (AnimatedContentScope, NavBackStackEntry) lambda called with an explicit composer. */
 fun registerRoute(builder: NavGraphBuilder, route: String, content: Any) = OrderDetailsNavigation.composableRoute(builder, route, content)

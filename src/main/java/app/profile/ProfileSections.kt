@@ -16,13 +16,13 @@ import app.ui.progress.UiHelpers
 import app.user.SavedDeliveryState
 import app.userinfo.UserInfoCallbacks
 
-/** The email entry section (compiled form): the shared email input ([onEmailUpdate] on each edit). */
+/** The email entry section: the shared email input ([onEmailUpdate] on each edit). */
 fun EmailPhoneSection(callbacks: EmailCallbacks, isEnabled: Boolean, emailInput: String, modifier: Modifier,
                       onEmailUpdate: (String) -> Unit, composer: Composer?, changed: Int) =
     UiHelpers.EmailInputSection(callbacks, isEnabled, emailInput, modifier, onEmailUpdate, composer, changed)
 
 /**
- * The saved user's details (compiled form): name, and phone with its country code; a tap (when enabled) goes to
+ * The saved user's details: name, and phone with its country code; a tap (when enabled) goes to
  * [callbacks]' edit, and the show-id button to [onShowIdClick].
  */
 fun UserInfoSection(user: SavedDeliveryState, callbacks: UserInfoCallbacks?, isEnabled: Boolean, modifier: Modifier,

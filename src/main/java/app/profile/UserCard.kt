@@ -15,7 +15,7 @@ import app.user.SavedDeliveryState
 
 object UserCard {
     /**
-     * The saved delivery contact's card (compiled form): name and phone number with its country code; a tap calls
+     * The saved delivery contact's card: name and phone number with its country code; a tap calls
      * [onClick], and [onChange], when given, gets the saved details with it.
      */
     @Suppress("UNCHECKED_CAST")

@@ -15,7 +15,7 @@ import app.places.PlacesState
 import se.lordatra.bstl.R
 
 /**
- * The places list's sticky header (kind 10, compiled form): the search field with the [state]'s query; each edit
+ * The places list's sticky header (kind 10): the search field with the [state]'s query; each edit
  * goes to the [callbacks]' search.
  */
 class HeaderContentLambda(val kind: Int, private val callbacks: PlacesCallbacks, private val state: PlacesState) :

@@ -18,7 +18,7 @@ import app.account.runRestartable
 
 object ColorDefaults {
     /**
-     * The email sign-in screen (compiled form): the email the link went to, "I have opened the link" (submit, off
+     * The email sign-in screen: the email the link went to, "I have opened the link" (submit, off
      * while loading) and "use another email" (retry), a back button; [snackbarHost] is a composable lambda or null.
      */
     fun show(state: LoginState, onBack: Function0<*>, callbacks: SignInCallbacks, snackbarHost: Function2<*, *, *>?, composer: Composer?, changed: Int, defaults: Int) =

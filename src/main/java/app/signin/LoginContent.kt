@@ -22,7 +22,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 
 /**
- * The "check your inbox" screen (compiled form, J19): the email the link went to, a button that opens the mail
+ * The "check your inbox" screen: the email the link went to, a button that opens the mail
  * app ([onOpenMailApp]), "I have opened the link" (submit: loading, then [onSignedIn]) and "use another email"
  * (retry: [onRetry]); the view model's events go through LoginEventHandler.
  */

@@ -23,7 +23,7 @@ import auth.signin.SignInMethodsViewModel
 import kotlin.jvm.internal.Ref
 
 /**
- * The sign-in methods' body inside a scaffold (compiled form): a progress indicator while [isSigningIn], Google
+ * The sign-in methods' body inside a scaffold: a progress indicator while [isSigningIn], Google
  * sign-in (Credential Manager, reporting its progress to [onSigningIn]), sign-up and close.
  */
 internal fun SignInMethodsContent(

@@ -42,11 +42,11 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 
 /**
- * The sign-in methods screen (compiled form), over the sign-in graph's callbacks in SignInScreenComposable's kind 0
+ * The sign-in methods screen, over the sign-in graph's callbacks in SignInScreenComposable's kind 0
  * order: back ([onDismiss]), on to the email input ([onEmailClick]), open a link ([onUrlClick], which the event
  * collector takes but never calls), the sign-in status handed back to the calling route ([onNavigate]) and on to the
- * registration ([onRegister], an AccountInfo). Google sign-in goes through Credential Manager (J16); the view model's
- * events go through SignInEventCollector: a loaded account (J17) signs in (ActionHandler kind 21: the view model's
+ * registration ([onRegister], an AccountInfo). Google sign-in goes through Credential Manager; the view model's
+ * events go through SignInEventCollector: a loaded account signs in (ActionHandler kind 21: the view model's
  * SignInSuccess, so SIGN_IN_SUCCESS goes back to the calling route), a signed-in user without an account yet (UserInfo)
  * goes on to the registration with the signed-in email; sign-up to [onNavigate], a dismiss to [onDismiss], a confirmed
  * email link to [onEmailClick], error toasts to the screen's toast host.

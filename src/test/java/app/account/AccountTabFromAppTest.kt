@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import se.lordatra.bstl.AppLaunchFixture
 import java.util.Base64
 
-/** J21, J24, J26, J27 from the running app: the signed-in user's account tab, its contact form and account details. */
+/** From the running app: the signed-in user's account tab, its contact form and account details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class AccountTabFromAppTest : AppLaunchFixture(

@@ -19,7 +19,7 @@ import se.lordatra.bstl.BackendStandInFixture
 import se.lordatra.bstl.ComposeHost
 import java.util.Base64
 
-/** J21 (issue #13): the account tab loads the signed-in user into the account view model's state; a user load result folds into it. */
+/** The account tab loads the signed-in user into the account view model's state; a user load result folds into it. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTabTest : BackendStandInFixture() {
     @get:Rule val host = ComposeHost()

@@ -15,7 +15,7 @@ import se.lordatra.bstl.awaitMain
 import java.util.Base64
 
 /**
- * J21/J25: the account (profile) view model from the started app (the first commit's app.account2 callers' view model): the signed-in user's load folds the
+ * The account (profile) view model from the started app (the app.account2 callers' view model): the signed-in user's load folds the
  * customer and the app config (loyalty) into its state; a reload loads again, and no known user asks for sign-in instead of an error.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import se.lordatra.bstl.BackendStandInFixture
 import se.lordatra.bstl.awaitMain
 import java.util.Base64
 
-/** J22 sign out and J23 delete account (confirmed in a dialog, then carried out), J24 edit account details. */
+/** Sign out and delete account (confirmed in a dialog, then carried out), edit account details. */
 @RunWith(RobolectricTestRunner::class)
 class AccountViewModelTest : BackendStandInFixture() {
     private val auth = FirebaseAuth.getInstance()

@@ -25,7 +25,7 @@ import pb.OfflineModeData
 
 @RunWith(RobolectricTestRunner::class)
 class ActionHandlerTest {
-    /** J63: a downloaded receipt opens in a PDF viewer, with read access to its Uri. */
+    /** A downloaded receipt opens in a PDF viewer, with read access to its Uri. */
     @Test
     fun receiptUriOpensAsPdf() {
         // The receipt button's context is the activity showing it.
@@ -39,7 +39,7 @@ class ActionHandlerTest {
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION)
     }
 
-    /** J65: the offline snapshot replaces the ongoing orders with one per id, in the ids' order. */
+    /** The offline snapshot replaces the ongoing orders with one per id, in the ids' order. */
     @Test
     fun offlineSnapshotKeepsTheOrderIdsInOrder() {
         val sek = Money(9500, Currency.SEK)

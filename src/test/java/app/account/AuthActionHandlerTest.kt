@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J22 sign out from the account screen: the session ends before the screen's action runs; ClearSession runs none. */
+/** Sign out from the account screen: the session ends before the screen's action runs; ClearSession runs none. */
 @RunWith(RobolectricTestRunner::class)
 class AuthActionHandlerTest {
     @Test

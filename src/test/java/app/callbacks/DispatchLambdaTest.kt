@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.ComposeHost
 import java.lang.reflect.Proxy
 
-/** J58: the confirmation screen's "open the order" (DispatchLambda kind 21). */
+/** The confirmation screen's "open the order" (DispatchLambda kind 21). */
 @RunWith(RobolectricTestRunner::class)
 class DispatchLambdaTest {
     @get:Rule val host = ComposeHost()

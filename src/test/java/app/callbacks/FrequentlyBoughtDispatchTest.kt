@@ -29,7 +29,7 @@ import se.lordatra.bstl.awaitMain
 import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsMapper
 import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsViewModel
 
-/** J41: the articles frequently bought with the shown article (DispatchLambda kind 25), from the backend stand-in. */
+/** The articles frequently bought with the shown article (DispatchLambda kind 25), from the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class FrequentlyBoughtDispatchTest {
     private lateinit var backend: BackendStandIn

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J2: Coil takes the app's image loader from MainApplication. */
+/** Coil takes the app's image loader from MainApplication. */
 @RunWith(RobolectricTestRunner::class)
 class ImageLoaderFactoryTest {
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** J3 (minimum-version check) and J4 (connectivity banner) through MainActivityModel and the backend stand-in. */
+/** The minimum-version check and the connectivity banner through MainActivityModel and the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityModelTest {
     private var backend: BackendStandIn? = null

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import se.lordatra.bstl.startTestKoin
 
-/** J61: an order's progress steps, built by DispatchLambda kind 11 for the order-details screen. */
+/** An order's progress steps, built by DispatchLambda kind 11 for the order-details screen. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailsDispatchTest {
     private val paidAt = Clock.System.now()

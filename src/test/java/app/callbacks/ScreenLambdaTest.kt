@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import se.lordatra.bstl.ComposeHost
 
-/** ScreenLambda's checkout and orders branches: J52 the time slots of a day (#2), J61 the orders grid (#6). */
+/** ScreenLambda's checkout and orders branches: the time slots of a day, the orders grid. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenLambdaTest {
     @get:Rule
@@ -44,7 +44,7 @@ class ScreenLambdaTest {
     )
 
     @Test
-    fun j52DaySlotsAreListedWithTheChosenOneSelectedInTheDevicesClock() {
+    fun daySlotsAreListedWithTheChosenOneSelectedInTheDevicesClock() {
         val context = RuntimeEnvironment.getApplication()
         val day = DaySlotUi(0, noon, "Today", TimeZone.UTC, true).apply { slots[12] = linkedMapOf(0 to noon, 30 to half) }
         Settings.System.putString(context.contentResolver, Settings.System.TIME_12_24, "24")
@@ -57,7 +57,7 @@ class ScreenLambdaTest {
     }
 
     @Test
-    fun j61OneOngoingOrderIsAFullWidthCardUnderTheStatusAndRetry() {
+    fun oneOngoingOrderIsAFullWidthCardUnderTheStatusAndRetry() {
         var retries = 0
         host.compose.setContent {
             LazyVerticalGrid(GridCells.Fixed(2)) { ScreenLambda(listOf(order("1042")), ErrorStatus("Orders could not be updated"), { retries++ }, 6).invoke(this) }
@@ -72,7 +72,7 @@ class ScreenLambdaTest {
     }
 
     @Test
-    fun j61NoOngoingOrdersLeavesOnlyTheStatusAndRetry() {
+    fun noOngoingOrdersLeavesOnlyTheStatusAndRetry() {
         host.compose.setContent {
             LazyVerticalGrid(GridCells.Fixed(2)) { ScreenLambda(emptyList<OrderListItem>(), ErrorStatus("Orders could not be updated"), {}, 6).invoke(this) }
         }

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import se.lordatra.bstl.ComposeHost
 import java.lang.reflect.Proxy
 
-/** J5: incoming intents (push payloads, shop links, email sign-in links) routed by NavigationCoordinator.handleIntent. */
+/** Incoming intents (push payloads, shop links, email sign-in links) routed by NavigationCoordinator.handleIntent. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationCoordinatorTest {
     @get:Rule val host = ComposeHost()
@@ -115,7 +115,7 @@ class NavigationCoordinatorTest {
         assertNull(nav.previousBackStackEntry)
     }
 
-    /** J13: the orders badge counts the signed-in user's orders; signed out it shows 0. */
+    /** The orders badge counts the signed-in user's orders; signed out it shows 0. */
     @Test
     fun ordersBadgeCountsOrdersOnlyWhenSignedIn() = runBlocking {
         orderList.tryEmit(listOf(1, 2, 3))
@@ -125,7 +125,7 @@ class NavigationCoordinatorTest {
         assertEquals(3, withTimeout(5_000) { coordinator.destinationFlow.first { it == 3 } })
     }
 
-    /** J13: a new order updates the badge while the sign-in state stays the same. */
+    /** A new order updates the badge while the sign-in state stays the same. */
     @Test
     fun ordersBadgeFollowsNewOrdersWhileSignedIn() = runBlocking {
         signedInUser.value = "user"
@@ -135,7 +135,7 @@ class NavigationCoordinatorTest {
         assertEquals(2, withTimeout(5_000) { coordinator.destinationFlow.first { it == 2 } })
     }
 
-    /** J13: switching tabs keeps each tab's stack and restores it. */
+    /** Switching tabs keeps each tab's stack and restores it. */
     @Test
     fun tabSwitchRestoresTheTabsStack() {
         handle(Intent().putExtra("payload", """{"orderId":"o1"}"""))

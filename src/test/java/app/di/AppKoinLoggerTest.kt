@@ -9,7 +9,7 @@ import org.junit.Test
 import org.koin.core.logger.Level
 import org.koin.dsl.koinApplication
 
-/** J76: Koin's own log goes through Kermit under the tag "Koin", from INFO up. */
+/** Koin's own log goes through Kermit under the tag "Koin", from INFO up. */
 class AppKoinLoggerTest {
     private val lines = mutableListOf<String>()
 

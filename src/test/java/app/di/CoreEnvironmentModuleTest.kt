@@ -24,7 +24,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J75: the environment's module catalog binds the API layer's types; J79: analytics events as the API layer writes them. */
+/** The environment's module catalog binds the API layer's types; analytics events as the API layer writes them. */
 @RunWith(RobolectricTestRunner::class)
 class CoreEnvironmentModuleTest {
     private val koin = koinApplication {

@@ -35,7 +35,7 @@ import sheet.SheetRepository
 import sheet.SheetViewModel
 import startpage.StartPageResources
 
-/** J75: every type DefinitionLambda builds resolves from the started app's Koin, built by its branch. */
+/** Every type DefinitionLambda builds resolves from the started app's Koin, built by its branch. */
 @RunWith(RobolectricTestRunner::class)
 class DefinitionLambdaKoinTest : BackendStandInFixture() {
     @Test

@@ -16,7 +16,7 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.startTestKoin
 
-/** J75: the DI definition bundle builds its objects from what the container holds. */
+/** The DI definition bundle builds its objects from what the container holds. */
 @RunWith(RobolectricTestRunner::class)
 class DefinitionLambdaTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import com.lordatra.bstl.R
 
-/** J78: an API error becomes the user's message. */
+/** An API error becomes the user's message. */
 @RunWith(RobolectricTestRunner::class)
 class ErrorMessageResolverTest {
     private val logged = mutableListOf<String>()

@@ -20,7 +20,7 @@ import org.koin.mp.KoinPlatform
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.startTestKoin
 
-/** J75: the module catalogs (ModuleConfigurator 10 to 13) load into Koin and build what they register. */
+/** The module catalogs (ModuleConfigurator 10 to 13) load into Koin and build what they register. */
 @RunWith(RobolectricTestRunner::class)
 class ModuleCatalogsTest {
     private val application = ApplicationProvider.getApplicationContext<Application>()

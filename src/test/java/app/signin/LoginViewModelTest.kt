@@ -15,7 +15,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J19: the "check your inbox" screen shows the email and goes on when the user submits. */
+/** The "check your inbox" screen shows the email and goes on when the user submits. */
 @RunWith(RobolectricTestRunner::class)
 class LoginViewModelTest {
     @Before

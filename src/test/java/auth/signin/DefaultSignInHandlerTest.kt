@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Base64
 
-/** J17: an email-link token signs in and turns into an account to load, one to register, or a message. */
+/** An email-link token signs in and turns into an account to load, one to register, or a message. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultSignInHandlerTest {
     private val backend = BackendStandIn().start()

@@ -27,7 +27,7 @@ import se.lordatra.bstl.BackendStandInFixture
 import se.lordatra.bstl.MainActivity
 import se.lordatra.bstl.advanceClockUntil
 
-/** J19/J18 from the running app: the email typed for sign-in is stored; the emailed link, handed to MainActivity as a VIEW intent, signs it in. */
+/** From the running app: the email typed for sign-in is stored; the emailed link, handed to MainActivity as a VIEW intent, signs it in. */
 @RunWith(RobolectricTestRunner::class)
 class EmailLinkFromAppTest : BackendStandInFixture() {
     private val auth = FirebaseAuth.getInstance()
@@ -52,7 +52,7 @@ class EmailLinkFromAppTest : BackendStandInFixture() {
         return route
     }
 
-    /** J19 then J18: the email typed on the email input is stored with a link request; the link then signs it in. */
+    /** The email typed on the email input is stored with a link request; the link then signs it in. */
     @Test
     fun typedEmailIsStoredWithALinkRequestAndTheLinkSignsItIn() {
         val first = ActivityScenario.launch(MainActivity::class.java)

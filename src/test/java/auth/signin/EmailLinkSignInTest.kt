@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J18: the emailed sign-in link, with the stored email, completes the sign-in. */
+/** The emailed sign-in link, with the stored email, completes the sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class EmailLinkSignInTest {
     private val backend = BackendStandIn().start()

@@ -17,7 +17,7 @@ import prefs.LoginOriginRouteStore
 import se.lordatra.bstl.AppLaunchFixture
 
 /**
- * Issues #12/#13 (J21, J48 -> J15): a signed-out user reaches sign-in from the running app; the account tab's and the
+ * A signed-out user reaches sign-in from the running app; the account tab's and the
  * checkout's "Sign in" (NavigationAction 13 and 6) open the sign-in methods with the calling route as ORIGIN_ROUTE.
  */
 @RunWith(RobolectricTestRunner::class)

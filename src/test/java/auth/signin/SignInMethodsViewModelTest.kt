@@ -54,7 +54,7 @@ import java.util.Base64
 import java.util.concurrent.Executor
 import kotlin.jvm.internal.Ref
 
-/** J15 sign-in methods screen and J16 Google sign-in through Credential Manager. */
+/** The sign-in methods screen and Google sign-in through Credential Manager. */
 @RunWith(RobolectricTestRunner::class)
 class SignInMethodsViewModelTest {
     private val backend = BackendStandIn().start()

@@ -16,7 +16,7 @@ import java.util.Base64
 import kotlin.jvm.internal.Ref
 
 /**
- * J15-J17 from the running app: Google sign-in (Credential Manager's answer from the test) on the sign-in methods
+ * From the running app: Google sign-in (Credential Manager's answer from the test) on the sign-in methods
  * route opened from the account tab; the login result decides where the sign-in graph goes, or a refusal is toasted.
  */
 @RunWith(RobolectricTestRunner::class)

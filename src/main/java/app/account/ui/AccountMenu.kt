@@ -14,7 +14,7 @@ import app.account.AccountViewModel
 import app.compose.runComposable
 
 /**
- * The account screen's body (compiled form): a progress indicator while loading, else the menu, then [content]
+ * The account screen's body: a progress indicator while loading, else the menu, then [content]
  * over it when one is given.
  */
 fun AccountContent(
@@ -37,7 +37,7 @@ fun AccountContent(
 }
 
 /**
- * The account menu (compiled form): ui.components' account content over the account view model ([callbacks]): the
+ * The account menu: ui.components' account content over the account view model ([callbacks]): the
  * user's card (opening [navigateToEditAccount]), the contact row (the contact form gets the app's name and the
  * user's email and name), the terms and privacy links, settings ([navigateToAbout]), and sign out, or sign in.
  */

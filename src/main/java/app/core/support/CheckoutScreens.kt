@@ -19,7 +19,7 @@ import app.account.runRestartable
 
 object CheckoutScreens {
     /**
-     * The checkout's settings screen (compiled form): the checkout's title, a progress indicator while it loads and
+     * The checkout's settings screen: the checkout's title, a progress indicator while it loads and
      * a back button; [snackbarHost] is a composable lambda or null.
      */
     fun SettingsScreen(state: CheckoutState, onBack: Function0<*>, actions: ViewActions, snackbarHost: Function2<*, *, *>?, composer: Composer?, changed: Int, defaults: Int) =

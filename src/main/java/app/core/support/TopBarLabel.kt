@@ -17,7 +17,7 @@ import icons.IconKind
 import theme.ColorRole
 
 /**
- * A screen's top-bar label (compiled form): [title] on [color] with [icon] at the end, whose tap calls [onIconClick];
+ * A screen's top-bar label: [title] on [color] with [icon] at the end, whose tap calls [onIconClick];
  * [subtitle] shows below the title when given.
  */
 fun textLabel(

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.compose.composableAs
 import app.compose.runComposable
 
-/** One bottom-bar tab (compiled form): a material NavigationBarItem with the given icon and label. */
+/** One bottom-bar tab: a material NavigationBarItem with the given icon and label. */
 fun NavBarItem(
     scope: RowScope, selected: Boolean, onClick: () -> Unit, icon: Any, modifier: Modifier?, alwaysShowLabel: Boolean,
     label: Any?, disabled: Boolean, composer: Composer?, changed: Int,

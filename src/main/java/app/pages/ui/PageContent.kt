@@ -15,7 +15,7 @@ import se.lordatra.bstl.R
 import app.pages.PageCallbacks
 import app.pages.PageState
 
-/** The main page (compiled form): offline notice, the cart badge on the order button, creating an order, back and the receipt. */
+/** The main page: offline notice, the cart badge on the order button, creating an order, back and the receipt. */
 fun PageContent(state: PageState, callbacks: PageCallbacks, onBackClick: () -> Unit, onReceiptClick: () -> Unit,
                 composer: Composer?, changed: Int) = runComposable(composer) {
     Column {

@@ -13,7 +13,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-// J76 (Crashlytics half): the started app's Crashlytics definition (KoinDefinitions id 19), on the default Firebase
+// The started app's Crashlytics definition (KoinDefinitions id 19), on the default Firebase
 // app that the application starts from its google-services values; a non-fatal error is kept, not sent.
 @RunWith(RobolectricTestRunner::class)
 class CrashlyticsDefinitionTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import java.security.MessageDigest
 
-// J76 (Datadog half): the SDK config (KoinDefinitions id 22) and the "DataDog" flag that starts the SDK (id 23).
+// The Datadog SDK config (KoinDefinitions id 22) and the "DataDog" flag that starts the SDK (id 23).
 @RunWith(RobolectricTestRunner::class)
 class DatadogDefinitionTest {
     private fun startDatadog(): Boolean = stopKoin().let {

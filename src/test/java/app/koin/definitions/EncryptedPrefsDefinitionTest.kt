@@ -17,7 +17,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import java.security.KeyStoreException
 
-// J71: the encrypted shared preferences single (KoinDefinitions id 11).
+// The encrypted shared preferences single (KoinDefinitions id 11).
 @RunWith(RobolectricTestRunner::class)
 class EncryptedPrefsDefinitionTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

@@ -22,7 +22,7 @@ import repositories.JourneyRepository
 import repositories.OfflineModeRepository
 import java.io.File
 
-// J70: the journey.pb and offline_mode.pb stores (KoinDefinitions ids 2, 3) behind their repositories (ids 5, 6).
+// The journey.pb and offline_mode.pb stores (KoinDefinitions ids 2, 3) behind their repositories (ids 5, 6).
 @RunWith(RobolectricTestRunner::class)
 class ProtoStoreDefinitionsTest {
     @After

@@ -17,7 +17,7 @@ import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 
-// J68: the app's Gson (KoinDefinitions' else branch) is built with the theme adapters taken from Koin.
+// The app's Gson (KoinDefinitions' else branch) is built with the theme adapters taken from Koin.
 class ThemeGsonDefinitionTest {
     @After
     fun tearDown() {

@@ -44,7 +44,7 @@ class TwoArgumentDefinitionsTest {
         }
     }
 
-    // J67 through the started app: the theme repository stores the server theme's parts in the "Casper" DataStore.
+    // Through the started app: the theme repository stores the server theme's parts in the "Casper" DataStore.
     @Test
     fun themeRepositoryStoresTheServerThemeAndKeepsItOnBadJson() = runBlocking {
         val koin = GlobalContext.get()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.ComposeHost
 
-/** J14: route helpers and results handed back to the previous screen. */
+/** Route helpers and results handed back to the previous screen. */
 @RunWith(RobolectricTestRunner::class)
 class NavigationActionTest {
     @get:Rule val host = ComposeHost()

@@ -31,7 +31,7 @@ import se.lordatra.bstl.ComposeHost
 import se.lordatra.bstl.advanceClockUntil
 import java.lang.reflect.Proxy
 
-/** J12: the app screen's navigation host and tabs (ContentLambda → AppScreen); J66: a resolved app link opens the place's menus. */
+/** The app screen's navigation host and tabs (ContentLambda → AppScreen); a resolved app link opens the place's menus. */
 @RunWith(RobolectricTestRunner::class)
 class AppScreenTest : BackendStandInFixture() {
     @get:Rule val host = ComposeHost()
@@ -70,7 +70,7 @@ class AppScreenTest : BackendStandInFixture() {
         assertEquals("orders_route", nav.currentBackStackEntry?.destination?.route)
     }
 
-    /** J12-J14: each bottom tab is reached from the app screen and shows its screen (places and home with the backend's data). */
+    /** Each bottom tab is reached from the app screen and shows its screen (places and home with the backend's data). */
     @Test
     fun eachTabShowsItsScreen() {
         listOf("PLACES" to "Bistro Södermalm", "ORDERS" to "Sign in", "ACCOUNT" to "Settings", "HOME" to "Welcome").forEach { (tab, text) ->

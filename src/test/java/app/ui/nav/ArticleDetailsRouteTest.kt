@@ -16,7 +16,7 @@ import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsKt
 import se.lordatra.bstl.presentation.screen.article.details.ArticleDetailsViewModel
 import se.lordatra.bstl.presentation.screen.article.details.GoToUpsell
 
-/** J14: the article-details route as the registrar declares it; its view model's upsell effect opens upsell_route above the articles. */
+/** The article-details route as the registrar declares it; its view model's upsell effect opens upsell_route above the articles. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailsRouteTest : BackendStandInFixture() {
     @get:Rule val host = ComposeHost()

@@ -25,8 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * J28 from the app start: MainActivity opens on the home route, which shows the start page with the backend's data;
- * the routes reached from the running app show their screens (J4, J15, J20, J24, J35, J36, J41).
+ * From the app start: MainActivity opens on the home route, which shows the start page with the backend's data;
+ * the routes reached from the running app show their screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : AppLaunchFixture() {
@@ -99,7 +99,7 @@ class MainActivityTest : AppLaunchFixture() {
 
     @Test
     fun addingTheCheeseburgerFromTheArticlesOpensTheUpsellOfferingFries() {
-        // J39, J41 by taps, as a new user: Places, the place, Takeaway, Lunch, Burgers, the Cheeseburger, Add.
+        // By taps, as a new user: Places, the place, Takeaway, Lunch, Burgers, the Cheeseburger, Add.
         compose.onNodeWithContentDescription("PLACES").performClick()
         listOf("Bistro Södermalm", "Takeaway", "Lunch", "Burgers", "Cheeseburger", "Add 119 kr").forEach {
             waitForText(it)

@@ -20,7 +20,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J1: the application starts Koin through the project's own start (ActionHandler kind 4), loading every module catalog. */
+/** The application starts Koin through the project's own start (ActionHandler kind 4), loading every module catalog. */
 @RunWith(RobolectricTestRunner::class)
 class MainApplicationTest {
     @After
