@@ -67,6 +67,8 @@ import auth.signin.SignInMethodsViewModel
 import co.touchlab.kermit.Logger as KermitLogger
 import co.touchlab.kermit.Severity
 import com.google.accompanist.permissions.PermissionState as MutablePermissionState
+import datadogconfig.Credentials
+import datadogconfig.SdkConfig
 import feedback.ErrorsHolder
 import feedback.FeedbackState
 import kotlinx.serialization.PolymorphicSerializer
@@ -450,7 +452,7 @@ class ActionHandler(
                 val rootQualifier = ScopeRegistry.rootScopeQualifier
                 val kind = Kind.Singleton
                 val primaryFactory = DefinitionSupport.singleFactory(
-                    BeanDefinition(rootQualifier, m3.f::class, null, Definitions(22), kind),
+                    BeanDefinition(rootQualifier, SdkConfig::class, null, Definitions(22), kind),
                     module,
                 )
                 // The flag is read once and applied to all five definitions, so they are either
@@ -460,7 +462,7 @@ class ActionHandler(
                     module.eagerInstances.add(primaryFactory)
                 }
                 val settingsFactory = DefinitionSupport.singleFactory(
-                    BeanDefinition(rootQualifier, m3.g_2::class, null, SettingsDefinitions(settings, 0), kind),
+                    BeanDefinition(rootQualifier, Credentials::class, null, SettingsDefinitions(settings, 0), kind),
                     module,
                 )
                 if (createdAtStart) {

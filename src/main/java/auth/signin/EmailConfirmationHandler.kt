@@ -24,7 +24,7 @@ internal class EmailConfirmationHandler(
 			} else {
 				val message = b.resources.getString(R.string.email_confirmation_sign_in_again_error)
 				val toast = Toast(message)
-				b.sendEvent(ArticleEditModeEvent(toast))
+				b.sendEvent(ShowErrorToast(toast))
 				val troggler = b.troggler
 				troggler.log(5, "Failed to retrieve user email during email confirmation, showing error toast..", null, mapOf())
 			}

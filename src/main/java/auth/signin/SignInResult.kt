@@ -21,9 +21,3 @@ internal object SignInMethodsEvent {
     /** The user closed the sign-in methods screen. */
     object Dismiss : SignInResult()
 }
-
-// The same events under the names the screen's event collector uses.
-internal typealias ArticleEditModeEvent = ShowErrorToast
-internal typealias AccountSuccessEvent = AccountLoaded
-internal typealias SignInAbortedEvent = NavigateToSignUp
-internal typealias SignInFinishedEvent = SignInMethodsEvent.Dismiss

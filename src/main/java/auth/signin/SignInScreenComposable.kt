@@ -4,7 +4,7 @@ import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import app.account.AccountScreen
-import app.common.SignInState as NavigationAction
+import app.common.SignInState
 import auth.methods.SignInMethodsScreen
 
 /**
@@ -40,7 +40,7 @@ internal class SignInScreenComposable : (AnimatedContentScope, NavBackStackEntry
 		primaryAction: () -> Unit,
 		secondaryAction: () -> Unit,
 		valueHandler: (Any?) -> Unit,
-		routeHandler: (NavigationAction, String?) -> Unit,
+		routeHandler: (SignInState, String?) -> Unit,
 		extraHandler: (Any?) -> Unit,
 	) {
 		// Kind 0 renders SignInMethodsScreen. Parameter order differs from the other constructor,
@@ -66,14 +66,14 @@ internal class SignInScreenComposable : (AnimatedContentScope, NavBackStackEntry
 				primaryAction,
 				secondaryAction,
 				valueHandler,
-				routeHandler as (NavigationAction, String?) -> Unit,
+				routeHandler as (SignInState, String?) -> Unit,
 				extraHandler as (Any?) -> Unit,
 				null,
 				composer,
 				0)
 			else -> AccountScreen(
 				backStackEntry.savedStateHandle.get<Boolean>("ON_SEND_FEEDBACK_SUCCESS"),
-				backStackEntry.savedStateHandle.get<NavigationAction>("SIGN_IN_STATUS_KEY"),
+				backStackEntry.savedStateHandle.get<SignInState>("SIGN_IN_STATUS_KEY"),
 				primaryAction,
 				valueHandler,
 				secondaryAction,

@@ -44,7 +44,7 @@ import jsonadapters.DateType
 import jsonadapters.TypeAdapterEntry
 import jsonadapters.TypeAdapterRegistry
 import keymanagers.DaeadKeyManager
-import com.google.crypto.tink.aead.AeadConfig as DaeadRegistration
+import com.google.crypto.tink.aead.AeadConfig
 import keysets.KeysetManagerBuilder
 import lambdas.StoreLambdas
 import location.LocationClient
@@ -252,7 +252,7 @@ class KoinDefinitions<T>(
                 if (!FipsMode.ONLY_FIPS.get()) {
                     KeyRegistry.registerKeyManager(DaeadKeyManager(9), true)
                 }
-                DaeadRegistration.register()
+                AeadConfig.register()
                 val applicationContext = context.applicationContext
 
                 val keyBuilder = KeysetManagerBuilder()

@@ -2,7 +2,7 @@ package app.nav.graph
 
 import androidx.navigation.NavHostController
 import androidx.navigation.NavOptions
-import app.compose.support.ComposeUtils
+import app.home.navigateToHome
 import app.routing.navigateTo
 import app.ui.nav.ListItemModel
 
@@ -25,7 +25,7 @@ class NavigationAction(
             val s = ListItemModel.HOME.route
             // inclusive is false, so HOME itself stays on the stack.
             val rN = NavOptions.Builder().setPopUpTo(s, false).build()
-            ComposeUtils.configureLayout(b, rN)
+            b.navigateToHome(rN)
           }
 
           10 -> {
@@ -37,7 +37,7 @@ class NavigationAction(
           else -> {
             val s = ListItemModel.HOME.route
             val rN = NavOptions.Builder().setPopUpTo(s, false).build()
-            ComposeUtils.configureLayout(b, rN)
+            b.navigateToHome(rN)
           }
         }
       }
@@ -56,7 +56,7 @@ class NavigationAction(
         if (!b.popBackStack("articles_route", false)) {
           val bFactory = NavOptions.Builder()
           bFactory.setPopUpTo(ListItemModel.HOME.route, false)
-          ComposeUtils.configureLayout(b, bFactory.build())
+          b.navigateToHome(bFactory.build())
         }
       }
 
@@ -64,7 +64,7 @@ class NavigationAction(
         if (!b.popBackStack("menu_section_route", false)) {
           val bFactory = NavOptions.Builder()
           bFactory.setPopUpTo(ListItemModel.HOME.route, false)
-          ComposeUtils.configureLayout(b, bFactory.build())
+          b.navigateToHome(bFactory.build())
         }
       }
 
@@ -91,7 +91,7 @@ class NavigationAction(
       else -> {
         val s = ListItemModel.HOME.route
         val rN = NavOptions.Builder().setPopUpTo(s, false).build()
-        ComposeUtils.configureLayout(b, rN)
+        b.navigateToHome(rN)
       }
     }
   }

@@ -11,14 +11,14 @@ class ContentLambda(
     val appState: NavigationCoordinator,
     val byokeyAvailable: Boolean,
     val modifier: Modifier,
-    val showDevTools: Int
+    val changed: Int
 ) : (Composer, Int) -> Unit {
 
     /**
-     * The changed argument is ignored; AppScreen always receives the captured showDevTools value
+     * The changed argument is ignored; AppScreen always receives the captured changed value
      * with bit 0 set, e.g. 4 becomes 5.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        CheckoutScreens.AppScreen(appState, byokeyAvailable, modifier, composer, updateChangedFlags(showDevTools or 1))
+        CheckoutScreens.AppScreen(appState, byokeyAvailable, modifier, composer, updateChangedFlags(this.changed or 1))
     }
 }
