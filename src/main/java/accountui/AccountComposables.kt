@@ -10,12 +10,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
-import app.account.AllergyComposables
+import app.account.AccountHeader
 import app.account.ReloadListener
 
 object AccountComposables {
     /** The account details' header: its title and subtitle, with retry. */
-    fun AccountScreen(state: AllergyComposables, callbacks: ReloadListener, modifier: Modifier, composer: Composer?, changed: Int) =
+    fun AccountScreen(state: AccountHeader, callbacks: ReloadListener, modifier: Modifier, composer: Composer?, changed: Int) =
         runComposable(composer) {
             Column(modifier) {
                 state.title?.let { Text(it) }

@@ -153,7 +153,7 @@ class AccountViewModel(
 
         /** The suspend load that [LoadContinuation] re-enters: a loaded user is applied as a saved one ("User updated"). */
         @JvmStatic
-        suspend fun load(viewModel: AccountViewModel, request: AllergyComposables?, saved: SavedDeliveryState?) {
+        suspend fun load(viewModel: AccountViewModel, header: AccountHeader?, saved: SavedDeliveryState?) {
             if (saved != null) (UpdateTrogglerCoroutine(viewModel, null) as suspend (SavedDeliveryState) -> Unit)(saved)
         }
     }

@@ -75,7 +75,7 @@ class ComposeLambda(
     override fun invoke(composer: Composer?, changedInt: Int) {
         when (kind) {
             0 -> {
-                val state = receiver as AllergyComposables
+                val state = receiver as AccountHeader
                 val callbacks = arg as ReloadListener
                 val modifier = extra as Modifier
                 // Setting bit 0 forces the restarted call to recompose rather than skip.

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {
 
-  public AllergyComposables request;
+  public AccountHeader request;
 
   public SavedDeliveryState flow;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class SubtitleUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public SubtitleUpdateCoroutine(AllergyComposables header, MutableState output, Continuation continuation) {
+    public SubtitleUpdateCoroutine(AccountHeader header, MutableState output, Continuation continuation) {
 
         super(2, continuation);
 
@@ -53,7 +53,7 @@ public final class SubtitleUpdateCoroutine extends SuspendLambda implements Func
     }
 
 
-    public final AllergyComposables header;
+    public final AccountHeader header;
 
     public final MutableState output;
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class TitleUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-    public TitleUpdateCoroutine(AllergyComposables header, MutableState output, Continuation continuation) {
+    public TitleUpdateCoroutine(AccountHeader header, MutableState output, Continuation continuation) {
 
         super(2, continuation);
 
@@ -54,7 +54,7 @@ public final class TitleUpdateCoroutine extends SuspendLambda implements Functio
     }
 
 
-    public final AllergyComposables header;
+    public final AccountHeader header;
 
     public final MutableState output;
 

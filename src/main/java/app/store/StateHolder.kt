@@ -2,7 +2,7 @@ package app.store
 
 import androidx.compose.runtime.saveable.SaveableStateRegistry
 import androidx.compose.runtime.saveable.SaverScope
-import app.core.support.DrawTransform
+import androidx.compose.runtime.saveable.Saver
 
 /** The registry a remembered value is saved in. */
 typealias Key = SaveableStateRegistry
@@ -12,7 +12,7 @@ typealias Key = SaveableStateRegistry
  * registered; [args] are the inputs it was remembered with.
  */
 class StateHolder(
-    var source: DrawTransform,
+    var source: Saver<Any?, Any>,
     var target: Key,
     var key: String,
     var value: Any?,

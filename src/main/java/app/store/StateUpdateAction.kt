@@ -1,10 +1,10 @@
 package app.store
 
-import app.core.support.DrawTransform
+import androidx.compose.runtime.saveable.Saver
 
 class StateUpdateAction(
     private val holder: StateHolder,
-    private val source: DrawTransform,
+    private val source: Saver<Any?, Any>,
     private val target: Key,
     private val key: String,
     private val value: Any?,

@@ -9,9 +9,6 @@ import androidx.credentials.GetCredentialResponse
 import androidx.credentials.GetCustomCredentialOption
 import androidx.credentials.PrepareGetCredentialResponse
 
-/** A Credential Manager answer that should hold a Google ID token. */
-typealias AccountResult = GetCredentialResponse
-
 /**
  * Google sign-in through Credential Manager: asks for a Google ID token credential for [serverClientId]
  * and reads the token out of the answer.
@@ -30,10 +27,10 @@ class AccountService(private val credentialManager: CredentialManager, private v
     suspend fun prepareGetCredential(): PrepareGetCredentialResponse? =
         runCatching { credentialManager.prepareGetCredential(request(true)) }.getOrNull()
 
-    suspend fun fetchUser(activity: Context, filterByAuthorizedAccounts: Boolean): Result<AccountResult> =
+    suspend fun fetchUser(activity: Context, filterByAuthorizedAccounts: Boolean): Result<GetCredentialResponse> =
         fetchUserWithOptions(activity, request(filterByAuthorizedAccounts))
 
-    suspend fun fetchUserWithOptions(activity: Context, options: GetCredentialRequest): Result<AccountResult> =
+    suspend fun fetchUserWithOptions(activity: Context, options: GetCredentialRequest): Result<GetCredentialResponse> =
         runCatching { credentialManager.getCredential(activity, options) }
 
     private fun request(filterByAuthorizedAccounts: Boolean): GetCredentialRequest {
@@ -44,7 +41,7 @@ class AccountService(private val credentialManager: CredentialManager, private v
         return GetCredentialRequest(listOf(GetCustomCredentialOption(TYPE_GOOGLE_ID_TOKEN, data, data, false)))
     }
 
-    private fun Result<AccountResult>.toTokenResult(): TokenResult = fold(
+    private fun Result<GetCredentialResponse>.toTokenResult(): TokenResult = fold(
         onSuccess = {
             val credential = it.credential
             val token = (credential as? CustomCredential)?.takeIf { c -> c.type == TYPE_GOOGLE_ID_TOKEN }

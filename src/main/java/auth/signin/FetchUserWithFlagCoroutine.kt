@@ -1,6 +1,7 @@
 package auth.signin
 
 import android.content.Context
+import androidx.credentials.GetCredentialResponse
 
 class FetchUserWithFlagCoroutine(
     private val provider: AccountService,
@@ -10,7 +11,7 @@ class FetchUserWithFlagCoroutine(
     /**
      * Passes the stored flag through to fetchUser unchanged.
      */
-    suspend operator fun invoke(): Result<AccountResult> {
+    suspend operator fun invoke(): Result<GetCredentialResponse> {
         return provider.fetchUser(activity, flag)
     }
 }

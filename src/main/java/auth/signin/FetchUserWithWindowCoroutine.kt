@@ -1,6 +1,7 @@
 package auth.signin
 
 import android.content.Context
+import androidx.credentials.GetCredentialResponse
 
 class FetchUserWithWindowCoroutine(
     private val provider: AccountService,
@@ -10,7 +11,7 @@ class FetchUserWithWindowCoroutine(
     /**
      * Uses the options variant of the fetch rather than the flag variant.
      */
-    suspend operator fun invoke(): Result<AccountResult> {
+    suspend operator fun invoke(): Result<GetCredentialResponse> {
         return provider.fetchUserWithOptions(activity, options)
     }
 }

@@ -1,6 +1,6 @@
 package se.lordatra.bstl.presentation.screen.article.details
 
-import account.Account2State
+import com.google.gson.Gson
 import config.ThemeConfig
 import app.koin.definitions.ThemeDefinitions as KoinDefinitions
 import app.json.FontFamilyJsonAdapter
@@ -57,7 +57,7 @@ class ArticleDetailsDispatcher(val kind: Int) : Function1<Any?, Any?> {
                 module.single<FontFamilyJsonAdapter>(definition = KoinDefinitions(2, 18))
                 module.single<FontJsonAdapter>(definition = KoinDefinitions(2, 19))
                 module.single<FontWeightJsonAdapter>(definition = KoinDefinitions(2, 20))
-                module.single<Account2State>(definition = ModuleDefinitions(29))
+                module.single<Gson>(definition = ModuleDefinitions(29))
                 Unit
             }
             11 -> {

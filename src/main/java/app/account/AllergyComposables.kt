@@ -1,4 +1,0 @@
-package app.account
-
-/** The account details screen's header: its title and subtitle. */
-data class AllergyComposables(@JvmField val title: String?, @JvmField val subtitle: String?)
