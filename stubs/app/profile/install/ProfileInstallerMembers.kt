@@ -1,14 +1,12 @@
 // Stands in for the R8-renamed members that ProfileInstallerResultHandler calls on library classes, each handing on
-// to the real member: FontWeight (a = weight, Companion.f = Normal), GenericFontFamily (f = name), androidx.preference's
-// Preference (a = its context), Gson's JsonElement (h = getAsJsonObject), play-services-basement's
-// DynamiteModule.VersionPolicy (IVersions p = zza, the local version, y = zzb, the remote version; SelectionResult
-// a/b/c = localVersion/remoteVersion/selection).
+// to the real member: FontWeight (a = weight, Companion.f = Normal), GenericFontFamily (f = name), Gson's JsonElement
+// (h = getAsJsonObject), play-services-basement's DynamiteModule.VersionPolicy (IVersions p = zza, the local version,
+// y = zzb, the remote version; SelectionResult a/b/c = localVersion/remoteVersion/selection).
 package app.profile.install
 
 import android.content.Context
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.font.GenericFontFamily
-import androidx.preference.Preference
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions
 import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult
 import com.google.gson.JsonElement
@@ -19,8 +17,6 @@ internal val FontWeight.a: Int get() = weight
 internal val FontWeight.Companion.f: FontWeight get() = FontWeight.Normal
 
 internal val GenericFontFamily.f: String get() = name
-
-internal val Preference.a: Context get() = context
 
 internal fun JsonElement.h(): JsonObject = asJsonObject
 

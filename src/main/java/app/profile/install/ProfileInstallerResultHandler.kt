@@ -14,6 +14,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.Log
+import se.lordatra.bstl.R
 
 import androidx.preference.ListPreference
 import androidx.preference.Preference
@@ -324,7 +325,7 @@ class ProfileInstallerResultHandler(@JvmField val kind: Int) : C3.b_2, F_2, I3.a
     override fun s(preference: Preference): CharSequence? {
         val listPreference: Preference = preference as ListPreference
         // isEmpty(null) is always true, so this always returns the string resource.
-        return if (TextUtils.isEmpty(null)) listPreference.a.getString(2131821021) else null
+        return if (TextUtils.isEmpty(null)) listPreference.context.getString(R.string.preference_not_set) else null
     }
 
     override fun shutdown() {}
