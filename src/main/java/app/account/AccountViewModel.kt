@@ -37,7 +37,7 @@ import app.config.AppConfig as AccountConfig
 
 /**
  * The account (profile) view model: the signed-in user, the customer and the app config folded into the account
- * state, reloads and the title (the first commit's app.account2 callers), the sign-out and delete-account
+ * state, reloads and the title (the app.account2 callers), the sign-out and delete-account
  * confirmations and their flows, and the details form: saving it and its saved input errors (the account lambdas).
  */
 class AccountViewModel(
@@ -87,7 +87,7 @@ class AccountViewModel(
 
     /** The title for the order's delivery info: none yet, or one. */
     override fun updateTitle() {
-        val title = if ((view as PaymentGateway).deliveryInfoFlow.value == null) 2131820602 else 2131820603
+        val title = if ((view as PaymentGateway).deliveryInfoFlow.value == null) R.string.your_details_title else R.string.delivery_details_title
         updateState(TitleStateUpdate(this, title, 4))
     }
 
@@ -153,7 +153,7 @@ class AccountViewModel(
 
         /** The suspend load that [LoadContinuation] re-enters: a loaded user is applied as a saved one ("User updated"). */
         @JvmStatic
-        suspend fun load(viewModel: AccountViewModel, request: AllergyComposables?, saved: SavedDeliveryState?) {
+        suspend fun load(viewModel: AccountViewModel, header: AccountHeader?, saved: SavedDeliveryState?) {
             if (saved != null) (UpdateTrogglerCoroutine(viewModel, null) as suspend (SavedDeliveryState) -> Unit)(saved)
         }
     }

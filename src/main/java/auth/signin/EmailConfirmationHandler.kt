@@ -22,9 +22,9 @@ internal class EmailConfirmationHandler(
 			if (string != null && !string.isBlank()) {
 				b.launchMain(block = ProcessDeepLink(b, pendingAction, string))
 			} else {
-				val message = b.resources.getString(2131820580)
+				val message = b.resources.getString(R.string.email_confirmation_sign_in_again_error)
 				val toast = Toast(message)
-				b.sendEvent(ArticleEditModeEvent(toast))
+				b.sendEvent(ShowErrorToast(toast))
 				val troggler = b.troggler
 				troggler.log(5, "Failed to retrieve user email during email confirmation, showing error toast..", null, mapOf())
 			}
