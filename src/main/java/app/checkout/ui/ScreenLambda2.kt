@@ -6,6 +6,7 @@ package app.checkout.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavDestination
 
 // Restart lambda: `kind` selects which composable is recomposed with the captured arguments.
 class ScreenLambda2 private constructor(
@@ -115,7 +116,7 @@ class ScreenLambda2 private constructor(
     constructor(
         primary: List<FeatureDestination>,
         callbackOne: (Nothing) -> Unit,
-        callbackThree: a2.u_2?,
+        callbackThree: NavDestination?,
         callbackTwo: TabRowColors,
         modifier: Modifier,
         secondary: Int?,
@@ -186,7 +187,7 @@ class ScreenLambda2 private constructor(
         4 -> TabRow(
             primary as List<FeatureDestination>,
             callbackOne as (Any?) -> Unit,
-            callbackThree as a2.u_2?,
+            callbackThree as NavDestination?,
             callbackTwo as TabRowColors,
             modifier as Modifier,
             secondary as Int?,

@@ -3,6 +3,7 @@ package app.checkout.ui
 import androidx.compose.material3.NavigationBar
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavDestination
 import app.compose.composableAs
 import app.compose.runComposable
 
@@ -13,7 +14,7 @@ import app.compose.runComposable
 fun TabRow(
     destinations: List<FeatureDestination>,
     onClick: (Any?) -> Unit,
-    current: a2.u_2?,
+    current: NavDestination?,
     colors: TabRowColors,
     modifier: Modifier,
     badge: Int?,
