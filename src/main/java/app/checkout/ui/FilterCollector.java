@@ -28,7 +28,7 @@ public final class FilterCollector extends kotlin.coroutines.jvm.internal.Suspen
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-		l5.f.k0(obj);
+		kotlin.ResultKt.throwOnFailure(obj);
 		CheckoutViewModel checkoutViewModel = this.viewModel;
 		// getClass throws on a null repository before the flow is built.
 		CartRepository cartRepository = checkoutViewModel.cartRepository;

@@ -8,6 +8,10 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.lazy.LazyListState;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Coroutine body that starts IndexScrollSuspend with the captured repository and list. It uses the
@@ -45,8 +49,8 @@ public final class LoadOptionsLambda extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l5.f.k0(obj);
-        n9.H_2.z(scope, null, null, new IndexScrollSuspend(repository, items, null), 3);
+        ResultKt.throwOnFailure(obj);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IndexScrollSuspend(repository, items, null));
         return Unit.INSTANCE;
     }
 }

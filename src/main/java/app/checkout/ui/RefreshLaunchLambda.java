@@ -6,6 +6,10 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.compose.foundation.lazy.LazyListState;
 
 /**
@@ -43,11 +47,11 @@ public final class RefreshLaunchLambda extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l5.f.k0(obj);
+        ResultKt.throwOnFailure(obj);
         if (settings.scrollToTop) {
             app.checkout.ui.SheetViewModel action = target;
             LazyListState itemRepository = repository;
-            n9.H_2.z(scope, null, null, new app.checkout.ui.HideSheetCoroutine(itemRepository, action, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.checkout.ui.HideSheetCoroutine(itemRepository, action, null));
         }
         // Returns Unit right away because nothing here suspends.
         return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import androidx.compose.runtime.MutableState;
 
 /**
@@ -36,7 +37,7 @@ public final class SetStringStateAltLambda extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l5.f.k0(obj);
+        ResultKt.throwOnFailure(obj);
         // Nothing here suspends, so the value is set on the first run and Unit comes back at once.
         state.setValue(value);
         return Unit.INSTANCE;

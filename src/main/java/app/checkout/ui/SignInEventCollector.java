@@ -33,7 +33,7 @@ public final class SignInEventCollector extends kotlin.coroutines.jvm.internal.S
 	@Override
 	public final Object invokeSuspend(Object obj) {
 		kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-		l5.f.k0(obj);
+		kotlin.ResultKt.throwOnFailure(obj);
 		// Sends the enabled or the disabled event based on details.isEnabled of the emitted
 		// options.
 		if (((CheckoutOptions) this.value).details.isEnabled) {
