@@ -1,5 +1,7 @@
 package app.checkout.ui;
 
+import androidx.compose.runtime.SnapshotStateKt;
+
 public final class BooleanValueSupplier implements kotlin.jvm.functions.Function0 {
 	public final int kind;
 	public final boolean value;
@@ -11,12 +13,12 @@ public final class BooleanValueSupplier implements kotlin.jvm.functions.Function
 
 	@Override
 	public final Object invoke() {
-		// Both kinds make the same call with value and N.W_2.e.
+		// Both kinds make the same state of value, with structural equality.
 		switch (this.kind) {
 			case 0:
-				return N.t_2.P(Boolean.valueOf(this.value), N.W_2.e);
+				return SnapshotStateKt.mutableStateOf(Boolean.valueOf(this.value), SnapshotStateKt.structuralEqualityPolicy());
 			default:
-				return N.t_2.P(Boolean.valueOf(this.value), N.W_2.e);
+				return SnapshotStateKt.mutableStateOf(Boolean.valueOf(this.value), SnapshotStateKt.structuralEqualityPolicy());
 		}
 	}
 }

@@ -1,7 +1,13 @@
 package app.checkout.ui;
 
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.SnapshotStateKt;
 import androidx.compose.ui.text.TextStyle;
 import java.time.format.DateTimeFormatter;
+import kotlinx.serialization.json.JsonArraySerializer;
+import kotlinx.serialization.json.JsonNullSerializer;
+import kotlinx.serialization.json.JsonObjectSerializer;
+import kotlinx.serialization.json.JsonPrimitiveSerializer;
 import typography.AppTypography;
 
 public final class DefaultValueProvider implements kotlin.jvm.functions.Function0 {
@@ -17,42 +23,42 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
 		// return the empty-string one. Kind 14 returns unit.
 		switch (this.kind) {
 			case 0:
-				return N.t_2.P(Boolean.FALSE, N.W_2.e);
+				return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 			case 1:
-				return N.t_2.P("", N.W_2.e);
+				return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
 			case 2:
 				// Eighteen styles are built with identical arguments.
 				return new AppTypography(TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault(), TextStyle.Companion.getDefault());
 			case 3:
-				return N.t_2.P(Boolean.FALSE, N.W_2.e);
+				return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 			case 4:
-				return L9.C_2.b;
+				return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
 			case 5:
-				return L9.v_2.b;
+				return JsonNullSerializer.INSTANCE.getDescriptor();
 			case 6:
 				return L9.s_2.b;
 			case 7:
-				return L9.z_2.b;
+				return JsonObjectSerializer.INSTANCE.getDescriptor();
 			case 8:
-				return L9.g_2.b;
+				return JsonArraySerializer.INSTANCE.getDescriptor();
 			case 9:
-				return L9.v_2.a;
+				return JsonNullSerializer.INSTANCE;
 			case 10:
-				return N.t_2.P(Boolean.FALSE, N.W_2.e);
+				return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 			case 11:
-				return N.t_2.O(0);
+				return SnapshotIntStateKt.mutableIntStateOf(0);
 			case 12:
-				return N.t_2.P(Boolean.FALSE, N.W_2.e);
+				return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 			case 13:
-				return N.t_2.P(Boolean.FALSE, N.W_2.e);
+				return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 			case 14:
 				return kotlin.Unit.INSTANCE;
 			case 15:
-				return N.t_2.P("", N.W_2.e);
+				return SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
 			case 16:
-				return N.t_2.P(Boolean.FALSE, N.W_2.e);
+				return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 			case 17:
-				return N.t_2.P(Boolean.FALSE, N.W_2.e);
+				return SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
 			case 18:
 				// Kind 18 is 24-hour time. Kind 19 is 12-hour time with an AM/PM marker, whose
 				// text depends on locale.
