@@ -10,6 +10,7 @@ import app.ui.nav.ListItemModel;
 import app.ui.nav.ItemRowLambda;
 import app.account.ComposableAction;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable body with two layouts chosen by mode. The list constructor sets mode 0 and the model
@@ -55,7 +56,7 @@ public final class OptionListContent implements Function2 {
                     ListRows listRows = ListRows.modelInstance;
                     Modifier.Companion modifier = Modifier.Companion;
                     Modifier padding = androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 4, 0.0f, 0.0f, 13);
-                    java.lang.String label = J6.m0_2.D(composer2, 2131820620);
+                    java.lang.String label = StringResources_androidKt.stringResource(R.string.options_list_label, composer2, 0);
                     
                     Composer composerImpl = (Composer) composer2;
                     composerImpl.startReplaceableGroup(784777634);

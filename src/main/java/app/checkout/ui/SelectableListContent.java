@@ -1,6 +1,7 @@
 package app.checkout.ui;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
@@ -9,6 +10,7 @@ import app.ui.select.SelectItem;
 import app.ui.selection.SelectionListComponents;
 import app.ui.theme.Spacing;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable body drawing up to three stacked lists: an optional header, the primary items and the
@@ -56,10 +58,10 @@ public final class SelectableListContent implements Function2 {
             Modifier padding = androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, Spacing.small, 0.0f, 0.0f, 13);
             
             StateUpdater listRows = new StateUpdater(13);
-            selectionListComponents.drawList(G2.f.u(header), padding, false, null, 0L, listRows, composerImpl, 197000, 24);
+            selectionListComponents.drawList(CollectionsKt.listOf(header), padding, false, null, 0L, listRows, composerImpl, 197000, 24);
         }
         
-        // This t(false) runs whether or not header is null, so it always follows the V call above.
+        // This end runs whether or not header is null, so it always closes the group started above.
         composerImpl.endReplaceableGroup();
         
         composerImpl.startReplaceableGroup(-494766418);
@@ -74,7 +76,7 @@ public final class SelectableListContent implements Function2 {
             Modifier padding3 = androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, Spacing.medium, 0.0f, 0.0f, 13);
             // The secondary list passes a "NONE_SELECTED" item with a resource label in the fourth
             // argument, where the header and primary lists pass null.
-            SelectItem defaultItem = new SelectItem("NONE_SELECTED", J6.m0_2.D(composerImpl, 2131821121), false);
+            SelectItem defaultItem = new SelectItem("NONE_SELECTED", StringResources_androidKt.stringResource(R.string.selection_none, composerImpl, 0), false);
             
             selectionListComponents.drawList(secondaryItems, padding3, secondaryEnabled, defaultItem, 0L, onSecondaryChange, composerImpl, 4096, 16);
         }

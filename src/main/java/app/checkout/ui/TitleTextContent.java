@@ -5,6 +5,7 @@ import androidx.compose.material3.TypographyKt;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.ui.text.TextStyle;
 import androidx.compose.runtime.Composer;
+import androidx.compose.ui.res.StringResources_androidKt;
 import L.D3_2;
 import app.theme2.ExtendedColorsLookup;
 
@@ -21,7 +22,7 @@ public final class TitleTextContent implements kotlin.jvm.functions.Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer skippableComposer;
 		Composer composer = (Composer) obj;
-		// The body is skipped when the low two flag bits equal 2 and B() reports true.
+		// The body is skipped when the low two flag bits equal 2 and the composer is skipping.
 		if ((((Number) obj2).intValue() & 3) == 2 && (skippableComposer = (Composer) composer).getSkipping()) {
 			skippableComposer.skipToGroupEnd();
 		} else {
@@ -30,7 +31,7 @@ public final class TitleTextContent implements kotlin.jvm.functions.Function2 {
 			String text;
 			// Placeholder mode shows the string resource, and titleText is ignored.
 			if (this.isPlaceholder) {
-				text = J6.m0_2.D(composer, 2131821075);
+				text = StringResources_androidKt.stringResource(R.string.title_loading_placeholder, composer, 0);
 			} else {
 				if (this.isPlaceholder) {
 					throw new kotlin.NoWhenBranchMatchedException();
@@ -38,11 +39,11 @@ public final class TitleTextContent implements kotlin.jvm.functions.Function2 {
 				text = this.titleText;
 			}
 			composerImpl.endReplaceableGroup();
-			// A null title draws nothing, but the V/t pair above is still closed.
+			// A null title draws nothing, but the group above is still closed.
 			if (text != null) {
 				TextStyle textStyle = ((Typography) composerImpl.consume(TypographyKt.getLocalTypography())).getBodySmall();
 				long color;
-				// The color follows the same flag. Each V call here is closed by t(false) after
+				// The color follows the same flag. Each group started here is closed after
 				// the branch.
 				if (this.isPlaceholder) {
 					composerImpl.startReplaceableGroup(188478334);
