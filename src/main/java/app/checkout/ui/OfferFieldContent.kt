@@ -10,6 +10,15 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 import androidx.compose.material3.TextFieldColors
+import androidx.compose.foundation.layout.IntrinsicSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.input.CodeChangeHandler
 import app.offers.ApplyCodeAction
@@ -105,18 +114,18 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                     // The button below gets the same 4 top padding, so both children of the row
                     // start at the same height.
                     val rowModifier: Modifier =
-                        androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
-                    val arrangement: Arrangement.HorizontalOrVertical = y.m_2.g(8)
+                        modifier.padding(top = topPadding.dp)
+                    val arrangement: Arrangement.HorizontalOrVertical = Arrangement.spacedBy(8.dp)
                     val composerImpl = composer as Composer
                     composerImpl.startReplaceableGroup(693286680)
-                    val measurePolicy: MeasurePolicy = y.X_2.a(arrangement, Z.a_2.B, composerImpl)
+                    val measurePolicy: MeasurePolicy = y.X_2.a(arrangement, Alignment.Top, composerImpl)
                     composerImpl.startReplaceableGroup(-1323940314)
                     val compoundKeyHash = composerImpl.compoundKeyHash
                     val localMap: CompositionLocalMap = composerImpl.currentCompositionLocalMap
                     val nodeFactory: () -> ComposeUiNode = ComposeUiNode.Constructor
                     val skippableContent: V.a_2 = s0.V_2.i(rowModifier)
                     if (composerImpl.applier !is Applier<*>) {
-                        N.t_2.K()
+                        invalidApplier()
                         throw NullPointerException()
                     }
                     composerImpl.startReusableNode()
@@ -125,16 +134,16 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                     } else {
                         composerImpl.useNode()
                     }
-                    N.t_2.W(composerImpl, ComposeUiNode.SetMeasurePolicy, measurePolicy)
-                    N.t_2.W(composerImpl, ComposeUiNode.SetResolvedCompositionLocals, localMap)
+                    Updater<ComposeUiNode>(composerImpl).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+                    Updater<ComposeUiNode>(composerImpl).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
                     val setKeyHash: ComposeUiNode.(Int) -> Unit = ComposeUiNode.SetCompositeKeyHash
-                    // The key hash is written when O_3 is set or when the stored value differs, so
+                    // The key hash is written when inserting or when the stored value differs, so
                     // an unchanged hash is not written again.
                     if (composerImpl.inserting || composerImpl.rememberedValue() != compoundKeyHash) {
                         e.d.v(compoundKeyHash, composerImpl, compoundKeyHash, setKeyHash)
                     }
-                    e.d.w(0, skippableContent, N.D0_2(composerImpl), composerImpl, 2058660585)
-                    val fieldModifier: Modifier = androidx.compose.foundation.layout.a_2.f(modifier, 2)
+                    e.d.w(0, skippableContent, SkippableUpdater<ComposeUiNode>(composerImpl), composerImpl, 2058660585)
+                    val fieldModifier: Modifier = modifier.height(IntrinsicSize.Max)
                     if (!(1.0f > 0.0)) {
                         val message = StringBuilder("invalid weight ").append(1.0f)
                             .append("; must be greater than zero").toString()
@@ -143,7 +152,7 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                     // Weight 1 with fill true lets the field take all the width left after the
                     // button and the 8 spacing.
                     val weightedModifier: Modifier =
-                        fieldModifier.then(LayoutWeightElement(J6.m0_2.i(1.0f, Float.MAX_VALUE), true))
+                        fieldModifier.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
                     val codeState = this.text as MutableState<Any?>
                     val code = codeState.value as String
                     val appliedState = extra as MutableState<Any?>
@@ -220,7 +229,7 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                         null, 0, null, null, colors, composerImpl, 805306368, 0, 0, 2068976,
                     )
                     val buttonModifier: Modifier =
-                        androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
+                        modifier.padding(top = topPadding.dp)
                     // Both values are read during composition, so the button is redrawn when
                     // either state changes.
                     val edited = editState.value as Boolean
@@ -250,7 +259,7 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                 } else {
                     // The single field fills the available space. Kind 0 instead gives its field a
                     // weight share of the row.
-                    val fillModifier: Modifier = androidx.compose.foundation.layout.c_2.a
+                    val fillModifier: Modifier = Modifier.fillMaxWidth()
                     val label = this.label
                     val showError = isError
                     // The text slot must hold a String here. In kind 0 the same slot holds a

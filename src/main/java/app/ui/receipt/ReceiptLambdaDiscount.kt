@@ -2,7 +2,7 @@ package app.ui.receipt
 
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.Composer
-import N.t_2
+import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function2
 import androidx.compose.ui.Modifier
 
@@ -28,7 +28,7 @@ internal class ReceiptLambdaDiscount(
 			modifier = modifier,
 			amount = amount,
 			composer,
-			t_2.Z(flags or 1)
+			updateChangedFlags(flags or 1)
 		)
 		return Unit
 	}

@@ -1,7 +1,7 @@
 package app.ui.receipt
 
 import androidx.compose.runtime.Composer
-import N.t_2
+import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function2
 import androidx.compose.ui.Modifier
 import app.model.Money
@@ -17,12 +17,12 @@ internal class ReceiptLambdaLabel(
 ) : Function2<Any?, Any?, Any> {
 
 	/**
-	 * composer must be an n_2 and changed an Int, else the casts throw ClassCastException.
+	 * composer must be a Composer and changed an Int, else the casts throw ClassCastException.
 	 */
 	override fun invoke(composer: Any?, changed: Any?): Any {
 		composer as Composer
 		changed as Int
-		receiver.renderLabel(label, money, modifier, amount, composer, t_2.Z(flags or 1), changedFlags)
+		receiver.renderLabel(label, money, modifier, amount, composer, updateChangedFlags(flags or 1), changedFlags)
 		return Unit
 	}
 }

@@ -1,7 +1,7 @@
 package app.ui.receipt
 
 import androidx.compose.runtime.Composer
-import N.t_2
+import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function2
 import androidx.compose.ui.Modifier
 
@@ -16,8 +16,8 @@ internal class ReceiptLambdaPrice(
 	override fun invoke(composer: Any?, changed: Any?): Any {
 		composer as Composer
 		changed as Int
-		// The low bit of flags is always set before t_2.Z; changed is ignored.
-		receiver.renderPrice(modifier, amount, composer, t_2.Z(flags or 1), changedFlags)
+		// The low bit of flags is always set before updateChangedFlags; changed is ignored.
+		receiver.renderPrice(modifier, amount, composer, updateChangedFlags(flags or 1), changedFlags)
 		return Unit
 	}
 }

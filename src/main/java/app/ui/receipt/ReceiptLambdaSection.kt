@@ -2,7 +2,7 @@ package app.ui.receipt
 
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.runtime.Composer
-import N.t_2
+import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function2
 import androidx.compose.ui.Modifier
 import app.model.Money
@@ -129,8 +129,8 @@ internal class ReceiptLambdaSection private constructor(
 					secondAmount = secondAmount,
 					thirdAmount = thirdAmount,
 					composer,
-					t_2.Z(flags or 1),
-					t_2.Z(changedFlags),
+					updateChangedFlags(flags or 1),
+					updateChangedFlags(changedFlags),
 					changedFlags2
 				)
 			}
@@ -149,8 +149,8 @@ internal class ReceiptLambdaSection private constructor(
 					content = secondColor as Function0<Any?>,
 					thirdAmount = thirdAmount,
 					composer,
-					t_2.Z(flags or 1),
-					t_2.Z(changedFlags),
+					updateChangedFlags(flags or 1),
+					updateChangedFlags(changedFlags),
 					changedFlags2
 				)
 			}

@@ -1,7 +1,7 @@
 package app.ui.receipt
 
 import androidx.compose.runtime.Composer
-import N.t_2
+import androidx.compose.runtime.updateChangedFlags
 import kotlin.jvm.functions.Function2
 import androidx.compose.ui.Modifier
 import app.model.Money
@@ -19,7 +19,7 @@ internal class ReceiptLambdaTotal(
 		composer as Composer
 		changed as Int
 		// Only flags is forwarded, its low bit set; the changed argument is never used.
-		receiver.renderTotal(total, modifier, subtotal, tax, composer, t_2.Z(flags or 1))
+		receiver.renderTotal(total, modifier, subtotal, tax, composer, updateChangedFlags(flags or 1))
 		return Unit
 	}
 }
