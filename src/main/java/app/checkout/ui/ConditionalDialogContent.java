@@ -42,7 +42,7 @@ public final class ConditionalDialogContent implements Function2 {
             composerImpl2.startReplaceableGroup(644048352);
             // Rebuild the cached handler only when one of the captured values changed.
             boolean invalid = composerImpl2.changed(leftState) | composerImpl2.changed(rightState) | composerImpl2.changed(onAction);
-            // Because the line above uses | rather than ||, all three g calls run on every pass,
+            // Because the line above uses | rather than ||, all three changed calls run on every pass,
             // even after one of them returns true.
             Object rememberedValue = composerImpl2.rememberedValue();
             if (invalid || rememberedValue == Composer.Companion.getEmpty()) {

@@ -53,7 +53,7 @@ class ContentLayout(
                 val bits = (p3 as Number).toInt()
                 val dirty = bits
                 // The body is skipped only when bit 0x10 is set, bit 0x01 is clear and
-                // composer.B() returns true. For example, 0x10 & 0x11 = 0x10 can skip, but 0x11 &
+                // composer.skipping is true. For example, 0x10 & 0x11 = 0x10 can skip, but 0x11 &
                 // 0x11 = 0x11 always runs.
                 if ((dirty and 0x11) != 0x10 || !composer.skipping) {
                     val state: CheckoutState = this.state as CheckoutState
@@ -122,13 +122,13 @@ class ContentLayout(
                 val bits = (p3 as Number).toInt()
                 var dirty = bits
                 // If bits 1–2 of the incoming value are both clear, 4 or 2 is added depending on
-                // composer.g(paddingValues). For example, bits = 0x10 with g false gives dirty =
+                // composer.changed(paddingValues). For example, bits = 0x10 with no change gives dirty =
                 // 0x12.
                 if ((bits and 6) == 0) {
                     dirty = dirty or if (composer.changed(paddingValues)) 4 else 2
                 }
-                // The body is skipped only when dirty & 0x13 equals 0x12 and composer.B() is true.
-                // With dirty = 0x12 it depends on B(); with dirty = 0x14 it always runs.
+                // The body is skipped only when dirty & 0x13 equals 0x12 and composer.skipping is true.
+                // With dirty = 0x12 it depends on skipping; with dirty = 0x14 it always runs.
                 if ((dirty and 0x13) != 0x12 || !composer.skipping) {
                     val state: MainState = this.state as MainState
                     val paddingValues2 = paddingValues
