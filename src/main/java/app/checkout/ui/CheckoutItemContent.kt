@@ -45,7 +45,7 @@ class CheckoutItemContent(
                 }
                 is SelectItem -> Text(row.name, Modifier.fillMaxWidth().clickable { callbacks.showDetail(row) }.padding(16.dp))
                 is User -> if (row.isSignedIn) Text(listOfNotNull(row.name, row.emailAddress).joinToString("\n"), rowModifier)
-                    else TextButton(onSignInClick) { Text(stringResource(2131820591)) }
+                    else TextButton(onSignInClick) { Text(stringResource(R.string.sign_in)) }
                 is CheckoutSection -> row.content()
                 null -> Unit
                 else -> Text(row.toString(), rowModifier)

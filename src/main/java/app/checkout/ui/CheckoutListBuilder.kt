@@ -3,6 +3,7 @@ package app.checkout.ui
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.runtime.MutableState
 import app.compose.composableAs
@@ -29,7 +30,7 @@ class CheckoutListBuilder(
             checkoutRows, state, callbacks, isOffersSheetOpen, focusManager, clickedOfferId, onSignInClick, cta,
         )
         @Suppress("UNCHECKED_CAST")
-        scope.items(size, null, contentType as (Int) -> Any?, composableAs<@Composable LazyItemScope.(Int) -> Unit>(V.a_2(-1091073711, itemContent, true)))
+        scope.items(size, null, contentType as (Int) -> Any?, composableAs<@Composable LazyItemScope.(Int) -> Unit>(ComposableLambdaImpl(-1091073711, true, itemContent)))
         return Unit
     }
 }

@@ -300,19 +300,19 @@ class CheckoutViewModel(
 
     fun handlePaymentResult(result: PaymentResult?) {
         when (result) {
-            is PaymentSuccess -> submitOrder(7, 2131821031, result.orderId)
+            is PaymentSuccess -> submitOrder(7, R.string.order_not_confirmed, result.orderId)
             is PaymentCanceled -> {
                 // Falls back to the order id stored under KEY_ORDER_ID when the result carries
                 // none.
-                processOrderSubmission(2, 2131821078, result.orderId ?: savedStateHandle.get<String>("KEY_ORDER_ID"))
+                processOrderSubmission(2, R.string.payment_cancelled, result.orderId ?: savedStateHandle.get<String>("KEY_ORDER_ID"))
                 troggler.d("Payment canceled")
             }
             is PaymentFailed -> {
-                processOrderSubmission(7, 2131820755, result.orderId ?: savedStateHandle.get<String>("KEY_ORDER_ID"))
+                processOrderSubmission(7, R.string.payment_failed, result.orderId ?: savedStateHandle.get<String>("KEY_ORDER_ID"))
                 troggler.d("Payment failed")
             }
             null -> {
-                processOrderSubmission(7, 2131820755, savedStateHandle.get<String>("KEY_ORDER_ID"))
+                processOrderSubmission(7, R.string.payment_failed, savedStateHandle.get<String>("KEY_ORDER_ID"))
                 troggler.d("Payment failed, result from Reepay was null")
             }
         }

@@ -1,11 +1,13 @@
 package app.checkout.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class ComposableSingletons {
-	public static final V.a_2 placeholderBlock;
+	public static final ComposableLambdaImpl placeholderBlock;
 
 	static {
 		ComposableBlock block = ComposableBlock.primary;
 		// Built once at class load from the shared primary block.
-		placeholderBlock = new V.a_2(-91578278, block, false);
+		placeholderBlock = new ComposableLambdaImpl(-91578278, false, block);
 	}
 }

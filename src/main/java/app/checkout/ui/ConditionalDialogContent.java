@@ -50,7 +50,7 @@ public final class ConditionalDialogContent implements Function2 {
                 composerImpl2.updateRememberedValue(rememberedValue);
             }
             composerImpl2.endReplaceableGroup();
-            L.a1_2.f((Function0) rememberedValue, null, false, null, null, PlaceholderComposable.placeholderBlock, composerImpl2, 196608, 30);
+            L.a1_2.f((Function0) rememberedValue, null, false, null, null, ComposableSingletons.placeholderBlock, composerImpl2, 196608, 30);
         }
         return Unit.INSTANCE;
     }

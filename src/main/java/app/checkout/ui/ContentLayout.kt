@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavDestination
 import app.checkout.components.CheckoutSheets
@@ -146,7 +147,7 @@ class ContentLayout(
                         composer.endReplaceableGroup()
                     } else {
                         composer.startReplaceableGroup(1677270717)
-                        val fn = V.f.b(composer, -542058529, ComposableAction(8, state, this.sheetState as Function1<*, *>))
+                        val fn = composableLambda(composer, -542058529, true, ComposableAction(8, state, this.sheetState as Function1<*, *>))
                         val sheetContentModifier = Modifier.fillMaxSize().padding(paddingValues2)
                         SheetContent.Layout(state.items, this.dataSource as Function0<Unit>, sheetContentModifier, false, 0.0f, 0.0f, fn, composer, 1572864)
                         composer.endReplaceableGroup()
@@ -292,7 +293,7 @@ class ContentLayout(
                                 composer3.updateRememberedValue(viewModelCopy4)
                             }
                             composer3.endReplaceableGroup()
-                            AppModalBottomSheet(viewModelCopy4 as Function0<Unit>, null, sheetState, 0.0f, null, 0L, 0L, 0.0f, 0L, null, null, null, null, V.f.b(composer3, -206545086, SheetContentLambda(this.state as ScreenState, sheetCallback as Function0<Unit>, viewModel, scope, sheetState)), composer3, 0, 3072)
+                            AppModalBottomSheet(viewModelCopy4 as Function0<Unit>, null, sheetState, 0.0f, null, 0L, 0L, 0.0f, 0L, null, null, null, null, composableLambda(composer3, -206545086, true, SheetContentLambda(this.state as ScreenState, sheetCallback as Function0<Unit>, viewModel, scope, sheetState)), composer3, 0, 3072)
                         }
                         composer3.endReplaceableGroup()
                     }
@@ -365,7 +366,7 @@ class ContentLayout(
                         }
                         composer.endReplaceableGroup()
                         val badge = this.sheetState as Int?
-                        NavBarItem(defaultScrollContainer, isSelected2, nextRoute as Function0<Unit>, V.f.b(composer, 499052964, ArticleDetailsState(item, badge, isSelected2)), null, false, V.f.b(composer, 37733799, ItemClickAction(item, 5)), false, composer, (dirty and 14) or 0x180c00)
+                        NavBarItem(defaultScrollContainer, isSelected2, nextRoute as Function0<Unit>, composableLambda(composer, 499052964, true, ArticleDetailsState(item, badge, isSelected2)), null, false, composableLambda(composer, 37733799, true, ItemClickAction(item, 5)), false, composer, (dirty and 14) or 0x180c00)
                         i += 1
                     }
                 } else {

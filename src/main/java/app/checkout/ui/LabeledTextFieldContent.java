@@ -4,6 +4,7 @@ import androidx.compose.foundation.text.KeyboardActions;
 import androidx.compose.foundation.text.KeyboardOptions;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -68,13 +69,13 @@ public final class LabeledTextFieldContent implements Function2 {
         KeyboardActions style = F.c0_2.c0_2(doneAction, null, 62);
         
         // The hint text wins over the error text when both flags are set.
-        V.a_2 trailingContent = null;
+        ComposableLambdaImpl trailingContent = null;
         // When neither flag is set, trailingContent stays null and the field gets no trailing
         // content. Both branches use key 1846394592, but only one of them is built per pass.
         if (showHint) {
-            trailingContent = new V.a_2(1846394592, new StringResource(2131820778), true);
+            trailingContent = new ComposableLambdaImpl(1846394592, true, new StringResource(R.string.numbers_only_hint));
         } else if (showError) {
-            trailingContent = new V.a_2(1846394592, new StringResource(2131821086), true);
+            trailingContent = new ComposableLambdaImpl(1846394592, true, new StringResource(R.string.invoice_reference_required));
         }
 
         DateConverter.render(

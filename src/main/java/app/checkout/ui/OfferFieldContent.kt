@@ -9,6 +9,8 @@ import androidx.compose.runtime.Applier
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambdaImpl
+import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -162,12 +164,12 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                     val errorState = this.slot as MutableState<Any?>
                     // Any non-null message counts as an error, including an empty one.
                     val hasErrorMessage = errorState.value as String? != null
-                    val supportingText: V.a_2?
+                    val supportingText: ComposableLambdaImpl?
                     if (this.label != null) {
                         val applied = appliedState.value as Boolean
                         val errorMessage = errorState.value as String?
                         val supportingContent = SupportingTextContent(applied, errorMessage)
-                        supportingText = V.a_2(-1080814744, supportingContent, true)
+                        supportingText = ComposableLambdaImpl(-1080814744, true, supportingContent)
                     } else {
                         supportingText = null
                     }
@@ -220,9 +222,10 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                     composerImpl.endReplaceableGroup()
                     TextFields.OutlinedField(
                         code, onCodeChange, weightedModifier, enabled, false, null, null, null, null,
-                        V.f.b(
+                        composableLambda(
                             composerImpl,
                             -707557038,
+                            true,
                             TrailingIconContent(isError, codeState, editState, onValueChange),
                         ),
                         supportingText, hasErrorMessage, null, keyboardOptions, keyboardActions, false, null,

@@ -10,6 +10,8 @@ import app.ui.nav.ListItemModel;
 import app.ui.nav.ItemRowLambda;
 import app.account.ComposableAction;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
@@ -89,8 +91,8 @@ public final class OptionListContent implements Function2 {
                     Integer checkImage = (Integer) extra;
                     ListItemModel model = (ListItemModel) payload;
                     
-                    V.a_2 leadingContent = V.f.b(composer2, -649178068, new ComposableAction(14, model, checkImage));
-                    V.a_2 trailingContent = V.f.b(composer2, 1806233322, new ItemRowLambda(expanded, model));
+                    ComposableLambda leadingContent = ComposableLambdaKt.composableLambda(composer2, -649178068, true, new ComposableAction(14, model, checkImage));
+                    ComposableLambda trailingContent = ComposableLambdaKt.composableLambda(composer2, 1806233322, true, new ItemRowLambda(expanded, model));
                     
                     L.T_2.b(leadingContent, null, trailingContent, composer2, 390);
                     break;

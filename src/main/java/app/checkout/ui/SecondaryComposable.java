@@ -1,11 +1,13 @@
 package app.checkout.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class SecondaryComposable {
-	public static final V.a_2 secondaryBlock;
+	public static final ComposableLambdaImpl secondaryBlock;
 
 	static {
 		ComposableBlock block = ComposableBlock.secondary;
 		// Built once at class load from the shared secondary block.
-		secondaryBlock = new V.a_2(2042719654, block, false);
+		secondaryBlock = new ComposableLambdaImpl(2042719654, false, block);
 	}
 }
