@@ -16,7 +16,7 @@ import app.compose.runComposable
 import app.pages.ui.PageMenu
 
 object SurfaceCard {
-    /** A menu's card (compiled form): its name and sections count; a tap opens it. */
+    /** A menu's card: its name and sections count; a tap opens it. */
     fun MenuCard(menu: PageMenu, modifier: Modifier, onMenuClick: () -> Unit, composer: Composer?, changed: Int) =
         runComposable(composer) {
             Card(onMenuClick, modifier.fillMaxWidth()) {

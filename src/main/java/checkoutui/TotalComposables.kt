@@ -12,7 +12,7 @@ import app.compose.runComposable
 import pricing.OrderTotal
 
 object TotalComposables {
-    /** The total, formatted as prices are elsewhere, as the proceed action (compiled form). */
+    /** The total, formatted as prices are elsewhere, as the proceed action. */
     fun TotalBar(total: OrderTotal, modifier: Modifier, onProceedClick: () -> Unit, composer: Composer?, changed: Int) =
         runComposable(composer) {
             TextButton(onClick = onProceedClick, modifier = modifier) {

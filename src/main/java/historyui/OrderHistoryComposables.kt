@@ -28,7 +28,7 @@ import se.lordatra.bstl.R
 
 object OrderHistoryComposables {
     /**
-     * The orders tab (compiled form), refreshed when shown: the orders grid ([ScreenLambda] kind 6: the refresh's error,
+     * The orders tab, refreshed when shown: the orders grid ([ScreenLambda] kind 6: the refresh's error,
      * retry, and the ongoing orders' cards), then the history ([OrderListComposables.OrderList]), each order opening its
      * details (orderId, not from checkout); with no orders at all, sign-in.
      */

@@ -11,7 +11,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.compose.viewModel as composeViewModel
 import app.compose.runComposable
 
-/** The qr_resolver_route screen (compiled form): a progress indicator while the link is resolved, once, to its route. */
+/** The qr_resolver_route screen: a progress indicator while the link is resolved, once, to its route. */
 fun LinkResolverScreen(
     onFailToResolve: Function1<*, *>,
     navigateToPlaces: Function0<*>,

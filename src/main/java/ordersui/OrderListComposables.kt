@@ -29,7 +29,7 @@ import orders.OrderListModel
 import se.lordatra.bstl.R
 
 object OrderListComposables {
-    /** The orders (compiled form), one [OrderRow] each; a tap hands the order to [onItemClick] (ClickAction kind 11). */
+    /** The orders, one [OrderRow] each; a tap hands the order to [onItemClick] (ClickAction kind 11). */
     @Suppress("UNCHECKED_CAST")
     fun OrderList(model: OrderListModel, modifier: Modifier, onItemClick: Function1<*, Unit>, composer: Composer?, changed: Int) =
         runComposable(composer) {

@@ -16,7 +16,7 @@ import app.pending.PendingState
 
 object SurfaceCard {
     /**
-     * A card (compiled form) with [title] and the pending contact details (name, phone number with its country
+     * A card with [title] and the pending contact details (name, phone number with its country
      * code); a tap hands [pending] to [onClick].
      */
     @Suppress("UNCHECKED_CAST")

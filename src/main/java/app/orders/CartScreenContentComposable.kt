@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import app.compose.runComposable
 import app.orders.model.ErrorStatus
 
-/** An error status (compiled form): its message and retry ([rows] is typed to hold nothing, so none is drawn). */
+/** An error status: its message and retry ([rows] is typed to hold nothing, so none is drawn). */
 fun CartScreenContentComposable(status: ErrorStatus, rows: List<Nothing>, onRetry: () -> Unit, modifier: Modifier,
                                 composer: Composer?, changed: Int) = runComposable(composer) {
     Column(modifier) {

@@ -12,7 +12,7 @@ import app.orders.details.navigateToOrderDetails as openOrderDetails
 
 /** The graph helpers the registrar calls through this class: a composable route, and the order details. */
 object OrderDetailsNavigation {
-    /** Declares [route] with [content], a composable lambda of (AnimatedContentScope, NavBackStackEntry) in compiled form. */
+    /** Declares [route] with [content], a composable lambda of (AnimatedContentScope, NavBackStackEntry) taking an explicit composer. */
     @Suppress("UNCHECKED_CAST")
     fun composableRoute(builder: NavGraphBuilder, route: String, content: Any) =
         builder.composable(route, content = composableAs<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>(content))

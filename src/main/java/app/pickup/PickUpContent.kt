@@ -19,7 +19,7 @@ import app.articles.ArticlesCallbacks
 import app.checkout.ArticlesState
 import app.compose.runComposable
 
-/** The cart's articles (compiled form): a progress while loading, each article's name and price, the total, or a retry when empty. */
+/** The cart's articles: a progress while loading, each article's name and price, the total, or a retry when empty. */
 fun PickUpContent(state: ArticlesState, padding: androidx.compose.foundation.layout.PaddingValues, callbacks: ArticlesCallbacks,
                   modifier: Modifier, composer: Composer?, changed: Int) = runComposable(composer) {
     Column(modifier.padding(padding)) {

@@ -27,7 +27,7 @@ import app.ui.nav.QrResolveErrorStatus
 import se.lordatra.bstl.R
 
 /**
- * The places tab (compiled form) with what a QR scan handed back: an unresolved code's [status]
+ * The places tab with what a QR scan handed back: an unresolved code's [status]
  * is shown above the scan action, which opens the QR resolver again; below, the places list
  * (ScreenLambda kind 11: search header, rows, empty state) of the places view model from Koin,
  * loaded when the tab opens, under the map of its places (ComposeLambda kind 20). A tapped place or marker opens

@@ -14,7 +14,7 @@ import app.qr.viewmodel.QrResolverViewModel
 import cart.CartItem
 import se.lordatra.bstl.R
 
-/** The QR screen (compiled form): back and the places; a scanned code goes to the resolver route. */
+/** The QR screen: back and the places; a scanned code goes to the resolver route. */
 fun QrResolverContent(onScanned: (Any?) -> Unit, onBackClick: () -> Unit, navigateToPlaces: () -> Unit,
                       viewModel: QrResolverViewModel?, composer: Composer?, changed: Int) = runComposable(composer) {
     Column {
@@ -23,7 +23,7 @@ fun QrResolverContent(onScanned: (Any?) -> Unit, onBackClick: () -> Unit, naviga
     }
 }
 
-/** Rows of [items] (compiled form), cart lines each with its name and amount; a tapped row goes to [onClick]. */
+/** Rows of [items], cart lines each with its name and amount; a tapped row goes to [onClick]. */
 fun CartItemRow(onClick: (Any?) -> Unit, onLongClick: (Any?) -> Unit, modifier: Modifier, items: List<Nothing>?,
                 composer: Composer?, changed: Int) = runComposable(composer) {
     Column(modifier) { (items as List<*>?).orEmpty().forEach { item -> (item as CartItem).let { Text("${it.name}  ${it.amount.format()}", Modifier.clickable { onClick(item) }.padding(8.dp)) } } }

@@ -25,7 +25,7 @@ import se.lordatra.bstl.R
 /** The checkout's bottom-sheet bodies. */
 object CheckoutSheets {
     /**
-     * The custom tip sheet (compiled form): the order's [subtotal], the tip field (InputCallbacks kind 2: at most five
+     * The custom tip sheet: the order's [subtotal], the tip field (InputCallbacks kind 2: at most five
      * characters, each edit to [onTipInput]), the tip error, the submit button (SheetActionHandler kind 1: focus
      * cleared, then [onSubmit] gets the parsed amount, an Int or null) and close ([onHide]).
      */

@@ -26,7 +26,7 @@ import org.koin.core.parameter.parametersOf
 import se.lordatra.bstl.MainActivity
 
 /**
- * The checkout screen (compiled form) over the checkout view model (the one given, else Koin's, kept by the route):
+ * The checkout screen over the checkout view model (the one given, else Koin's, kept by the route):
  * the title bar, then [OrderStatusScreen] (the pull-to-refresh list of the checkout's rows, see [checkoutRows], with
  * the tips and offers sheets; the list ends with the call to action, which checks the checkout
  * ([CheckoutViewModel.validateCheckout]); its payment page opens through [MainActivity.startPayment], whose result goes to

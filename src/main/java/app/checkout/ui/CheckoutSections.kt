@@ -29,7 +29,7 @@ class CheckoutSection(val key: String, val content: @Composable () -> Unit) {
  */
 fun checkoutRows(state: CheckoutState, model: CheckoutViewModel): List<Any> = buildList {
     add(state.user)
-    // A guest (where the app config lets guests order by email) gives the contact details: the first commit's contact
+    // A guest (where the app config lets guests order by email) gives the contact details: the contact
     // form, which hands on the country code before the number.
     if (!state.user.isSignedIn && state.guestType.let { it == GuestType.EMAIL || it == GuestType.EMAIL_AND_PHONE }) add(CheckoutSection("contact") {
         SignInFormLambda(0, null, null, state.countryCodeWithPlus, model::updateEmail, Modifier.padding(16.dp), false, state.user,
@@ -49,7 +49,7 @@ fun checkoutRows(state: CheckoutState, model: CheckoutViewModel): List<Any> = bu
     add(CheckoutSection("code") { CampaignCodeSection(state, model) })
     add(CheckoutSection("message") {
         SectionTitle(stringResource(R.string.comment_label))
-        // The first commit's free-text field: an edit past 500 characters is dropped.
+        // A free-text field: an edit past 500 characters is dropped.
         ui.components.InputField(state.message.value, true, model::showMessage, {}, Modifier.padding(horizontal = 16.dp), onFocusChange = {})
     })
 }
@@ -72,7 +72,7 @@ private fun ReadyTimeSection(state: CheckoutState, model: CheckoutViewModel) {
 }
 
 /**
- * The campaign code (J50): the first commit's code row (OfferFieldContent kind 0) over the cart's code and its error
+ * The campaign code: the code row (OfferFieldContent kind 0) over the cart's code and its error
  * as applyCartState puts them in the state (smsNotificationsChecked, assistanceCodeError); Apply submits the code.
  */
 @Composable

@@ -93,7 +93,7 @@ data class CheckoutState(
     val totalAmount: app.model.Money? = null,
     /** Whether the tips sheet is open; while it is, the offers sheet stays closed. */
     val isTipsSheetOpen: Boolean = false,
-    /** The app config's guest type: which contact details a guest gives (J48). */
+    /** The app config's guest type: which contact details a guest gives. */
     val guestType: com.lordatra.bstl.core.dto.app.GuestType? = null,
 ) {
     /** Stops loading and shows [message] as the error dialog. */

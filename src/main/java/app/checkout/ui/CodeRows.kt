@@ -10,11 +10,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.runComposable
 
-/** The shared code entry row ([title] the applied code, [subtitle] its error), in compiled form. */
+/** The shared code entry row ([title] the applied code, [subtitle] its error). */
 fun ActionRow(title: String?, subtitle: String?, modifier: Modifier, onActionClick: (String) -> Unit, composer: Composer?, changed: Int, defaults: Int) =
     runComposable(composer) { ui.components.ActionRow(title, subtitle, modifier, onActionClick) }
 
-/** An applied value with an action to change it; the action hands on the value. In compiled form. */
+/** An applied value with an action to change it; the action hands on the value. */
 fun ActiveChangeRow(value: String, actionText: String, modifier: Modifier, onChangeClick: (String) -> Unit, composer: Composer?, changed: Int, defaults: Int) =
     runComposable(composer) {
         Row(modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
@@ -23,7 +23,7 @@ fun ActiveChangeRow(value: String, actionText: String, modifier: Modifier, onCha
         }
     }
 
-/** A labelled text field; each edit is handed on. In compiled form. */
+/** A labelled text field; each edit is handed on. */
 fun InputRow(label: String, value: String, modifier: Modifier, onValueChange: (String) -> Unit, composer: Composer?, changed: Int, defaults: Int) =
     runComposable(composer) {
         OutlinedTextField(value = value, onValueChange = onValueChange, modifier = modifier.fillMaxWidth(), label = { Text(label) }, singleLine = true)

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
 
-// The pieces PickerLambda re-runs: the date and time picker and the selection row, in compiled form.
+// The pieces PickerLambda re-runs: the date and time picker and the selection row, each taking an explicit composer.
 
 /** The generic form PickerLambda names; the tree's items and rows hold String ids. */
 @Suppress("UNUSED_TYPEALIAS_PARAMETER")
@@ -29,7 +29,7 @@ class RowStyle(val textStyle: TextStyle)
 class RowColors(val content: Color, val disabledContent: Color)
 
 /**
- * The pre-order picker (compiled form): [title], then the dates and the times, each calling its
+ * The pre-order picker: [title], then the dates and the times, each calling its
  * handler; the entry matching [selected]'s id is marked. [enabled] false shows them without clicks.
  */
 fun DateTimePicker(
@@ -60,7 +60,7 @@ fun DateTimePicker(
 }
 
 object SelectionRowComponent {
-    /** One selection row (compiled form): an indicator when [showIndicator], the title and its detail; a click calls [onClick]. */
+    /** One selection row: an indicator when [showIndicator], the title and its detail; a click calls [onClick]. */
     fun Content(
         showIndicator: Boolean,
         row: SelectionRow<String>,

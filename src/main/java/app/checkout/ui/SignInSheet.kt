@@ -28,7 +28,7 @@ data class SignInOptions(val providers: List<AuthProvider>)
 /** The sign-in sheet's state (Material 3). */
 typealias SignInSheetState = app.sheet.SheetState
 
-/** The sign-in sheet (compiled form): for [SheetContentType.SIGN_IN_METHODS] one button per option, a tapped one to [onOptionClick]. */
+/** The sign-in sheet: for [SheetContentType.SIGN_IN_METHODS] one button per option, a tapped one to [onOptionClick]. */
 fun SignInMethodsSheet(
     contentType: SheetContentType, options: SignInOptions, sheetState: SignInSheetState, onDismissRequest: () -> Unit,
     onOptionClick: (Any?) -> Unit, modifier: Modifier, composer: Composer?, changed: Int,

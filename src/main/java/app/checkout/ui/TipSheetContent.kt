@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.runComposable
 
 /**
- * The custom tip sheet (J49): [subtitle] under the title, the tip field (each edit goes to
+ * The custom tip sheet: [subtitle] under the title, the tip field (each edit goes to
  * [updateTipInput]), its error, and Save, which clears focus and hands the parsed tip to
  * [onSaveClick] (SheetActionHandler kind 1). The close icon calls [onCloseClick].
  */

@@ -21,7 +21,7 @@ import app.offers.OffersViewModel
 /** The user's offers list. */
 object OfferList {
     /**
-     * The offers (compiled form): the filters ([selection] marked), one row per offer (a click hands the offer and
+     * The offers: the filters ([selection] marked), one row per offer (a click hands the offer and
      * whether it turns on to [onOfferClick]), the open offer's [details], and the [footer] (a click to [onFooterClick]).
      */
     fun Content(

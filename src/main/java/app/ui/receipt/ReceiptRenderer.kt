@@ -18,7 +18,7 @@ import app.compose.composableAs
 import app.compose.runComposable
 import app.model.Money
 
-/** The receipt's rows, in compiled form (explicit composer and flags); colours come as packed Long values. */
+/** The receipt's rows, called with an explicit composer and flags; colours come as packed Long values. */
 class ReceiptRenderer {
     private fun color(value: Long) = Color(value.toULong())
 

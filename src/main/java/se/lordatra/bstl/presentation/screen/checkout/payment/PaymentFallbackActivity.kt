@@ -103,7 +103,7 @@ internal class PaymentFallbackActivity : ComponentActivity() {
         }
     }
 
-    /** [Content] in compiled form, as the restarter calls it (its own JVM name: the compose compiler gives the composable this form). */
+    /** [Content] with an explicit composer, as the restarter calls it (under its own JVM name, apart from the composable's). */
     @JvmName("contentWithComposer")
     fun Content(url: String?, onBackClick: () -> Unit, composer: androidx.compose.runtime.Composer?, changed: Int) =
         app.compose.runComposable(composer) { Content(url, onBackClick) }
