@@ -17,7 +17,7 @@ import se.lordatra.bstl.AppLaunchFixture
 import se.lordatra.bstl.R
 
 /**
- * J66 from the running app: the qr_resolver_route looks the link's id up at the backend (app-links/{id}) and opens
+ * From the running app: the qr_resolver_route looks the link's id up at the backend (app-links/{id}) and opens
  * where it leads; an id the backend does not know goes back to the places tab, which says so.
  */
 @RunWith(RobolectricTestRunner::class)

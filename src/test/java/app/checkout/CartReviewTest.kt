@@ -6,7 +6,7 @@ import app.model.Money
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J42: the cart review lists its rows in sortOrder order. */
+/** The cart review lists its rows in sortOrder order. */
 class CartReviewTest {
     private fun row(id: String, sortOrder: Int) = CartItem(id, "a$id", "Article $id", Money(1000, Currency.SEK), sortOrder)
 

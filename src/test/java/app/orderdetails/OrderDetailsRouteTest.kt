@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.AppLaunchFixture
 
-/** J61, J62/J64 and J58 from the running app: the Orders tab, a paid stand-in order's details, opened directly and from the confirmation. */
+/** From the running app: the Orders tab, a paid stand-in order's details, opened directly and from the confirmation. */
 @RunWith(RobolectricTestRunner::class)
 class OrderDetailsRouteTest : AppLaunchFixture() {
     private val orderId = backend.placePaidOrder("p1", "m1", "a1", 2)
@@ -72,7 +72,7 @@ class OrderDetailsRouteTest : AppLaunchFixture() {
         assertEquals("application/pdf", view.type)
     }
 
-    /** J61: the Orders tab shows the paid ongoing order (also in the history) with its place and amount; tapping it opens its details. */
+    /** The Orders tab shows the paid ongoing order (also in the history) with its place and amount; tapping it opens its details. */
     @Test
     fun ordersTabShowsThePaidOrderAndOpensItsDetails() {
         compose.onNodeWithContentDescription("ORDERS").performClick()

@@ -19,7 +19,7 @@ import kotlinx.datetime.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J61-J64: the orders tab's list, an order's details and status, its receipt and its messages, mapped from the backend's orders. */
+/** The orders tab's list, an order's details and status, its receipt and its messages, mapped from the backend's orders. */
 class OrdersMappingTest {
     private val mapper = OrderDtoMapper(DtoMapper())
     private fun price(cents: Int) = PriceDto(cents, LocalCurrency.SEK)

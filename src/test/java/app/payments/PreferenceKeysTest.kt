@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import prefs.SharedPreferencesLoginOriginRouteStore
 
-/** J72: the shared-preference keys the stores write and read. */
+/** The shared-preference keys the stores write and read. */
 @RunWith(RobolectricTestRunner::class)
 class PreferenceKeysTest {
     private val prefs = ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("keys", Context.MODE_PRIVATE)

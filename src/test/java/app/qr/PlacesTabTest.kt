@@ -20,9 +20,9 @@ import se.lordatra.bstl.ComposeHost
 import se.lordatra.bstl.R
 
 /**
- * J31: the places tab lists the backend's places through ScreenLambda kind 11 (search header, rows with their
+ * The places tab lists the backend's places through ScreenLambda kind 11 (search header, rows with their
  * opening status and badge, empty state), its search narrows them (kind 8), and a tapped row opens the place; a QR
- * code that could not be resolved shows its status's text (J66).
+ * code that could not be resolved shows its status's text.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
@@ -40,7 +40,7 @@ class PlacesTabTest : BackendStandInFixture() {
         host.compose.onNodeWithText("Bistro Södermalm").assertExists()
         host.compose.onNodeWithText(string(R.string.places_search_placeholder)).assertExists()
         host.compose.onNodeWithText(string(R.string.places_scan_qr_code)).assertExists()
-        // J33: each row has its opening status and badge; the stand-in's p1 is open 00:00-23:59 every day (in its
+        // Each row has its opening status and badge; the stand-in's p1 is open 00:00-23:59 every day (in its
         // last minute it opens next at 00:00), with pre-order.
         host.compose.onNodeWithText("Götgatan 12").assertExists()
         val open = shown("00:00 - 23:59") && shown(string(R.string.availability_open_now))

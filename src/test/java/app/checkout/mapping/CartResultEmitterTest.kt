@@ -13,7 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J44: the cart stream emits null while there is no cart, and the fetched cart once there is one. */
+/** The cart stream emits null while there is no cart, and the fetched cart once there is one. */
 class CartResultEmitterTest {
     private val backend = BackendStandIn().start()
     private val gateway = PaymentGateway(CartApi(HttpClientProvider(NetworkConfig(backend.baseUrl))), DefaultCartMapper(DtoMapper()), DtoMapper())

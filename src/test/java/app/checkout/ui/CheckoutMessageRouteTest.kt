@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J51 from the running app: the checkout's message to the restaurant is the first commit's InputField, capped at 500 characters. */
+/** From the running app: the checkout's message to the restaurant is the app's InputField, capped at 500 characters. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class CheckoutMessageRouteTest : CheckoutRouteFixture() {

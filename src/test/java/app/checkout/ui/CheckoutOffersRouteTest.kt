@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J53 from the running app: the checkout lists the user's offers on the stand-in's cart (ScreenLambda kind 5); an
+ * From the running app: the checkout lists the user's offers on the stand-in's cart (ScreenLambda kind 5); an
  * offer's switch turns it on on the cart (toggleItemSelection -> OfferSelectionAction) and the total drops by its
  * discount; an offer locked by another order can't be switched.
  */

@@ -21,9 +21,9 @@ import se.lordatra.bstl.presentation.screen.checkout.payment.PaymentActivity
 import se.lordatra.bstl.presentation.screen.checkout.payment.PaymentFallbackActivity
 
 /**
- * J47, J54, J55, J56 from the running app: a guest's taps on the checkout (a ready time, the card, Order now) make the
- * order and open its card payment page (J48: a guest's wrong email stops it) (the in-app one: Robolectric has no Custom Tabs provider); once the provider
- * has accepted the payment, the confirmation shows the paid order. J50: a wrong campaign code shows its error.
+ * From the running app: a guest's taps on the checkout (a ready time, the card, Order now) make the
+ * order and open its card payment page (a guest's wrong email stops it) (the in-app one: Robolectric has no Custom Tabs provider); once the provider
+ * has accepted the payment, the confirmation shows the paid order. A wrong campaign code shows its error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J57 from the running app: the checkout route draws OrderStatusScreen's list of the stand-in's cart (the tips sheet: CheckoutTipSheetRouteTest). */
+/** From the running app: the checkout route draws OrderStatusScreen's list of the stand-in's cart (the tips sheet: CheckoutTipSheetRouteTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1600dp")
 class CheckoutRouteTest : CheckoutRouteFixture() {

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.ComposeHost
 
-/** J57: the sheet texts drawn in the theme's secondary and title styles. */
+/** The sheet texts drawn in the theme's secondary and title styles. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutSheetTextTest {
     @get:Rule val host = ComposeHost()

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J49/J57 from the running app: the checkout's tip row (TipSelector) sets a preset tip on the stand-in's cart; "Other"
+ * From the running app: the checkout's tip row (TipSelector) sets a preset tip on the stand-in's cart; "Other"
  * opens the tips sheet with the custom tip form (ContentLayout kind 0), which flags an amount over the maximum (Save
  * disabled, nothing sent) and whose save sets the typed amount and closes it.
  */

@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.awaitMain
 
 /**
- * J46/J47: the checkout view model resolves from the app's own Koin start and builds its state from the stand-in's cart;
- * J54: a checked checkout starts the card payment at the stand-in; J49: the tips sheet's save reaches the view model.
+ * The checkout view model resolves from the app's own Koin start and builds its state from the stand-in's cart;
+ * a checked checkout starts the card payment at the stand-in; the tips sheet's save reaches the view model.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutViewModelKoinTest {
@@ -85,7 +85,7 @@ class CheckoutViewModelKoinTest {
     }
 
     @Test
-    fun j54ACheckedCheckoutOpensThePaymentPageOfItsNewOrder() {
+    fun aCheckedCheckoutOpensThePaymentPageOfItsNewOrder() {
         val events = mutableListOf<Any?>()
         val vm = checkoutStartedWithARememberedCard(events)
         val orderId = vm.savedStateHandle.get<String>("KEY_ORDER_ID")!!
@@ -95,7 +95,7 @@ class CheckoutViewModelKoinTest {
     @get:org.junit.Rule val host = se.lordatra.bstl.ComposeHost()
 
     @Test
-    fun j47ATappedCardRowIsTheCheckoutsPaymentMethod() {
+    fun aTappedCardRowIsTheCheckoutsPaymentMethod() {
         GlobalContext.get().get<PaymentProviderStore>().preferences.edit().remove("KEY_LAST_CHOSEN_PAYMENT_METHOD").commit()
         val events = mutableListOf<Any?>()
         val vm = checkoutOfACart(events)
@@ -130,7 +130,7 @@ class CheckoutViewModelKoinTest {
 
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Test
-    fun j49TheTipsSheetsSaveReachesTheCheckout() {
+    fun theTipsSheetsSaveReachesTheCheckout() {
         val vm = checkoutOfACart()
         val sheets: SheetViewModel = vm
         // The custom tip typed: 250 kr is over the stand-in's 200 kr maximum, which the error names.

@@ -58,7 +58,7 @@ import org.robolectric.RuntimeEnvironment
 import payments.OnlinePaymentAppConfirmationResult
 import se.lordatra.bstl.awaitMain
 
-/** J46–J56 through CheckoutViewModel with its services faked. */
+/** The checkout's flows through CheckoutViewModel with its services faked. */
 @RunWith(RobolectricTestRunner::class)
 class CheckoutViewModelTest {
     private val context: Context = RuntimeEnvironment.getApplication()
@@ -177,7 +177,7 @@ class CheckoutViewModelTest {
     private fun Instant.plusHours(h: Int) = Instant.fromEpochMilliseconds(toEpochMilliseconds() + h * 3_600_000L)
 
     @Test
-    fun j46StateIsBuiltFromCartPlaceAndOptions() {
+    fun stateIsBuiltFromCartPlaceAndOptions() {
         val vm = viewModel()
         val state = vm.state
         assertEquals("Order from Pasta Place", state.title)
@@ -190,7 +190,7 @@ class CheckoutViewModelTest {
     }
 
     @Test
-    fun j47StoredCardIsSelectedAndRememberedForASignedInUser() {
+    fun storedCardIsSelectedAndRememberedForASignedInUser() {
         val vm = viewModel()
         val cards = PendingState(providerId = "reepay", flag = StoredCardsType, methods = listOf("k0", "k1").map { app.checkout.OptionSelection.Option(it, false) })
         vm.paymentProviders += cards
@@ -206,13 +206,13 @@ class CheckoutViewModelTest {
     }
 
     @Test
-    fun j47MalformedSavedChoiceIsIgnored() {
+    fun malformedSavedChoiceIsIgnored() {
         service.paymentProviderStore.preferences.edit().putString("KEY_LAST_CHOSEN_PAYMENT_METHOD", "reepay-CARD").commit()
         assertNull(viewModel().selectedPaymentProvider)
     }
 
     @Test
-    fun j48GuestEmailIsKeptAndABadOneIsFlagged() {
+    fun guestEmailIsKeptAndABadOneIsFlagged() {
         val vm = viewModel()
         vm.updateEmail("a@b")
         awaitMain { vm.state.user.emailAddress == "a@b" }
@@ -223,7 +223,7 @@ class CheckoutViewModelTest {
     }
 
     @Test
-    fun j49PresetTipIsSetAndARejectedTipDisablesPayment() {
+    fun presetTipIsSetAndARejectedTipDisablesPayment() {
         val vm = viewModel()
         vm.selectTipOption(vm.state.tipInfo!!.tipOptions!!.first())
         awaitMain { "setTip 2500" in calls && !vm.state.paymentOptionsDisabled && vm.state.tipInfo!!.tipOptions!!.first().presentation.selectedState.value }
@@ -234,14 +234,14 @@ class CheckoutViewModelTest {
     }
 
     @Test
-    fun j50CampaignCodeIsSubmitted() {
+    fun campaignCodeIsSubmitted() {
         val vm = viewModel()
         vm.submitCode("SUMMER")
         awaitMain { "code SUMMER" in calls }
     }
 
     @Test
-    fun j51ChangedMessageIsSentToTheOrder() {
+    fun changedMessageIsSentToTheOrder() {
         val vm = viewModel()
         assertFalse(calls.any { it.startsWith("message") })
         vm.showMessage("No onions")
@@ -249,7 +249,7 @@ class CheckoutViewModelTest {
     }
 
     @Test
-    fun j52LaterTimeIsPreOrderAndAsapIsAsap() {
+    fun laterTimeIsPreOrderAndAsapIsAsap() {
         val vm = viewModel()
         vm.selectDeliveryTime(SelectItem("2024-05-01T11:30:00Z", "11:30", false))
         awaitMain { "readyTime 2024-05-01T11:30:00Z" in calls }
@@ -260,7 +260,7 @@ class CheckoutViewModelTest {
     }
 
     @Test
-    fun j53OfferToggledOnIsActivated() {
+    fun offerToggledOnIsActivated() {
         val vm = viewModel()
         val offer = UserOffer("o1", "Free coffee", null, "A coffee", null, null, false, true)
         vm.updateState { copy(offers = listOf(offer)) }
@@ -270,7 +270,7 @@ class CheckoutViewModelTest {
     }
 
     @Test
-    fun j54MissingPaymentMethodIsFlaggedAndValidCheckoutStartsThePayment() {
+    fun missingPaymentMethodIsFlaggedAndValidCheckoutStartsThePayment() {
         val vm = viewModel()
         vm.validateCheckout()
         awaitMain { vm.state.missingDeliveryInstructions != null }
@@ -285,7 +285,7 @@ class CheckoutViewModelTest {
     }
 
     @Test
-    fun j55WebPaymentSavesTheOrderAndOpensThePage() {
+    fun webPaymentSavesTheOrderAndOpensThePage() {
         initiateAnswer = Outcome.Success(InitiatePaymentResult("o1", InitiatePaymentResult.RedirectType.Web, "https://pay.example/o1", paymentapp.PaymentStatus.READY))
         val vm = viewModel()
         vm.paymentApp = "reepay"
@@ -297,7 +297,7 @@ class CheckoutViewModelTest {
     }
 
     @Test
-    fun j55WebPaymentWithoutUrlIsAnOrderFeaturesError() {
+    fun webPaymentWithoutUrlIsAnOrderFeaturesError() {
         initiateAnswer = Outcome.Success(InitiatePaymentResult("o1", InitiatePaymentResult.RedirectType.Web, null, paymentapp.PaymentStatus.READY))
         val vm = viewModel()
         vm.paymentApp = "reepay"
@@ -306,7 +306,7 @@ class CheckoutViewModelTest {
     }
 
     @Test
-    fun j56PaidOrderOpensTheConfirmationAndATimeoutIsReported() {
+    fun paidOrderOpensTheConfirmationAndATimeoutIsReported() {
         paidAfter = 2
         val vm = viewModel()
         vm.handlePaymentResult(PaymentSuccess("o1"))
@@ -323,7 +323,7 @@ class CheckoutViewModelTest {
     }
 
     @Test
-    fun j56CancelWithoutAnOrderOnlyTellsTheUser() {
+    fun cancelWithoutAnOrderOnlyTellsTheUser() {
         val vm = viewModel()
         vm.handlePaymentResult(PaymentCanceled(null))
         awaitMain { events.any { it is ShowToast } }
@@ -333,7 +333,7 @@ class CheckoutViewModelTest {
 
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Test
-    fun j49TipPickedInTheSheetIsSetAndLoadingEndsOnceTheSheetIsHidden() {
+    fun tipPickedInTheSheetIsSetAndLoadingEndsOnceTheSheetIsHidden() {
         val vm = viewModel()
         vm.setLoading(true) // "Other": the tips sheet opens
         val sheet = androidx.compose.material3.SheetState(true, androidx.compose.ui.unit.Density(1f), androidx.compose.material3.SheetValue.Hidden)
@@ -343,7 +343,7 @@ class CheckoutViewModelTest {
     }
 
     @Test
-    fun j53LoadedOffersAreShownByStatusThroughScreenLambda() {
+    fun loadedOffersAreShownByStatusThroughScreenLambda() {
         val vm = viewModel()
         val may1 = Instant.parse("2024-05-01T10:00:00Z")
         val offers = listOf(
@@ -364,7 +364,7 @@ class CheckoutViewModelTest {
     }
 
     @Test
-    fun j79FormStepOutsideZeroToTwoIsReportedWithoutItsText() {
+    fun formStepOutsideZeroToTwoIsReportedWithoutItsText() {
         val vm = viewModel()
         kotlinx.coroutines.runBlocking {
             vm.reportFormState(FormStepState(2, FormInput("ab", androidx.compose.runtime.mutableStateOf(false))))

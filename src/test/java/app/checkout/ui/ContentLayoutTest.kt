@@ -45,7 +45,7 @@ import java.lang.reflect.Proxy
 import java.util.TimeZone
 
 /**
- * J57 (the checkout list, the tip sheet), J48 (the email section) and J13 (the tab row with the orders badge):
+ * The checkout list, the tip sheet, the email section and the tab row with the orders badge:
  * CheckoutListBuilder, ContentLayout's kinds and ComposeSectionContent on the running composer.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +59,7 @@ class ContentLayoutTest {
 
     private fun padded(layout: ContentLayout) = composableAs<@Composable (PaddingValues) -> Unit>(layout)
 
-    /** J57: an offer row opens the offers sheet on its offer; signed out, the user row asks to sign in; the call to action ends the list. */
+    /** An offer row opens the offers sheet on its offer; signed out, the user row asks to sign in; the call to action ends the list. */
     @Test
     fun checkoutRowsOpenTheOfferSheetAndAskToSignIn() {
         val sheetOpen = mutableStateOf<Any?>(false)
@@ -77,7 +77,7 @@ class ContentLayoutTest {
         assertEquals(listOf("o1", true, 1), listOf(clickedOffer.value, sheetOpen.value, signIns))
     }
 
-    /** J57: the tip sheet shows the subtotal, hands each edit to the view model, and a tip error blocks saving. */
+    /** The tip sheet shows the subtotal, hands each edit to the view model, and a tip error blocks saving. */
     @OptIn(ExperimentalMaterial3Api::class)
     @Test
     fun tipSheetPassesInputOnAndAnErrorBlocksSaving() {
@@ -150,7 +150,7 @@ class ContentLayoutTest {
         host.compose.onNodeWithText("Window").assertExists()
     }
 
-    /** J13: the tab of the current route is selected, and only the orders tab carries the badge. */
+    /** The tab of the current route is selected, and only the orders tab carries the badge. */
     @Test
     fun currentTabIsSelectedAndOrdersCarryTheBadge() {
         val destination = NavDestination("composable").apply { route = ListItemModel.HOME.route }
@@ -166,7 +166,7 @@ class ContentLayoutTest {
         assertEquals(listOf(ListItemModel.PLACES), clicked)
     }
 
-    /** J48: the checkout's email section (ComposeSectionContent case 2) hands each edit of the address on. */
+    /** The checkout's email section (ComposeSectionContent case 2) hands each edit of the address on. */
     @Test
     fun emailSectionHandsEditsOn() {
         val edits = mutableListOf<String>()

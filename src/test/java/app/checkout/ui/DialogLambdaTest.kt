@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.ComposeHost
 
-/** J57: the checkout's applied-code row, drawn through DialogLambda on the running composer. */
+/** The checkout's applied-code row, drawn through DialogLambda on the running composer. */
 @RunWith(RobolectricTestRunner::class)
 class DialogLambdaTest {
     @get:Rule val host = ComposeHost()

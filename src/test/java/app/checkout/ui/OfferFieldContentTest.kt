@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.ComposeHost
 
-/** J50: the campaign code row (OfferFieldContent kind 0) submits, refuses an empty code and clears an applied one. */
+/** The campaign code row (OfferFieldContent kind 0) submits, refuses an empty code and clears an applied one. */
 @RunWith(RobolectricTestRunner::class)
 class OfferFieldContentTest {
     @get:Rule val host = ComposeHost()

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.ComposeHost
 
-/** J57 (J53's offers): the offers sheet shows the offer whose id was clicked. */
+/** The offers sheet shows the offer whose id was clicked. */
 @OptIn(ExperimentalMaterial3Api::class)
 @RunWith(RobolectricTestRunner::class)
 class OfferSheetContentTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.ComposeHost
 import java.lang.reflect.Proxy
 
-/** J57: at most one sheet shows on the checkout screen, and the tips sheet wins over the offers sheet. */
+/** At most one sheet shows on the checkout screen, and the tips sheet wins over the offers sheet. */
 @OptIn(ExperimentalMaterial3Api::class)
 @RunWith(RobolectricTestRunner::class)
 class OrderStatusScreenTest {

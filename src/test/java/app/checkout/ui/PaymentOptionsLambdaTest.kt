@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.ComposeHost
 
-/** J47: a click on a payment row of the checkout's payment options hands that option on. */
+/** A click on a payment row of the checkout's payment options hands that option on. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentOptionsLambdaTest {
     @get:Rule val host = ComposeHost()

@@ -34,7 +34,7 @@ import prefs.SharedPreferencesLoginOriginRouteStore
 import se.lordatra.bstl.ComposeHost
 import se.lordatra.bstl.startTestKoin
 
-/** The checkout's sign-in restart lambdas: kind 3, the sign-in sheet's options; kind 2, the sign-in methods screen (J15). */
+/** The checkout's sign-in restart lambdas: kind 3, the sign-in sheet's options; kind 2, the sign-in methods screen. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenLambda2Test {
     @get:Rule
@@ -62,7 +62,7 @@ class ScreenLambda2Test {
 
     @Test
     fun theSignInScreenGoesOnToEmailAndItsCloseDismissesThroughTheViewModel() {
-        // Built here as J15's test does, with its own fakes.
+        // Built here with its own fakes.
         startTestKoin()
         val context = host.compose.activity
         val auth = FirebaseAuth.getInstance()

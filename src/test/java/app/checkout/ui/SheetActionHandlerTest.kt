@@ -7,7 +7,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J49: the tips sheet's save (SheetActionHandler kind 1) and J50's code clear (kind 0). */
+/** The tips sheet's save (SheetActionHandler kind 1) and the campaign code's clear (kind 0). */
 class SheetActionHandlerTest {
     private class Focus : FocusManager {
         var cleared = false

@@ -15,7 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J43: receipt lines of a cart from the backend stand-in. */
+/** Receipt lines of a cart from the backend stand-in. */
 class ReceiptMappingTest {
     private val backend = BackendStandIn().start()
     private val cart = PaymentGateway(CartApi(HttpClientProvider(NetworkConfig(backend.baseUrl))), DefaultCartMapper(DtoMapper()), DtoMapper())
