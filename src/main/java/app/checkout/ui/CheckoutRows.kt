@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 typealias MessageState = Message
 
 /** Rows of the checkout list the screen scrolls to: the tip choices and the custom tip input. */
-enum class StateViewModel { TipA, TipB }
+enum class TipRow { TipA, TipB }
 
 /** The row the list scrolls to when asked to (the first one with an error). */
 object ScrollTargetRow

@@ -73,12 +73,12 @@ private fun ReadyTimeSection(state: CheckoutState, model: CheckoutViewModel) {
 
 /**
  * The campaign code: the code row (OfferFieldContent kind 0) over the cart's code and its error
- * as applyCartState puts them in the state (smsNotificationsChecked, assistanceCodeError); Apply submits the code.
+ * as applyCartState puts them in the state (campaignCode, campaignCodeError); Apply submits the code.
  */
 @Composable
 private fun CampaignCodeSection(state: CheckoutState, model: CheckoutViewModel) {
-    val code = state.smsNotificationsChecked
-    val error = state.assistanceCodeError
+    val code = state.campaignCode
+    val error = state.campaignCodeError
     val codeState = remember(code) { mutableStateOf<Any?>(code ?: "") }
     val editState = remember(code) { mutableStateOf<Any?>(!code.isNullOrEmpty()) }
     val errorState = remember(code, error) { mutableStateOf<Any?>(error) }

@@ -335,8 +335,8 @@ class CheckoutViewModel(
             sendEvent(ShowToastEvent(ToastMessage(priceFormatter.format(error))))
         }
         return state.copy(
-            smsNotificationsChecked = selected?.label,
-            assistanceCodeError = selected?.error?.let { priceFormatter.format(it) }
+            campaignCode = selected?.label,
+            campaignCodeError = selected?.error?.let { priceFormatter.format(it) }
         )
     }
 

@@ -4,16 +4,16 @@ import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 
 class HideSheetCoroutine(
-    val callbacks: LazyListState,
+    val listState: LazyListState,
     val sheetState: SheetViewModel
 ) : suspend (CoroutineScope) -> Unit {
     /** RefreshLaunchLambda's form, with the unused continuation slot. */
-    constructor(callbacks: LazyListState, sheetState: SheetViewModel, unused: Any?) : this(callbacks, sheetState)
+    constructor(listState: LazyListState, sheetState: SheetViewModel, unused: Any?) : this(listState, sheetState)
 
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The reset runs only once the scroll to the top finishes, and cancellation skips it.
-        callbacks.scrollToItem(0)
+        listState.scrollToItem(0)
         sheetState.reset(false)
     }
 }

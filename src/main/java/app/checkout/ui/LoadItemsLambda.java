@@ -14,25 +14,25 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Coroutine body that starts SelectOtherTipCoroutine with the captured repository and list. It
+ * Coroutine body that starts ScrollToOtherTipCoroutine with the captured list state and list. It
  * uses the captured scope rather than the receiver handed to invoke.
  */
 public final class LoadItemsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CoroutineScope scope;
-    public final LazyListState repository;
+    public final LazyListState listState;
     public final List items;
 
-    public LoadItemsLambda(kotlinx.coroutines.CoroutineScope block, LazyListState itemRepository, List list, Continuation continuation2) {
+    public LoadItemsLambda(CoroutineScope scope, LazyListState listState, List list, Continuation continuation2) {
         super(2, continuation2);
-        this.scope = block;
-        repository = itemRepository;
+        this.scope = scope;
+        this.listState = listState;
         items = list;
     }
 
     @Override
     public final Continuation create(Object invoke, Continuation continuation2) {
-        return new LoadItemsLambda((kotlinx.coroutines.CoroutineScope) scope, repository, items, continuation2);
+        return new LoadItemsLambda(scope, listState, items, continuation2);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class LoadItemsLambda extends SuspendLambda implements Function2<Ob
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SelectOtherTipCoroutine(repository, items, null));
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScrollToOtherTipCoroutine(listState, items, null));
         return Unit.INSTANCE;
     }
 }

@@ -19,15 +19,15 @@ import androidx.compose.foundation.lazy.LazyListState;
 public final class RefreshLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CoroutineScope scope;
-    public final LazyListState repository;
+    public final LazyListState listState;
     public final app.checkout.ui.CheckoutState settings;
     public final app.checkout.ui.SheetViewModel target;
 
-    public RefreshLaunchLambda(app.checkout.ui.CheckoutState settings, kotlinx.coroutines.CoroutineScope block, LazyListState repository, app.checkout.ui.SheetViewModel target, Continuation completion) {
+    public RefreshLaunchLambda(app.checkout.ui.CheckoutState settings, CoroutineScope scope, LazyListState listState, app.checkout.ui.SheetViewModel target, Continuation completion) {
         super(2, completion);
         this.settings = settings;
-        this.scope = block;
-        this.repository = repository;
+        this.scope = scope;
+        this.listState = listState;
         this.target = target;
     }
 
@@ -35,7 +35,7 @@ public final class RefreshLaunchLambda extends SuspendLambda implements Function
     public final Continuation create(Object invoke, Continuation continuation2) {
         // The receiver argument is ignored. The copy keeps the captured scope, so every run starts
         // its child in that same scope.
-        return new RefreshLaunchLambda(settings, (kotlinx.coroutines.CoroutineScope) scope, repository, target, continuation2);
+        return new RefreshLaunchLambda(settings, scope, listState, target, continuation2);
     }
 
     @Override
@@ -49,9 +49,7 @@ public final class RefreshLaunchLambda extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         if (settings.scrollToTop) {
-            app.checkout.ui.SheetViewModel action = target;
-            LazyListState itemRepository = repository;
-            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.checkout.ui.HideSheetCoroutine(itemRepository, action, null));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new app.checkout.ui.HideSheetCoroutine(listState, target, null));
         }
         // Returns Unit right away because nothing here suspends.
         return Unit.INSTANCE;
