@@ -34,7 +34,7 @@ data class CheckoutState(
     val termsError: Boolean = false,
     val checkoutBlockedError: Boolean = false,
     val countryCodeWithPlus: String = "",
-    val credit: String? = null,
+    val formattedPhoneNumber: String? = null,
     val offers: List<UserOffer>? = null,
     val termsUrl: String? = null,
     val campaignCode: String? = null,

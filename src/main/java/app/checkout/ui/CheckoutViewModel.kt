@@ -81,7 +81,7 @@ class CheckoutViewModel(
     val orderStatusRepository: OrderStatusRepository by lazy { get() }
     val campaignRepository: CampaignRepository by lazy { get() }
     val selectItemMapper: SelectItemMapper by lazy { get() }
-    val matchPointsRepository: PhoneNumberHelper get() = paymentDependencies.phoneNumberHelper
+    val phoneNumberHelper: PhoneNumberHelper get() = paymentDependencies.phoneNumberHelper
 
     suspend fun updateStateWithCart(
         state: CheckoutState,

@@ -33,7 +33,7 @@ class OrderUiStateUpdater(
 
             4 -> (it as CheckoutState).copy(shouldTerminatePaymentWhenExiting = owner.hasUnacceptedTerms)
             5 -> (it as CheckoutState).copy(
-                credit = owner.matchPointsRepository.formatPhoneNumber(
+                formattedPhoneNumber = owner.phoneNumberHelper.formatPhoneNumber(
                     owner.state.user.phoneNumber ?: "",
                     owner.state.countryCodeWithPlus,
                 ),
