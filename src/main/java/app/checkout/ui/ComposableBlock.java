@@ -21,9 +21,8 @@ public final class ComposableBlock implements kotlin.jvm.functions.Function2 {
 			case 0:
 				Composer composer = (Composer) obj;
 				if ((((Number) obj2).intValue() & 3) == 2) {
-					Composer composerImpl = (Composer) composer;
-					if (composerImpl.getSkipping()) {
-						composerImpl.skipToGroupEnd();
+					if (composer.getSkipping()) {
+						composer.skipToGroupEnd();
 						return kotlin.Unit.INSTANCE;
 					}
 				}
@@ -33,9 +32,8 @@ public final class ComposableBlock implements kotlin.jvm.functions.Function2 {
 				Composer composer2 = (Composer) obj;
 				// Kind 1 returns unit whether or not the skip happens.
 				if ((((Number) obj2).intValue() & 3) == 2) {
-					Composer composerImpl2 = (Composer) composer2;
-					if (composerImpl2.getSkipping()) {
-						composerImpl2.skipToGroupEnd();
+					if (composer2.getSkipping()) {
+						composer2.skipToGroupEnd();
 						return kotlin.Unit.INSTANCE;
 					}
 				}

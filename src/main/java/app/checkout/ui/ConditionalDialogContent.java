@@ -38,19 +38,18 @@ public final class ConditionalDialogContent implements Function2 {
             }
         }
         if (enabled) {
-            Composer composerImpl2 = (Composer) composer2;
-            composerImpl2.startReplaceableGroup(644048352);
+            composer2.startReplaceableGroup(644048352);
             // Rebuild the cached handler only when one of the captured values changed.
-            boolean invalid = composerImpl2.changed(leftState) | composerImpl2.changed(rightState) | composerImpl2.changed(onAction);
+            boolean invalid = composer2.changed(leftState) | composer2.changed(rightState) | composer2.changed(onAction);
             // Because the line above uses | rather than ||, all three changed calls run on every pass,
             // even after one of them returns true.
-            Object rememberedValue = composerImpl2.rememberedValue();
+            Object rememberedValue = composer2.rememberedValue();
             if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new SheetActionHandler(onAction, leftState, rightState, 0);
-                composerImpl2.updateRememberedValue(rememberedValue);
+                composer2.updateRememberedValue(rememberedValue);
             }
-            composerImpl2.endReplaceableGroup();
-            L.a1_2.f((Function0) rememberedValue, null, false, null, null, ComposableSingletons.placeholderBlock, composerImpl2, 196608, 30);
+            composer2.endReplaceableGroup();
+            L.a1_2.f((Function0) rememberedValue, null, false, null, null, ComposableSingletons.placeholderBlock, composer2, 196608, 30);
         }
         return Unit.INSTANCE;
     }

@@ -56,8 +56,7 @@ public final class OptionListContent implements Function2 {
                         }
                     }
                     ListRows listRows = ListRows.modelInstance;
-                    Modifier.Companion modifier = Modifier.Companion;
-                    Modifier padding = androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 4, 0.0f, 0.0f, 13);
+                    Modifier padding = androidx.compose.foundation.layout.a_2.m(Modifier.Companion, 0.0f, 4, 0.0f, 0.0f, 13);
                     java.lang.String label = StringResources_androidKt.stringResource(R.string.options_list_label, composer2, 0);
                     
                     Composer composerImpl = (Composer) composer2;

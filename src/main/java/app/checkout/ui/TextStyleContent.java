@@ -18,16 +18,15 @@ public final class TextStyleContent implements kotlin.jvm.functions.Function2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		// Kinds 0 and 2 draw with default style and color, and kind 1 uses style k. All other
-		// kinds use style l with the secondary text color.
+		// Kinds 0 and 2 draw with default style and color, and kind 1 uses the medium body style.
+		// All other kinds use the small body style with the secondary text color.
 		switch (this.kind) {
 			case 0:
 				Composer composer = (Composer) obj;
 				// The skip check returns unit before anything is drawn.
 				if ((((Number) obj2).intValue() & 3) == 2) {
-					Composer composerImpl = (Composer) composer;
-					if (composerImpl.getSkipping()) {
-						composerImpl.skipToGroupEnd();
+					if (composer.getSkipping()) {
+						composer.skipToGroupEnd();
 						return kotlin.Unit.INSTANCE;
 					}
 				}
@@ -38,21 +37,19 @@ public final class TextStyleContent implements kotlin.jvm.functions.Function2 {
 			case 1:
 				Composer composer2 = (Composer) obj;
 				if ((((Number) obj2).intValue() & 3) == 2) {
-					Composer composerImpl2 = (Composer) composer2;
-					if (composerImpl2.getSkipping()) {
-						composerImpl2.skipToGroupEnd();
+					if (composer2.getSkipping()) {
+						composer2.skipToGroupEnd();
 						return kotlin.Unit.INSTANCE;
 					}
 				}
-				TextStyle textStyle = ((Typography) ((Composer) composer2).consume(TypographyKt.getLocalTypography())).getBodyMedium();
+				TextStyle textStyle = ((Typography) composer2.consume(TypographyKt.getLocalTypography())).getBodyMedium();
 				D3_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer2, 0, 0, 65534);
 				return kotlin.Unit.INSTANCE;
 			case 2:
 				Composer composer3 = (Composer) obj;
 				if ((((Number) obj2).intValue() & 3) == 2) {
-					Composer composerImpl3 = (Composer) composer3;
-					if (composerImpl3.getSkipping()) {
-						composerImpl3.skipToGroupEnd();
+					if (composer3.getSkipping()) {
+						composer3.skipToGroupEnd();
 						return kotlin.Unit.INSTANCE;
 					}
 				}
@@ -61,13 +58,12 @@ public final class TextStyleContent implements kotlin.jvm.functions.Function2 {
 			default:
 				Composer composer4 = (Composer) obj;
 				if ((((Number) obj2).intValue() & 3) == 2) {
-					Composer composerImpl4 = (Composer) composer4;
-					if (composerImpl4.getSkipping()) {
-						composerImpl4.skipToGroupEnd();
+					if (composer4.getSkipping()) {
+						composer4.skipToGroupEnd();
 						return kotlin.Unit.INSTANCE;
 					}
 				}
-				TextStyle bodyStyle = ((Typography) ((Composer) composer4).consume(TypographyKt.getLocalTypography())).getBodySmall();
+				TextStyle bodyStyle = ((Typography) composer4.consume(TypographyKt.getLocalTypography())).getBodySmall();
 				long color = ExtendedColorsLookup.getExtendedColors(composer4).secondaryText;
 				D3_2.b(this.text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, composer4, 0, 0, 65530);
 				return kotlin.Unit.INSTANCE;

@@ -20,11 +20,10 @@ public final class TitleTextContent implements kotlin.jvm.functions.Function2 {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
-		Composer skippableComposer;
 		Composer composer = (Composer) obj;
 		// The body is skipped when the low two flag bits equal 2 and the composer is skipping.
-		if ((((Number) obj2).intValue() & 3) == 2 && (skippableComposer = (Composer) composer).getSkipping()) {
-			skippableComposer.skipToGroupEnd();
+		if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 		} else {
 			Composer composerImpl = (Composer) composer;
 			composerImpl.startReplaceableGroup(-985664327);
