@@ -108,8 +108,8 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                 val composer = p1 as Composer
                 // Only the low two bits of the second argument are tested. For example, both 2 and
                 // 6 match, since 6 and 3 is 2.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     val modifier = Modifier
                     val topPadding = 4f
@@ -257,8 +257,8 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
             }
             else -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).skipping) {
-                    (composer as Composer).skipToGroupEnd()
+                if (((p2 as Number).toInt() and 3) == 2 && composer.skipping) {
+                    composer.skipToGroupEnd()
                 } else {
                     // The single field fills the available space. Kind 0 instead gives its field a
                     // weight share of the row.
