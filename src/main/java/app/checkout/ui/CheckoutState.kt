@@ -34,11 +34,11 @@ data class CheckoutState(
     val termsError: Boolean = false,
     val checkoutBlockedError: Boolean = false,
     val countryCodeWithPlus: String = "",
-    val credit: String? = null,
+    val formattedPhoneNumber: String? = null,
     val offers: List<UserOffer>? = null,
     val termsUrl: String? = null,
-    val smsNotificationsChecked: String? = null,
-    val assistanceCodeError: String? = null,
+    val campaignCode: String? = null,
+    val campaignCodeError: String? = null,
     val placeError: String? = null,
     val missingDeliveryInstructions: String? = null,
     val errorInvalidForPayNow: String? = null,
@@ -93,7 +93,7 @@ data class CheckoutState(
     val totalAmount: app.model.Money? = null,
     /** Whether the tips sheet is open; while it is, the offers sheet stays closed. */
     val isTipsSheetOpen: Boolean = false,
-    /** The app config's guest type: which contact details a guest gives (J48). */
+    /** The app config's guest type: which contact details a guest gives. */
     val guestType: com.lordatra.bstl.core.dto.app.GuestType? = null,
 ) {
     /** Stops loading and shows [message] as the error dialog. */

@@ -81,7 +81,7 @@ class CheckoutViewModel(
     val orderStatusRepository: OrderStatusRepository by lazy { get() }
     val campaignRepository: CampaignRepository by lazy { get() }
     val selectItemMapper: SelectItemMapper by lazy { get() }
-    val matchPointsRepository: PhoneNumberHelper get() = paymentDependencies.phoneNumberHelper
+    val phoneNumberHelper: PhoneNumberHelper get() = paymentDependencies.phoneNumberHelper
 
     suspend fun updateStateWithCart(
         state: CheckoutState,
@@ -300,19 +300,19 @@ class CheckoutViewModel(
 
     fun handlePaymentResult(result: PaymentResult?) {
         when (result) {
-            is PaymentSuccess -> submitOrder(7, 2131821031, result.orderId)
+            is PaymentSuccess -> submitOrder(7, R.string.order_not_confirmed, result.orderId)
             is PaymentCanceled -> {
                 // Falls back to the order id stored under KEY_ORDER_ID when the result carries
                 // none.
-                processOrderSubmission(2, 2131821078, result.orderId ?: savedStateHandle.get<String>("KEY_ORDER_ID"))
+                processOrderSubmission(2, R.string.payment_cancelled, result.orderId ?: savedStateHandle.get<String>("KEY_ORDER_ID"))
                 troggler.d("Payment canceled")
             }
             is PaymentFailed -> {
-                processOrderSubmission(7, 2131820755, result.orderId ?: savedStateHandle.get<String>("KEY_ORDER_ID"))
+                processOrderSubmission(7, R.string.payment_failed, result.orderId ?: savedStateHandle.get<String>("KEY_ORDER_ID"))
                 troggler.d("Payment failed")
             }
             null -> {
-                processOrderSubmission(7, 2131820755, savedStateHandle.get<String>("KEY_ORDER_ID"))
+                processOrderSubmission(7, R.string.payment_failed, savedStateHandle.get<String>("KEY_ORDER_ID"))
                 troggler.d("Payment failed, result from Reepay was null")
             }
         }
@@ -335,8 +335,8 @@ class CheckoutViewModel(
             sendEvent(ShowToastEvent(ToastMessage(priceFormatter.format(error))))
         }
         return state.copy(
-            smsNotificationsChecked = selected?.label,
-            assistanceCodeError = selected?.error?.let { priceFormatter.format(it) }
+            campaignCode = selected?.label,
+            campaignCodeError = selected?.error?.let { priceFormatter.format(it) }
         )
     }
 

@@ -8,27 +8,31 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.foundation.lazy.LazyListState;
 import java.util.List;
 import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Coroutine body that starts IndexScrollSuspend with the captured repository and list. It uses the
+ * Coroutine body that starts IndexScrollSuspend with the captured list state and list. It uses the
  * captured scope, not the receiver given to invoke.
  */
 public final class LoadOptionsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CoroutineScope scope;
-    public final LazyListState repository;
+    public final LazyListState listState;
     public final List items;
 
-    public LoadOptionsLambda(kotlinx.coroutines.CoroutineScope block, LazyListState itemRepository, List list, Continuation continuation2) {
+    public LoadOptionsLambda(CoroutineScope scope, LazyListState listState, List list, Continuation continuation2) {
         super(2, continuation2);
-        this.scope = block;
-        repository = itemRepository;
+        this.scope = scope;
+        this.listState = listState;
         items = list;
     }
 
     @Override
     public final Continuation create(Object invoke, Continuation continuation2) {
-        return new LoadOptionsLambda((kotlinx.coroutines.CoroutineScope) scope, repository, items, continuation2);
+        return new LoadOptionsLambda(scope, listState, items, continuation2);
     }
 
     @Override
@@ -45,8 +49,8 @@ public final class LoadOptionsLambda extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        l5.f.k0(obj);
-        n9.H_2.z(scope, null, null, new IndexScrollSuspend(repository, items, null), 3);
+        ResultKt.throwOnFailure(obj);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IndexScrollSuspend(listState, items, null));
         return Unit.INSTANCE;
     }
 }

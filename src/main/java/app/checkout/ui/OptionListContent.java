@@ -10,6 +10,9 @@ import app.ui.nav.ListItemModel;
 import app.ui.nav.ItemRowLambda;
 import app.account.ComposableAction;
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 /**
  * Composable body with two layouts chosen by mode. The list constructor sets mode 0 and the model
@@ -53,9 +56,8 @@ public final class OptionListContent implements Function2 {
                         }
                     }
                     ListRows listRows = ListRows.modelInstance;
-                    Modifier.Companion modifier = Modifier.Companion;
-                    Modifier padding = androidx.compose.foundation.layout.a_2.m(modifier, 0.0f, 4, 0.0f, 0.0f, 13);
-                    java.lang.String label = J6.m0_2.D(composer2, 2131820620);
+                    Modifier padding = androidx.compose.foundation.layout.a_2.m(Modifier.Companion, 0.0f, 4, 0.0f, 0.0f, 13);
+                    java.lang.String label = StringResources_androidKt.stringResource(R.string.options_list_label, composer2, 0);
                     
                     Composer composerImpl = (Composer) composer2;
                     composerImpl.startReplaceableGroup(784777634);
@@ -88,8 +90,8 @@ public final class OptionListContent implements Function2 {
                     Integer checkImage = (Integer) extra;
                     ListItemModel model = (ListItemModel) payload;
                     
-                    V.a_2 leadingContent = V.f.b(composer2, -649178068, new ComposableAction(14, model, checkImage));
-                    V.a_2 trailingContent = V.f.b(composer2, 1806233322, new ItemRowLambda(expanded, model));
+                    ComposableLambda leadingContent = ComposableLambdaKt.composableLambda(composer2, -649178068, true, new ComposableAction(14, model, checkImage));
+                    ComposableLambda trailingContent = ComposableLambdaKt.composableLambda(composer2, 1806233322, true, new ItemRowLambda(expanded, model));
                     
                     L.T_2.b(leadingContent, null, trailingContent, composer2, 390);
                     break;
