@@ -31,6 +31,7 @@ import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.StructureKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNames
 
@@ -54,7 +55,7 @@ internal class ClickAction(
         0 -> (capturedB as (Article) -> Unit).invoke(capturedA as Article)
         1 -> (capturedB as (Section) -> Unit).invoke(capturedA as Section)
         2 -> (capturedB as MainViewModel).sendEvent(OpenUrlEvent(capturedA as String))
-        3 -> W9.d.j(capturedB as String, PolymorphicKind.SEALED, emptyArray<SerialDescriptor>(), G9.e_2(capturedA as SealedClassSerializer<*>, 0))
+        3 -> buildSerialDescriptor(capturedB as String, PolymorphicKind.SEALED, builder = G9.e_2(capturedA as SealedClassSerializer<*>, 0))
         4 -> {
             val owner = capturedB as K9.z_2
             val name = capturedA as String
@@ -67,7 +68,7 @@ internal class ClickAction(
             }
             descriptor
         }
-        5 -> W9.d.j(capturedB as String, StructureKind.OBJECT, emptyArray<SerialDescriptor>(), { ActionHandler(capturedA as K9.Z_2, 11)(this) })
+        5 -> buildSerialDescriptor(capturedB as String, StructureKind.OBJECT, builder = { ActionHandler(capturedA as K9.Z_2, 11)(this) })
         6 -> (capturedB as (Any?) -> Unit).invoke((capturedA as SectionEntry).id)
         7 -> {
             val descriptor = capturedB as SerialDescriptor
@@ -79,11 +80,11 @@ internal class ClickAction(
 
             for (idx in 0 until descriptor.elementsCount) {
                 val annotations = descriptor.getElementAnnotations(idx)
-                // Only the first L9.t_2 annotation on an element is read, and later ones are
-                // ignored.
-                val firstAlias = O8.m_2.z0(annotations.filterIsInstance<JsonNames>()) as JsonNames?
+                // Only a single JsonNames annotation on an element is read; with more than one,
+                // none is.
+                val jsonNames = annotations.filterIsInstance<JsonNames>().singleOrNull()
 
-                firstAlias?.names?.forEach { alias ->
+                jsonNames?.names?.forEach { alias ->
                     val key = if (caseInsensitive) alias.lowercase() else alias
                     M9.m_2.g(indices, descriptor, key, idx)
                 }
@@ -161,7 +162,7 @@ internal class ClickAction(
         22 -> {
             val controller = capturedB as androidx.navigation.NavHostController
             val context = capturedA as Context
-            // The activity is finished only when q() is false and an activity is found for the
+            // The activity is finished only when popBackStack() is false and an activity is found for the
             // context.
             if (!controller.popBackStack()) {
                 ContextUtils.findActivity(context)?.finish()

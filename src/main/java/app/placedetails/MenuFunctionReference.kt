@@ -1,18 +1,18 @@
 package app.placedetails
 
+import androidx.compose.foundation.gestures.ScrollableState
 import app.core.StateViewModel
 import app.ui.options.OptionRow
 import app.ui.rows.SelectionRow
 import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
 import com.lordatra.bstl.core.dto.place.PlaceDetailResponse
-import io.ktor.client.plugins.HttpTimeoutConfig as L_2
+import io.ktor.client.plugins.HttpTimeoutConfig
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.FunctionReferenceImpl
 import n9.j0_2
-import v.m0_2
 
 /**
- * One reference whose behaviour is picked by labelQualifierSuffix; receiver and p1 are cast per
+ * One reference whose behaviour is picked by kind; receiver and p1 are cast per
  * case, so a wrong type throws ClassCastException.
  */
 class MenuFunctionReference(
@@ -22,10 +22,10 @@ class MenuFunctionReference(
     name: String,
     signature: String,
     flags: Int,
-    private val labelQualifierSuffix: Int
+    private val kind: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
-    return when (labelQualifierSuffix) {
+    return when (kind) {
         0 -> {
             val row = p1 as SelectionRow
             val viewModel = receiver as StateViewModel<ScreenState>
@@ -60,13 +60,13 @@ class MenuFunctionReference(
             (receiver as PlaceDetailResponse).menuIdsForDeliveryMethod(p1 as DeliveryMethod)
         }
         3 -> {
-            (receiver as m0_2).a((p1 as Number).toFloat())
+            (receiver as ScrollableState).dispatchRawDelta((p1 as Number).toFloat())
         }
         4 -> {
-            (receiver as m0_2).a((p1 as Number).toFloat())
+            (receiver as ScrollableState).dispatchRawDelta((p1 as Number).toFloat())
         }
         5 -> {
-            val timeoutConfig = p1 as L_2?
+            val timeoutConfig = p1 as HttpTimeoutConfig?
             val engineConfig = (receiver as b8.h).e
             val builder = (b8.h.B.value as okhttp3.OkHttpClient).newBuilder()
             // Set before engineConfig.a runs, so the engine configuration can still override it.
@@ -83,7 +83,7 @@ class MenuFunctionReference(
                 val socketTimeout = timeoutConfig.socketTimeoutMillis
                 if (socketTimeout != null) {
                     val millis = socketTimeout.toLong()
-                    // One socket timeout fills both y and z, e.g. 30000 gives 30000 ms for each,
+                    // One socket timeout fills both read and write, e.g. 30000 gives 30000 ms for each,
                     // and Long.MAX_VALUE gives 0.
                     builder.readTimeout(if (millis == Long.MAX_VALUE) 0L else millis, TimeUnit.MILLISECONDS)
                     builder.writeTimeout(if (millis != Long.MAX_VALUE) millis else 0L, TimeUnit.MILLISECONDS)
