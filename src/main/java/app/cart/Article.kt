@@ -1,7 +1,5 @@
 package app.cart
 
-import app.cart.UnAvailable as ArticleUiMapper
-
 /**
  * Plain value holder; data class equality and copy cover all eight fields.
  */
@@ -13,5 +11,5 @@ data class Article(
     val image: String?,
     val cartQuantity: Int?,
     val disabled: Boolean,
-    val disabledReason: ArticleUiMapper?
+    val disabledReason: UnAvailable?
 )

@@ -1,5 +1,6 @@
 package app.cart
 
+import app.R
 import app.articles.priceOf
 import app.common.AspectRatio
 import app.common.ImageSize
@@ -15,7 +16,7 @@ class ArticlesLoadContinuation(private val vm: CartViewModel) :
         // No button text for an empty cart: count 0 gives null, count 2 with total "9.50" gives
         // label + " 9.50".
         val proceedToCartText = if (articlesUpdate.cartArticlesCount > 0) {
-            vm.resources.getString(2131820675) + " " + articlesUpdate.cartTotal
+            vm.resources.getString(R.string.go_to_cart) + " " + articlesUpdate.cartTotal
         } else {
             null
         }

@@ -1,5 +1,6 @@
 package app.cart
 
+import app.R
 import app.menu.Available
 import app.menu.AvailableFrom
 import app.menu.AvailableUntil
@@ -35,16 +36,16 @@ class CartContentUpdater(private val sections: List<Section>,
         val resources = vm.pricing.resources
         // Kinds not listed here, or no selection, leave the information text null.
         val information = when (kind) {
-            Available -> resources.getString(2131820800)
-            Closed -> resources.getString(2131820809)
-            Opened -> resources.getString(2131820810)
-            is Limited -> resources.getString(2131821062, kind.value.toString())
-            is OpensAt -> formatWithTime(kind.time, 2131820914, resources)
-            is AvailableFrom -> formatWithTime(kind.time, 2131820803, resources)
-            is OrderableUntil -> formatWithTime(kind.time, 2131820916, resources)
-            is ClosesAt -> formatWithTime(kind.time, 2131820908, resources)
-            is AvailableUntil -> formatWithTime(kind.time, 2131820911, resources)
-            is Preorder -> resources.getString(2131820910)
+            Available -> resources.getString(R.string.availability_available)
+            Closed -> resources.getString(R.string.availability_closed)
+            Opened -> resources.getString(R.string.availability_open_now)
+            is Limited -> resources.getString(R.string.availability_only_left, kind.value.toString())
+            is OpensAt -> formatWithTime(kind.time, R.string.availability_opens_at, resources)
+            is AvailableFrom -> formatWithTime(kind.time, R.string.availability_available_from, resources)
+            is OrderableUntil -> formatWithTime(kind.time, R.string.availability_order_before, resources)
+            is ClosesAt -> formatWithTime(kind.time, R.string.availability_closes_at, resources)
+            is AvailableUntil -> formatWithTime(kind.time, R.string.availability_available_until, resources)
+            is Preorder -> resources.getString(R.string.availability_preorder)
             else -> null
         }
         // Every apply clears loading, error and refresh flags and reopens the eat-here sheet,

@@ -1,5 +1,6 @@
 package app.cart
 
+import app.R
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -82,12 +83,12 @@ operator fun CartScreenContent.invoke() {
             }
         }
         1 -> {
-            val it2 = (this.input as BannerInformation).placeName
+            val placeName = (this.input as BannerInformation).placeName
             val viewModel = this.extra as BannerViewModel
             // Remember keyed on the view model keeps one bound reference per instance instead of a
             // new callback each recomposition.
             TopBar(
-                title = it2,
+                title = placeName,
                 navigationIcon = NavigationIcon.Up,
                 onNavigationClick = remember(viewModel) { viewModel::goBack }
             )
@@ -97,7 +98,7 @@ operator fun CartScreenContent.invoke() {
                 modifier = Modifier.fillMaxWidth().windowInsetsPadding(BottomAppBarDefaults.windowInsets),
                 horizontalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                val text = stringResource(2131820907)
+                val text = stringResource(R.string.continue_shopping)
                 // Here input carries the view model and extra the cart count, the reverse of case
                 // 1.
                 val viewModel = input as CartPromptViewModel
@@ -121,9 +122,9 @@ operator fun CartScreenContent.invoke() {
         }
         3 -> {
             val uiState : CartPromptUiState = this.extra as CartPromptUiState
-            val it3 = uiState.cartQuantity
-            val m = this.input as CartPromptViewModel
-            PlaceCard(m, it3, null)
+            val cartQuantity = uiState.cartQuantity
+            val viewModel = this.input as CartPromptViewModel
+            PlaceCard(viewModel, cartQuantity, null)
         }
         4 -> {
             Column(
@@ -131,20 +132,20 @@ operator fun CartScreenContent.invoke() {
                     .padding(16.dp),
                 verticalArrangement = Arrangement.spacedBy(16.dp)
             ) {
-                val s1 = (input as Amount).format(true)
-                val s2 = stringResource(2131821087) + " " + s1
+                val amount = (input as Amount).format(true)
+                val text = stringResource(R.string.pay_button_prefix) + " " + amount
                 AppButton(
-                    text = s2,
+                    text = text,
                     modifier = Modifier.fillMaxWidth(),
                     onClick = extra as () -> Unit
                 )
             }
         }
         5 -> {
-            val it2 = (this.input as ArticlesState).totalAmount
+            val totalAmount = (this.input as ArticlesState).totalAmount
             // No checkout bar is drawn while the total amount is null.
-            if (it2 != null) {
-                CheckoutBar(it2, null, this.extra as () -> Unit)
+            if (totalAmount != null) {
+                CheckoutBar(totalAmount, null, this.extra as () -> Unit)
             }
         }
         6 -> {
@@ -165,7 +166,7 @@ operator fun CartScreenContent.invoke() {
         }
         7 -> {
             // The store name fills the format argument of this string resource.
-            val title = stringResource(2131820928, (this.input as Store).name)
+            val title = stringResource(R.string.contact_title, (this.input as Store).name)
             TopBar(
                 title = title,
                 background = TopBarBackground.Surface,
@@ -224,7 +225,7 @@ operator fun CartScreenContent.invoke() {
             }
         }
         13 -> {
-            val title = stringResource(2131820589)
+            val title = stringResource(R.string.information_title)
             val visible = this.input as MutableState<Boolean>
             val onClose = this.extra as () -> Unit
             TopBar(
@@ -242,7 +243,7 @@ operator fun CartScreenContent.invoke() {
             )
         }
         14 -> {
-            val title = stringResource(2131820583)
+            val title = stringResource(R.string.welcome_title)
             // With hideNavigationIcon set, the bar shows no navigation icon and the close callback
             // cannot be reached from it.
             val icon = if ((this.input as WelcomeUiState).hideNavigationIcon) NavigationIcon.None else NavigationIcon.Close

@@ -1,5 +1,6 @@
 package app.cart
 
+import app.R
 import app.cart.CartStateUpdater as StateUpdater
 import app.ui.dialog.ButtonAction
 import app.ui.dialog.ButtonStyle
@@ -17,12 +18,12 @@ class ErrorStateUpdater(private val viewModel: CartViewModel) :
         // Secondary button and cancel share one action, so both end the same way.
         val dismissAction: () -> Unit = { viewModel.updateState(StateUpdater(6)) }
         // The primary button clears the cart and then goes back, through CartActionCallback.
-        val newDialog = Dialog(title = resources.getString(2131821082),
-                message = resources.getString(2131821027),
-                primaryButton = ButtonAction(label = resources.getString(2131820611),
+        val newDialog = Dialog(title = resources.getString(R.string.clear_cart_dialog_title),
+                message = resources.getString(R.string.clear_cart_dialog_message),
+                primaryButton = ButtonAction(label = resources.getString(R.string.clear_cart_dialog_leave),
                         style = ButtonStyle.PRIMARY,
                         onClick = confirmAction),
-                secondaryButton = ButtonAction(label = resources.getString(2131820609),
+                secondaryButton = ButtonAction(label = resources.getString(R.string.clear_cart_dialog_stay),
                         style = ButtonStyle.ERROR,
                         onClick = dismissAction),
                 onCancel = dismissAction)
@@ -38,6 +39,6 @@ class LoadErrorStateUpdater(private val viewModel: CartViewModel) :
      */
     override fun invoke(state: State): State =
             state.copy(loading = false,
-                    error = viewModel.resources.getString(2131820741) + ". " + viewModel.resources.getString(2131820742) + ".",
+                    error = viewModel.resources.getString(R.string.menu_load_error) + ". " + viewModel.resources.getString(R.string.menu_load_try_reloading) + ".",
                     isRefreshing = false)
 }

@@ -12,17 +12,16 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.PolymorphicSerializer
 import serialization.descriptors.ContextDescriptor
 import kotlinx.serialization.descriptors.PolymorphicKind
-import kotlinx.serialization.descriptors.SerialDescriptor as SerialDescriptorImpl
+import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 import serialization.descriptors.hashCodeImpl
 import serialization.descriptors.typeParametersDescriptors
 import app.account.ActionHandler
 import app.placedetails.DeliveryCallbacks
 import app.placedetails.DeliveryViewModel
-import app.placedetails.DeliveryViewModel as PlaceDetailsViewModel
-import app.placedetails.SheetClosing as MenuSections
+import app.placedetails.SheetClosing
 import app.util.Version as VersionHolder
-import Fc.ReepayResult.Declined as PaymentResult
+import Fc.ReepayResult
 import se.lordatra.bstl.presentation.screen.checkout.payment.PaymentFallbackActivity
 
 /**
@@ -53,7 +52,7 @@ class NavigationAction(
             3 -> run {
                 val activity = target as PaymentFallbackActivity
                 // A result with all three fields null is set before the activity finishes.
-                activity.setReepayResult(PaymentResult(null, null, null))
+                activity.setReepayResult(ReepayResult.Declined(null, null, null))
                 activity.finish()
             }
             4 -> run {
@@ -78,15 +77,15 @@ class NavigationAction(
                 callbacks.onRetry()
             }
             7 -> run {
-                val descriptor = target as SerialDescriptorImpl
+                val descriptor = target as SerialDescriptor
                 descriptor.hashCodeImpl(descriptor.typeParametersDescriptors)
             }
             8 -> run {
                 val viewModel = target as DeliveryViewModel
-                viewModel.updateState(MenuSections(3))
+                viewModel.updateState(SheetClosing(3))
             }
             9 -> run {
-                val viewModel = target as PlaceDetailsViewModel
+                val viewModel = target as DeliveryViewModel
                 viewModel.setLoading(false)
             }
             10 -> run {

@@ -4,12 +4,12 @@ import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 class ObserveEventsLambda(
-    private val eventFlow: SheetState
+    private val sheetState: SheetState
 ) {
     /**
-     * The scope argument is ignored; eventFlow.hide() runs in the calling coroutine.
+     * The scope argument is ignored; sheetState.hide() runs in the calling coroutine.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        eventFlow.hide()
+        sheetState.hide()
     }
 }

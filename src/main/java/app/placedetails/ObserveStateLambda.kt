@@ -4,12 +4,12 @@ import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
 class ObserveStateLambda(
-    private val eventFlow: SheetState
+    private val sheetState: SheetState
 ) {
     /**
      * The scope parameter is never used; the call runs in the caller's coroutine.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        eventFlow.hide()
+        sheetState.hide()
     }
 }

@@ -1,5 +1,6 @@
 package app.cart
 
+import app.R
 import se.lordatra.bstl.awaitMain
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
@@ -72,7 +73,7 @@ class ArticleListTest {
     @Test
     fun sectionsArticlesAndCartButton() {
         val vm = viewModel(fries = 2, eatHereNode = "n1")
-        assertEquals(resources.getString(2131820675) + " 78 kr", vm.state.proceedButtonText)
+        assertEquals(resources.getString(R.string.go_to_cart) + " 78 kr", vm.state.proceedButtonText)
         assertEquals(listOf("Burgers", "Sides"), vm.state.sections!!.map { it.name })
         assertEquals(listOf("Cheeseburger", "Veggie burger"), vm.state.articles!!.map { it.name })
 
@@ -83,7 +84,7 @@ class ArticleListTest {
 
         vm.onArticleClick(fries)
         awaitMain { events.isNotEmpty() }
-        assertEquals(GoToArticle("a3", "m1", resources.getString(2131820800), "EAT_AT_RESTAURANT", "n1", null, true), events.single())
+        assertEquals(GoToArticle("a3", "m1", resources.getString(R.string.availability_available), "EAT_AT_RESTAURANT", "n1", null, true), events.single())
     }
 
     @Test

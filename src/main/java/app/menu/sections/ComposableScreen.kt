@@ -6,8 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import app.functions.JsonFunction
 import app.handlers.ActionHandler
 import app.home.HomeScreen
-import app.qr.PlaceDetailOpener as CallbackFunction
-import app.menu.sections.NavigateUp as NavControllerInvoker
+import app.qr.PlaceDetailOpener
 import app.nav.graph.NavigationAction
 import app.nav.graph.NavigationHandler
 import app.placedetails.PlaceDetailsScreen
@@ -30,7 +29,7 @@ class ComposableScreen(
         when (kind) {
             0 -> {
                 MenuSectionsScreen(
-                    first as NavControllerInvoker,
+                    first as NavigateUp,
                     second as ArticlesNavFunction,
                     null,
                     p3,
@@ -53,7 +52,7 @@ class ComposableScreen(
                 // nothing was stored under that key.
                 QrResolveErrorScreen(
                     p2.savedStateHandle.get<QrResolveErrorStatus>("QR_RESOLVE_ERROR_STATUS_KEY"),
-                    first as CallbackFunction,
+                    first as PlaceDetailOpener,
                     second as ActionHandler,
                     null,
                     p3,

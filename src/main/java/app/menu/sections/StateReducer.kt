@@ -2,11 +2,11 @@ package app.menu.sections
 
 import app.account.EmailState
 import app.loading.LoadingState
-import app.orders.OrdersCell as OrderListItem
+import app.orders.OrdersCell
 import app.orders.OrdersState
 import app.orders.details.OrderDetailsState
 import app.payment.PaymentMethod
-import app.payment.PaymentScreenState as PaymentState
+import app.payment.PaymentScreenState
 import app.placedetails.ScreenState
 
 /**
@@ -77,14 +77,14 @@ class StateReducer(
             }
 
             11 -> {
-                p1 as OrderListItem
+                p1 as OrdersCell
                 // Joins the id and the type name into one string. For example, id "42" with a type
                 // named A gives "42A".
                 return p1.id + p1.type.name
             }
 
             12 -> {
-                p1 as OrderListItem
+                p1 as OrdersCell
                 return p1.id + p1.type.name
             }
 
@@ -110,37 +110,37 @@ class StateReducer(
             }
 
             17 -> {
-                p1 as PaymentState
+                p1 as PaymentScreenState
                 return p1.copy(dialog = null)
             }
 
             18 -> {
-                p1 as PaymentState
+                p1 as PaymentScreenState
                 return p1.copy(dialog = null)
             }
 
             19 -> {
-                p1 as PaymentState
+                p1 as PaymentScreenState
                 return p1.copy(dialog = null)
             }
 
             20 -> {
-                p1 as PaymentState
+                p1 as PaymentScreenState
                 return p1.copy(isProcessing = true)
             }
 
             21 -> {
-                p1 as PaymentState
+                p1 as PaymentScreenState
                 return p1.copy(isLoading = true, error = null)
             }
 
             22 -> {
-                p1 as PaymentState
+                p1 as PaymentScreenState
                 return p1.copy(dialog = null)
             }
 
             23 -> {
-                p1 as PaymentState
+                p1 as PaymentScreenState
                 return p1.copy(isCompleted = true)
             }
 

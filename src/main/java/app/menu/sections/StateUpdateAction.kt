@@ -1,7 +1,5 @@
 package app.menu.sections
 
-import app.menu.sections.DialogDismissal as ScreenFunctionReference
-
 class StateUpdateAction(
     val owner: MenuSectionsViewModel,
     val kind: Int
@@ -16,7 +14,7 @@ class StateUpdateAction(
             }
 
             else -> {
-                owner.updateState(ScreenFunctionReference(29))
+                owner.updateState(DialogDismissal(29))
             }
         }
     }

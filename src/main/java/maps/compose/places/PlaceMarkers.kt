@@ -31,7 +31,7 @@ import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
 import java.io.IOException
 import message.InfoMessage
-import app.places.MapData as ArticleDetailsActions
+import app.places.MapData
 import app.places.PlaceMarker
 
 /**
@@ -49,7 +49,7 @@ private fun MapUnavailableMessage(modifier: Modifier) = InfoMessage.Content(
 
 @Composable
 internal fun MapWithPlaceMarkers(
-    placesMap: ArticleDetailsActions?,
+    placesMap: MapData?,
     modifier: Modifier,
     onPlaceMarkerClick: (PlaceMarker, Marker) -> Unit
 ) {

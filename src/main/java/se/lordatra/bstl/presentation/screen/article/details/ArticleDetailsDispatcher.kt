@@ -2,7 +2,7 @@ package se.lordatra.bstl.presentation.screen.article.details
 
 import account.Account2State
 import config.ThemeConfig
-import app.koin.definitions.ThemeDefinitions as KoinDefinitions
+import app.koin.definitions.ThemeDefinitions
 import app.json.FontFamilyJsonAdapter
 import app.json.FontJsonAdapter
 import app.json.FontSizeJsonAdapter
@@ -47,16 +47,16 @@ class ArticleDetailsDispatcher(val kind: Int) : Function1<Any?, Any?> {
                 val module = arg as Module
                 // The bind also registers the singleton under ThemeRepository, so it resolves by
                 // the interface as well as by the implementation type.
-                module.single<ThemeRepositoryImpl>(definition = KoinDefinitions(2, 15)) bind ThemeRepository::class
+                module.single<ThemeRepositoryImpl>(definition = ThemeDefinitions(2, 15)) bind ThemeRepository::class
                 Unit
             }
             10 -> {
                 val module = arg as Module
-                module.single<ShapeJsonAdapter>(definition = KoinDefinitions(2, 16))
-                module.single<FontSizeJsonAdapter>(definition = KoinDefinitions(2, 17))
-                module.single<FontFamilyJsonAdapter>(definition = KoinDefinitions(2, 18))
-                module.single<FontJsonAdapter>(definition = KoinDefinitions(2, 19))
-                module.single<FontWeightJsonAdapter>(definition = KoinDefinitions(2, 20))
+                module.single<ShapeJsonAdapter>(definition = ThemeDefinitions(2, 16))
+                module.single<FontSizeJsonAdapter>(definition = ThemeDefinitions(2, 17))
+                module.single<FontFamilyJsonAdapter>(definition = ThemeDefinitions(2, 18))
+                module.single<FontJsonAdapter>(definition = ThemeDefinitions(2, 19))
+                module.single<FontWeightJsonAdapter>(definition = ThemeDefinitions(2, 20))
                 module.single<Account2State>(definition = ModuleDefinitions(29))
                 Unit
             }
