@@ -41,7 +41,7 @@ object UpsellComposables {
 
     /**
      * The upsell's bottom bar (compiled form): continue shopping (going on without) and the cart button with the
-     * cart's article [quantity] (no badge when null), as the cart prompt draws them (CartScreenContent#2).
+     * cart's article [quantity] (no badge when null), as the cart prompt draws them (CartScreenContent kind 2).
      */
     fun UpsellQuantityBar(callbacks: UpsellCallbacks, quantity: Int?, modifier: Modifier, composer: Composer?, changed: Int) =
         runComposable(composer) {

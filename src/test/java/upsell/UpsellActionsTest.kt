@@ -16,7 +16,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J41 upsell: the screen's bound references (ReferenceAction kinds 5-8) on the upsell view model. */
+/** The upsell screen's bound references (ReferenceAction kinds 5-8) on the upsell view model. */
 @RunWith(RobolectricTestRunner::class)
 class UpsellActionsTest {
     @Before

@@ -42,7 +42,7 @@ typealias ArticlesCallbacks = app.cart.CartRouter
 /**
  * The articles route's content (compiled form): the place's name with Up, the sections' tabs, the selected section's
  * banner and articles, and the go-to-cart button with the cart's total (none for an empty cart). Up and system back go
- * through the view model's goBack (J37: it keeps the cart, or asks before clearing it); its events navigate.
+ * through the view model's goBack (it keeps the cart, or asks before clearing it); its events navigate.
  */
 fun ArticlesScreenContentComposable(
     onBackClick: () -> Unit,

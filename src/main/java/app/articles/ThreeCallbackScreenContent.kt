@@ -32,13 +32,13 @@ class ThreeCallbackScreenContent private constructor(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) = runComposable(composer) {
         when (kind) {
-            // The articles (J36, J37): ArticlesScreenContentComposable (ScreenContentLambda#3) over the articles view model;
+            // The articles: ArticlesScreenContentComposable (ScreenContentLambda kind 3) over the articles view model;
             // its go-to-cart opens the cart with the route's app-link id.
             0 -> {
                 val toCart = remember(entry) { { (second as (String?) -> Unit)(entry.arguments?.getString("initiatedFromAppLinkId")) } }
                 ScreenContentLambda(onBack, toCart, toDetails, screenViewModel<ArticlesViewModel>(), 0, 3).invoke(currentComposer, 0)
             }
-            // The upsell (J41): ScreenComposable#1 (NavigationResultScreen), [onBack]'s pop as its close.
+            // The upsell: ScreenComposable kind 1 (NavigationResultScreen), [onBack]'s pop as its close.
             else -> (onBack as NavControllerReference).let { close ->
                 ScreenComposable(1, NavControllerInvoker(close.kind, close.receiver as NavHostController), second as NavigationResultHandler, toDetails)(scope, entry, currentComposer, 0)
             }

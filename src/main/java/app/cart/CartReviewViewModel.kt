@@ -13,8 +13,8 @@ import cart.DeliveryInfo
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * The cart review's view model (J42): the guest's cart fetched from the backend through the [gateway], its rows
- * (lined as the receipt lines them, J43) and discounts after them, with the total. A tapped row opens its article
+ * The cart review's view model: the guest's cart fetched from the backend through the [gateway], its rows
+ * (lined as the receipt lines them) and discounts after them, with the total. A tapped row opens its article
  * for editing ([GoToEditArticle]); the checkout bar sends [CartEvent.Checkout], back [CartEvent.Dismiss].
  */
 class CartReviewViewModel(private val gateway: PaymentGateway, private val savedStateHandle: SavedStateHandle) :

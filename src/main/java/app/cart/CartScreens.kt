@@ -34,9 +34,9 @@ import articles.GetArticleDetailsUseCase
 import org.koin.core.context.GlobalContext
 
 /**
- * The cart review (J42): the cart view model's rows and discounts in sortOrder order with their prices (a row opens
- * its article for editing), then the checkout bar (CartScreenContent#5, shown only with a total), which [toCheckout]
- * answers; back closes the screen (NavigationAction#1).
+ * The cart review: the cart view model's rows and discounts in sortOrder order with their prices (a row opens
+ * its article for editing), then the checkout bar (CartScreenContent kind 5, shown only with a total), which [toCheckout]
+ * answers; back closes the screen (NavigationAction kind 1).
  */
 @Suppress("UNCHECKED_CAST")
 @Composable
@@ -69,7 +69,7 @@ fun CartArticleEditMode(
 }
 
 /**
- * The upsell screen (J41), opened above the articles after an add: a close bar over ScreenContents.UpsellScreen with the
+ * The upsell screen, opened above the articles after an add: a close bar over ScreenContents.UpsellScreen with the
  * articles frequently bought with the route's article (loaded through the upsell view model) and the cart's count. A
  * taken article opens its details, continue shopping closes the screen, the cart button goes to the cart ([onResult]).
  */

@@ -26,7 +26,7 @@ class ThreeCallbackRouteContent(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int) = runComposable(composer) {
         when (kind) {
-            // The cart review (J42): ScreenComposable#0, [first]'s navigate-up as its back action.
+            // The cart review: ScreenComposable kind 0, [first]'s navigate-up as its back action.
             0 -> (first as NavControllerReference).let { up ->
                 ScreenComposable(0, NavControllerInvoker(up.kind, up.receiver as NavHostController), second, third as ArticleDetailsNavFunction)(scope, entry, currentComposer, 0)
             }

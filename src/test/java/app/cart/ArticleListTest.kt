@@ -31,7 +31,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J36 and J37: the article list of a menu against the backend stand-in, and leaving it. */
+/** The article list of a menu against the backend stand-in, and leaving it. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleListTest {
     private lateinit var backend: BackendStandIn

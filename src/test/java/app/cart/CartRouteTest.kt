@@ -13,7 +13,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.AppLaunchFixture
 
-/** J42 from the running app: cart_route lists the backend's cart (rows as J43 lines them) with its total, then goes on. */
+/** The cart review from the running app: cart_route lists the backend's cart (rows as the receipt lines them) with its total, then goes on. */
 @RunWith(RobolectricTestRunner::class)
 class CartRouteTest : AppLaunchFixture() {
     private fun openCart() {

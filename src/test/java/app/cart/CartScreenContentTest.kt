@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.ComposeHost
 
-/** J42 cart review's bar (CartScreenContent#5): a known total shows the checkout bar, a null total shows none. */
+/** The cart review's bar (CartScreenContent kind 5): a known total shows the checkout bar, a null total shows none. */
 @RunWith(RobolectricTestRunner::class)
 class CartScreenContentTest {
     @get:Rule

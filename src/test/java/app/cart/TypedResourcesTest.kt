@@ -5,7 +5,7 @@ import app.cart.actions.CartSetTipAction
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J45: typed API resources name themselves and their endpoint. */
+/** Typed API resources name themselves and their endpoint. */
 class TypedResourcesTest {
     @Test
     fun resourcePrintsItsNameAndPath() {

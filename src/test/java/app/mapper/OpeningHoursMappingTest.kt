@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.DayOfWeek
 import java.time.format.DateTimeParseException
 
-/** J33: a place's opening hours become one span per opening; a closed day gives none. */
+/** A place's opening hours become one span per opening; a closed day gives none. */
 @RunWith(RobolectricTestRunner::class)
 class OpeningHoursMappingTest {
 

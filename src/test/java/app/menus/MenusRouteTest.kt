@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.AppLaunchFixture
 
-/** J34's menus from the running app: menus_route lists the place's menus for the delivery method; a menu opens its sections. */
+/** A place's menus from the running app: menus_route lists the place's menus for the delivery method; a menu opens its sections. */
 @RunWith(RobolectricTestRunner::class)
 class MenusRouteTest : AppLaunchFixture() {
     @Test

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J34: the place's eat-here option tree, mapped to rows and stored in the screen state (DispatchLambda kind 14). */
+/** The place's eat-here option tree, mapped to rows and stored in the screen state (DispatchLambda kind 14). */
 @RunWith(RobolectricTestRunner::class)
 class ApplyDeliveryOptionsTest {
     private val place = PlaceDetails(

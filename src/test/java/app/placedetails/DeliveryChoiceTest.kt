@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.ComposeHost
 
-/** J34: the place's eat-here choice lists its root options; a tap hands the row on, an error offers a retry. */
+/** The place's eat-here choice lists its root options; a tap hands the row on, an error offers a retry. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryChoiceTest {
     @get:Rule

@@ -19,7 +19,7 @@ import se.lordatra.bstl.awaitMain
 import se.lordatra.bstl.startTestKoin
 import java.util.TimeZone
 
-/** J34: a choice in the eat-here sheet (ScreenLambda kind 10, then 9) hides the sheet, closes it and opens the menus. */
+/** A choice in the eat-here sheet (ScreenLambda kind 10, then 9) hides the sheet, closes it and opens the menus. */
 @RunWith(RobolectricTestRunner::class)
 class EatHereSheetChoiceTest {
     @After

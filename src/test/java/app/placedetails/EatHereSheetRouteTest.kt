@@ -24,7 +24,7 @@ import se.lordatra.bstl.ComposeHost
 import java.util.TimeZone
 
 /**
- * J34: the place-details content (ContentLayout kind 3): "Eat here" opens the eat-here sheet with the place's nodes; a
+ * The place-details content (ContentLayout kind 3): "Eat here" opens the eat-here sheet with the place's nodes; a
  * chosen table hides and closes the sheet and opens the menus with it (ScreenLambda kind 10, then 9).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.AppLaunchFixture
 
 /**
- * J34 from the running app (MainActivity against the stand-in): place_detail_route draws the place-details screen
+ * Place details from the running app (MainActivity against the stand-in): place_detail_route draws the place-details screen
  * (ComposeLambda kind 18, ContentLayout kind 3) over the Koin view model with the stand-in's p1.
  */
 @RunWith(RobolectricTestRunner::class)

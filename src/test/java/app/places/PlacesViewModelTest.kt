@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import places.PlaceItem
 
-/** J31: the places list (ScreenFunctionReference kind 2) from the backend stand-in, and its search. */
+/** The places list (ScreenFunctionReference kind 2) from the backend stand-in, and its search. */
 @RunWith(RobolectricTestRunner::class)
 class PlacesViewModelTest {
     private val backend = BackendStandIn().start()

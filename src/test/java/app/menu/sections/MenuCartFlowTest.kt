@@ -47,7 +47,7 @@ class MenuCartFlowTest : AppLaunchFixture() {
 
     @Test
     fun upOnTheArticlesWithACartAsksBeforeLeavingAndStayKeepsTheCart() {
-        // J36, J37 by taps: a section's articles, an article added there, then Up. The Latte has no upsell
+        // By taps: a section's articles, an article added there, then Up. The Latte has no upsell
         // groups (the Café menu has one section): Add goes straight back to the articles.
         openMenuSections("Café", "Coffee")
         waitUntil("a cart") { gateway.obtainToken() != null }

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.startTestKoin
 import org.robolectric.Shadows.shadowOf
 
-/** J35: a menu's sections in display order, with square images and the cart's article count. */
+/** A menu's sections in display order, with square images and the cart's article count. */
 @RunWith(RobolectricTestRunner::class)
 class MenuSectionsViewModelTest {
     private val backend = BackendStandIn(StandInData.load().let { d ->

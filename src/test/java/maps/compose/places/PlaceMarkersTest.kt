@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.ComposeHost
 
-/** J32: with no map data, or without Google Play services, the map gives way to a message. */
+/** With no map data, or without Google Play services, the map gives way to a message. */
 @RunWith(RobolectricTestRunner::class)
 class PlaceMarkersTest {
     @get:Rule

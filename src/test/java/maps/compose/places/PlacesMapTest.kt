@@ -33,7 +33,7 @@ class PlayServicesOnDevice {
     }
 }
 
-/** J32: on a device with Play services the places tab's map draws a marker per backend place and fits the camera to them. */
+/** On a device with Play services the places tab's map draws a marker per backend place and fits the camera to them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlayServicesOnDevice::class], instrumentedPackages = ["com.google.android.gms.common.GooglePlayServicesUtilLight"])
 class PlacesMapTest : BackendStandInFixture() {

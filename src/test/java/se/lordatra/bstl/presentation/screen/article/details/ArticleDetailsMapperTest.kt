@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J40: prices and add-on rows of the details screen. */
+/** Prices and add-on rows of the details screen. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailsMapperTest {
     private val resources = RuntimeEnvironment.getApplication().resources

@@ -16,7 +16,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.AppLaunchFixture
 
-/** J38 from the running app: article_details_route shows the article details view model's article and adds it to the cart. */
+/** Article details from the running app: article_details_route shows the article details view model's article and adds it to the cart. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailsRouteTest : AppLaunchFixture() {
     @Test

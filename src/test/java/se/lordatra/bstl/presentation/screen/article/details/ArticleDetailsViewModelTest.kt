@@ -30,7 +30,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J38 and J39: configuring an article and adding it to, or removing it from, the cart (backend stand-in). */
+/** Configuring an article and adding it to, or removing it from, the cart (backend stand-in). */
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailsViewModelTest {
     private lateinit var backend: BackendStandIn

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.ComposeHost
 
-/** J38 bottom bar: in edit mode a quantity of 0 turns the button into "remove"; the banner shows above it. */
+/** The article details' bottom bar: in edit mode a quantity of 0 turns the button into "remove"; the banner shows above it. */
 @RunWith(RobolectricTestRunner::class)
 class BottomBarContentTest {
     @get:Rule

@@ -22,7 +22,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J67: the article module's theme stores (ArticleDetailsDispatcher kind 8) keep the server's theme JSON in the "Casper" DataStore. */
+/** The article module's theme stores (ArticleDetailsDispatcher kind 8) keep the server's theme JSON in the "Casper" DataStore. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeModuleTest {
     @After
