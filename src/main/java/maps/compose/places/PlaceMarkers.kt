@@ -61,7 +61,7 @@ internal fun MapWithPlaceMarkers(
         }
     ) {
         GoogleMapWithStyle(
-            centeredArticle = placesMap.center,
+            center = placesMap.center,
             markers = placesMap.markers,
             bounds = placesMap.bounds,
             modifier = modifier,
@@ -75,7 +75,7 @@ internal fun MapWithPlaceMarkers(
 
 @Composable
 private fun GoogleMapWithStyle(
-    centeredArticle: LatLng?,
+    center: LatLng?,
     markers: List<PlaceMarker>?,
     bounds: LatLngBounds?,
     modifier: Modifier,
@@ -83,7 +83,7 @@ private fun GoogleMapWithStyle(
 ) {
     // Captured once, so the location layer and button follow whether a center existed at first
     // composition.
-    val locationEnabled = remember { mutableStateOf(centeredArticle != null) }
+    val locationEnabled = remember { mutableStateOf(center != null) }
     val googleMapContext = LocalContext.current
     val mapStyleString = try {
         googleMapContext.resources.openRawResource(R.raw.map_style).use { it.readBytes() }.toString(Charsets.UTF_8)
@@ -101,7 +101,7 @@ private fun GoogleMapWithStyle(
     }
     val uiSettings = remember { mutableStateOf(MapUiSettings(myLocationButtonEnabled = locationEnabled.value)) }
     val cameraPositionState = rememberCameraPositionState {
-        position = centeredArticle.toCameraPosition(bounds = bounds)
+        position = center.toCameraPosition(bounds = bounds)
     }
     val screenWidth = LocalConfiguration.current.screenWidthDp.dp
         .let { with(LocalDensity.current) { it.roundToPx() } }

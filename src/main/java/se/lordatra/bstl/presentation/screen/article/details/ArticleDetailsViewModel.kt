@@ -67,7 +67,7 @@ class ArticleDetailsViewModel(
     /**
      * Replaced at once by the articlesFlow initializer, and again by reload().
      */
-    internal var articlesJobFLow: Job = Job()
+    internal var articlesJob: Job = Job()
 
     // Keeps only the latest result so that new collectors get it right away
     private val articlesFlow = MutableSharedFlow<ArticleResult>(
@@ -76,7 +76,7 @@ class ArticleDetailsViewModel(
     ).also {
         // Fetching starts when the ViewModel is created, before stateFlow has any collectors. The
         // replay buffer holds the result until they arrive.
-        articlesJobFLow = fetchArticles().collectOnMain(it)
+        articlesJob = fetchArticles().collectOnMain(it)
     }
 
     /**
@@ -144,7 +144,7 @@ class ArticleDetailsViewModel(
     override fun reload() {
         updateState { copy(isLoading = true, error = null) }
 
-        articlesJobFLow = fetchArticles().collectOnMain(articlesFlow)
+        articlesJob = fetchArticles().collectOnMain(articlesFlow)
     }
 
     override fun updateQuantity(quantity: Int) {
@@ -277,8 +277,8 @@ class ArticleDetailsViewModel(
                 val articleResult: Article = result.article as Article
                 // The saved copy wins over the fetched one. This keeps user edits when the fetch
                 // is repeated, when app config re-emits, or after recreation.
-                val useDefault = getArticleFromSavedState()
-                val fetchedArticle = useDefault ?: articleResult
+                val savedArticle = getArticleFromSavedState()
+                val fetchedArticle = savedArticle ?: articleResult
 
                 val articleDetails = mapper.map(fetchedArticle)
 
@@ -307,12 +307,12 @@ class ArticleDetailsViewModel(
     internal fun updateStateWithArticle(
         state: State,
         result: ArticleResult,
-        allergyResult: AppConfig
+        appConfig: AppConfig
     ): State {
         // The article is applied first and allergy info second. Both are updated on every
         // emission.
         val withArticle = updateArticle(state, result)
-        return updateAllergyInfo(withArticle, allergyResult.allergyInfo)
+        return updateAllergyInfo(withArticle, appConfig.allergyInfo)
     }
 
     /**
@@ -331,9 +331,9 @@ class ArticleDetailsViewModel(
     override fun goBack() = sendEvent(Effect.Back)
 
     override fun onAbortedLogin() {
-        getAppConfigUseCase.observe().collectOnMain { allergyResult ->
+        getAppConfigUseCase.observe().collectOnMain { appConfig ->
             updateState {
-                updateAllergyInfo(this, allergyResult.allergyInfo)
+                updateAllergyInfo(this, appConfig.allergyInfo)
             }
         }
     }

@@ -8,7 +8,7 @@ internal suspend fun ArticleDetailsViewModel.removeFromCartCoroutine(
     menuId: String
 ) {
     // Stop any running article loading before removing the row
-    articlesJobFLow.cancelAndJoin()
+    articlesJob.cancelAndJoin()
     // The article loading is cancelled even when there is no row, and the request is skipped.
     if (cartRowId == null) return
     val flow =
