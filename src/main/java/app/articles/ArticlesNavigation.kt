@@ -5,7 +5,7 @@ import androidx.navigation.NavOptions
 import app.navigation.navigateWithArgs
 
 object ArticlesNavigation {
-    /** Opens the articles of menu [menuId] (the arguments app.cart.ArticleDetails reads), scrolled to [preselectedSectionId] if given. */
+    /** Opens the articles of menu [menuId] (the arguments app.cart.ArticlesArguments reads), scrolled to [preselectedSectionId] if given. */
     fun navigateToArticles(
         navController: NavController, menuId: String, preselectedSectionId: String?, deliveryMethodValue: String,
         eatHereNodeResourceId: String?, placeName: String, bannerInfo: String?, navOptions: NavOptions?,

@@ -30,7 +30,7 @@ class CartViewModel(savedStateHandle: SavedStateHandle,
      * False for Limited sections; article clicks then pass no information text.
      */
     private var canAddToCart = true
-    val args = ArticleDetails(savedStateHandle, 0)
+    val args = ArticlesArguments(savedStateHandle, 0)
     override val stateFlow: StateFlow<State> =
             stateFlowOf(State(true, null, null, false, args.placeName, null, null, null, null, null, 0, false))
 

@@ -11,9 +11,9 @@ import app.compose.runComposable
 
 class ScreenComposable(
     private val kind: Int,
-    private val viewModel: NavControllerInvoker,
+    private val navigateUp: NavControllerInvoker,
     private val eventHandler: Any,
-    private val repository: ArticleDetailsNavFunction,
+    private val toDetails: ArticleDetailsNavFunction,
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
 
     // kind picks which navigation destination this content renders.
@@ -24,13 +24,13 @@ class ScreenComposable(
             0 -> runComposable(composer) {
                 // eventHandler is cast per branch; a handler of the wrong type throws
                 // ClassCastException during composition.
-                CartArticleEditMode(viewModel, repository, eventHandler as () -> Unit)
+                CartArticleEditMode(navigateUp, toDetails, eventHandler as () -> Unit)
             }
             else -> runComposable(composer) {
                 NavigationResultScreen(
-                    viewModel,
+                    navigateUp,
                     eventHandler as NavigationResultHandler,
-                    repository,
+                    toDetails,
                     entry
                 )
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
  * The article list's navigation arguments (articles_route). [flags] is the compiled form's default mask;
  * every argument is read from the saved state.
  */
-class ArticleDetails(savedStateHandle: SavedStateHandle, flags: Int = 0) {
+class ArticlesArguments(savedStateHandle: SavedStateHandle, flags: Int = 0) {
     val placeName: String = savedStateHandle["placeName"] ?: ""
     val menuId: String = checkNotNull(savedStateHandle["menuId"])
     val deliveryMethodValue: String = checkNotNull(savedStateHandle["deliveryMethodValue"])
