@@ -10,14 +10,13 @@ suspend fun BounceAnimation(
     bounceAnimatable: Animatable<Float, AnimationVector1D>,
     upsellScrollState: MutableIntState
 ) {
-    val d = 250
     // A null quantity counts as 0; bouncing happens only when it exceeds the stored value.
     if ((quantity ?: 0) <= upsellScrollState.intValue) {
         return
     }
     bounceAnimatable.animateTo(
         targetValue = 1.7f,
-        animationSpec = tween(durationMillis = d)
+        animationSpec = tween(durationMillis = 250)
     )
     // Sequential tweens: 250 ms up, 250 ms pause, 250 ms down, about 750 ms total.
     bounceAnimatable.animateTo(

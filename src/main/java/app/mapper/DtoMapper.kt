@@ -115,18 +115,17 @@ class DtoMapper : Mapper {
                 }
                 // LocalTime.parse expects ISO text such as "09:30", and malformed text throws
                 // DateTimeParseException. Only hour and minute are kept, so seconds are dropped.
-                val hours = it.hours?.map { hour ->
-                    val o = LocalTime.parse(hour.opens)
-                    val c = LocalTime.parse(hour.closes)
+                it.hours?.map { hour ->
+                    val opens = LocalTime.parse(hour.opens)
+                    val closes = LocalTime.parse(hour.closes)
                     // Every span of a day copies that day's inherited flag.
                     OpeningHourSpan(
-                        TimeOfDay(o.hour, o.minute),
-                        TimeOfDay(c.hour, c.minute),
+                        TimeOfDay(opens.hour, opens.minute),
+                        TimeOfDay(closes.hour, closes.minute),
                         day,
                         it.inherited
                     )
                 } ?: emptyList()
-                hours
             }?.flatten() ?: emptyList(),
             LambdaGroup(3)
         )

@@ -69,7 +69,7 @@ class MenuFunctionReference(
             val timeoutConfig = p1 as HttpTimeoutConfig?
             val engineConfig = (receiver as b8.h).e
             val builder = (b8.h.B.value as okhttp3.OkHttpClient).newBuilder()
-            // Set before engineConfig.a runs, so the engine configuration can still override it.
+            // Set before the engine configuration's builder block runs, so that block can still override it.
             builder.dispatcher(okhttp3.Dispatcher())
             engineConfig.a.invoke(builder)
             // With no timeout config, the timeouts stay as the engine configuration left them.

@@ -109,7 +109,7 @@ object ArticleDetailsPreviewSamples {
             ) { padding ->
                 val article = state?.article
                 // The state's dialog (the allergen information), closed by its button or by dismissing it.
-                state?.ui?.let { dialog ->
+                state?.dialog?.let { dialog ->
                     androidx.compose.material3.AlertDialog(onDismissRequest = dialog.onDismiss, title = { Text(dialog.title) }, text = { Text(dialog.message) },
                         confirmButton = { TextButton(onClick = dialog.button.onClick) { Text(dialog.button.text) } })
                 }

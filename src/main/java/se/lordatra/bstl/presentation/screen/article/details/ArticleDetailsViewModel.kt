@@ -256,14 +256,14 @@ class ArticleDetailsViewModel(
         // Used both as the button action and as the dismiss action. Either one clears the dialog.
         val close: () -> Unit = {
             updateState {
-                copy(ui = null)
+                copy(dialog = null)
             }
         }
         updateState {
             val title = getResources().getString(R.string.allergen_info_title)
             val message = getResources().getString(R.string.allergen_info_message)
             val closeText = getResources().getString(R.string.close)
-            copy(ui = DialogData(title, message, DialogButton(closeText, close), null, close))
+            copy(dialog = DialogData(title, message, DialogButton(closeText, close), null, close))
         }
     }
 

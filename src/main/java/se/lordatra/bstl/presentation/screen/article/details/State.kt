@@ -8,7 +8,7 @@ import dialog.Dialog
 data class State(
     val editMode: EditMode,
     val isLoading: Boolean = false,
-    val ui: Dialog? = null,
+    val dialog: Dialog? = null,
     val error: String? = null,
     val actionsEnabled: Boolean = false,
     val article: ArticleDetailsUIModel? = null,
