@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 /**
- * Runs [content] on an explicit [composer], the way code in compiled form calls composables: at run
+ * Runs [content] on an explicit [composer], the way the explicit-composer code calls composables: at run
  * time a `@Composable () -> Unit` is a `(Composer, Int) -> Unit`. The changed flags passed are 1
  * (force), so the content always runs and the composables inside compare their own arguments.
  */

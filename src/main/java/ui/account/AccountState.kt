@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 
-/** What the account screen shows: the account view model's state (issue #13). */
+/** What the account screen shows: the account view model's state. */
 typealias AccountState = app.account.AccountState
 
 @OptIn(ExperimentalMaterial3Api::class)

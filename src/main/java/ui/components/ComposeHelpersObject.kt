@@ -24,7 +24,7 @@ object ComposeHelpers {
     @JvmStatic
     fun getBooleanValue(state: MutableState<*>): Boolean = state.value as Boolean
 
-    /** InputField called in compiled form, on an explicit composer; a null [onFocusChange] ignores focus changes. */
+    /** InputField called on an explicit composer; a null [onFocusChange] ignores focus changes. */
     @JvmStatic
     fun InputField(
         value: String?,
@@ -40,13 +40,13 @@ object ComposeHelpers {
         ui.components.InputField(value, isLastField, onValueChange, onDoneClick, modifier, onFocusChange ?: {})
     }
 
-    /** SignInOutButton called in compiled form; [reason] says the user is signed in (the button then signs out). */
+    /** SignInOutButton called on an explicit composer; [reason] says the user is signed in (the button then signs out). */
     @JvmStatic
     fun SignInOutButton(modifier: Modifier, composer: Composer?, changed: Int, onClick: () -> Unit, enabled: Boolean, reason: Boolean) =
         runComposable(composer) { ui.components.SignInOutButton(enabled, reason, modifier, onClick) }
 
     /**
-     * A selection sheet's body (compiled form): [title], then one row per selection (its name); a tap, when [isEnabled], hands the selection to [onSelectionClick].
+     * A selection sheet's body (explicit composer): [title], then one row per selection (its name); a tap, when [isEnabled], hands the selection to [onSelectionClick].
      */
     @JvmStatic
     fun BottomSheetSelectionContent(title: String, selections: List<app.ui.select.SelectItem>,

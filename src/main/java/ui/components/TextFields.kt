@@ -17,7 +17,7 @@ import androidx.compose.ui.text.input.VisualTransformation
 import app.compose.composableAs
 import app.compose.runComposable
 
-/** The app's outlined text field, in the compiled form its callers use, and its two colour sets. */
+/** The app's outlined text field, in the explicit-composer form its callers use, and its two colour sets. */
 object TextFields {
     /** Colours of a field holding an applied code: its disabled look keeps the normal text colour. */
     @JvmStatic

@@ -15,7 +15,7 @@ import se.lordatra.bstl.BackendStandInFixture
 import se.lordatra.bstl.ComposeHost
 import ui.account.AccountState
 
-/** J21 account screen: profile, contact row, legal links, settings and the sign-out button. */
+/** The account screen: profile, contact row, legal links, settings and the sign-out button. */
 @RunWith(RobolectricTestRunner::class)
 class AccountContentTest : BackendStandInFixture() {
     @get:Rule val host = ComposeHost()

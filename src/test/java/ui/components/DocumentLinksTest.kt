@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.ComposeHost
 
-/** J26 legal documents: a link row opens its document; a blank link has no row. */
+/** Legal documents: a link row opens its document; a blank link has no row. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentLinksTest {
     @get:Rule val host = ComposeHost()

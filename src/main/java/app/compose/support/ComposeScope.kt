@@ -3,7 +3,7 @@ package app.compose.support
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-/** A composable held as a value (compiled form), called with the layout helpers and a modifier. */
+/** A composable held as a value (explicit composer), called with the layout helpers and a modifier. */
 fun interface ComposeScope {
     fun invoke(utils: ComposeUtils, modifier: Modifier, other: ComposeUtils?, composer: Composer?, changed: Int)
 }

@@ -18,7 +18,7 @@ import app.compose.composableAs
 import app.compose.runComposable
 
 /**
- * The app's modal bottom sheet (compiled form) over Material 3's; a 0 size or colour, or a null part, keeps the
+ * The app's modal bottom sheet (explicit composer) over Material 3's; a 0 size or colour, or a null part, keeps the
  * Material default. [title], when given, is composed above the content.
  */
 fun AppModalBottomSheet(

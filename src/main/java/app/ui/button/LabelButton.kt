@@ -18,7 +18,7 @@ import app.ui.choice.OutlinedButtonContent
 import button.ButtonSize
 
 /**
- * A labelled button in compiled form (explicit composer): optional icons either side of [label], all
+ * A labelled button (explicit composer): optional icons either side of [label], all
  * tinted [color]; [size] sets padding, text style and height (Small 8/24 dp, Medium 16/40, Large
  * 24/56). While [isLoading] a spinner is shown and taps are ignored without disabling the button.
  */

@@ -17,7 +17,7 @@ import se.lordatra.bstl.R
 /** A screen's load error. */
 object ErrorMessage {
     /**
-     * The error (compiled form; [defaults] bits 1-5 mark the optional parts left out): the icon, the title and the
+     * The error (explicit composer; [defaults] bits 1-5 mark the optional parts left out): the icon, the title and the
      * message (the generic ones by default), the retry button ([onRetry], "Try reloading" by default) and, when
      * given, a dismiss button.
      */

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.compose.runComposable
 
-/** The offer list's parts that callers reach in compiled form, on an explicit composer (also app.offer's and ui.offers' OfferList). */
+/** The offer list's parts that callers reach on an explicit composer (also app.offer's and ui.offers' OfferList). */
 object OfferList {
     /** The sign-in button shown to a signed-out user; [showFullButton] makes it fill the row. */
     @JvmStatic

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.runComposable
 import app.ui.select.SelectItem
 
-/** Lists of selectable rows (compiled form). */
+/** Lists of selectable rows (explicit composer). */
 object SelectionListComponents {
     /**
      * One radio row per item of [items] (after [noneItem], the "none selected" choice, when given); the

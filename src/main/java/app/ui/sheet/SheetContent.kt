@@ -19,7 +19,7 @@ import app.compose.runComposable
 /** A refreshable list of rows. */
 object SheetContent {
     /**
-     * The rows (compiled form): [itemContent] composes each of [items]; pulling down calls [onRefresh] while
+     * The rows (explicit composer): [itemContent] composes each of [items]; pulling down calls [onRefresh] while
      * [isRefreshing] shows the indicator; [topPadding] and [bottomPadding] (dp) pad the list.
      */
     @OptIn(ExperimentalMaterialApi::class)

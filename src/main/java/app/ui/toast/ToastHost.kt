@@ -19,7 +19,7 @@ object ToastHost {
     /** The host under the name the Java content lambdas read. */
     @JvmField val instance: ToastHost = this
 
-    /** Compiled form of [Content] for the Java content lambdas: explicit composer; a null [modifier] is none. */
+    /** [Content] for the Java content lambdas, on an explicit composer; a null [modifier] is none. */
     fun Content(state: ToastState, modifier: Modifier?, composer: Composer?, changed: Int) =
         runComposable(composer) { Content(state, modifier ?: Modifier) }
 }

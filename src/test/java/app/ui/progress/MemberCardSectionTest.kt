@@ -11,7 +11,7 @@ import se.lordatra.bstl.ComposeHost
 import user.Membership
 import user.User
 
-/** J25 member card: the card's label and the member's loyalty number, or "-" without a membership. */
+/** The member card: the card's label and the member's loyalty number, or "-" without a membership. */
 @RunWith(RobolectricTestRunner::class)
 class MemberCardSectionTest {
     @get:Rule val host = ComposeHost()

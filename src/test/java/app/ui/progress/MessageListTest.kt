@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.ComposeHost
 
-/** J64: restaurant messages of an order, the first unread one under a divider. */
+/** Restaurant messages of an order, the first unread one under a divider. */
 @RunWith(RobolectricTestRunner::class)
 class MessageListTest {
     @get:Rule val host = ComposeHost()

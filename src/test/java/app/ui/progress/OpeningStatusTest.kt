@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import schedule.OpenStatus
 import schedule.Schedule
 
-/** J33: the opening-status text and the order badge. */
+/** The opening-status text and the order badge. */
 @RunWith(RobolectricTestRunner::class)
 class OpeningStatusTest {
     private val resources = RuntimeEnvironment.getApplication().resources
