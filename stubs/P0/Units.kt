@@ -1,5 +1,4 @@
-// Stand in for R8 names of androidx.compose.ui.unit: l_2 LayoutDirection, e_2 a boxed Dp (a = value), a_2 the
-// Constraints (a value class; its static getters g maxHeight, h maxWidth, i minHeight, j minWidth of a packed value are
+// Stand in for R8 names of androidx.compose.ui.unit: l_2 LayoutDirection, a_2 the Constraints (a value class; its static getters g maxHeight, h maxWidth, i minHeight, j minWidth of a packed value are
 // in app/ui/progress/UiHelpersShims.kt, the one caller's package).
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
@@ -8,7 +7,5 @@ package P0
 import androidx.compose.ui.unit.Constraints
 
 typealias l_2 = androidx.compose.ui.unit.LayoutDirection
-
-class e_2(@JvmField val a: Float)
 
 typealias a_2 = Constraints

@@ -74,8 +74,7 @@ internal val ParagraphStyle.i get() = textMotion
 // The image URL of a campaign.
 internal fun ImageMap.urlFor(ratio: model.ImageAspect, size: model.ImageSize): String? = url(ratio, size)
 
-// Google Play services: the error code; the maps creator, which needs Play services (absent on this host).
-internal val GooglePlayServicesNotAvailableException.a: Int get() = errorCode
+// Google Play services: the maps creator, which needs Play services (absent on this host).
 internal fun G2.f.F(context: android.content.Context): t5.d = throw GooglePlayServicesNotAvailableException(1)
 
 // Ktor: a header value's parameter.

@@ -7,7 +7,19 @@ import androidx.compose.runtime.Applier
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
-import B6.q_2
+import androidx.compose.runtime.Updater
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import coil.request.ImageRequest
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import C0.t_2
 import C0.u_2
 import F.c0_2
@@ -59,7 +71,6 @@ import email.EmailCallbacks
 import email.EmailScreenDefaults
 import email.EmailState
 import f0.F_2
-import f0.J_2
 import f0.M_2
 import inbox.Message
 import j0.m_2
@@ -94,13 +105,10 @@ import theme.AppColors
 import theme.OverlayStyle
 import typography.AppTypography
 import user.User
-import v0.O_2
-import v0.e0_2
 import widgets.CampaignClickAdapter
 import widgets.CampaignRowContent
 import widgets.DefaultLambda
 import androidx.compose.foundation.layout.PaddingValues
-import y.T_2
 
 /**
  * Holds process-wide mutable state: the two cached icons and the renderer flags. Every other
@@ -171,10 +179,10 @@ object UiHelpers {
         val creator: t5.d
         try {
             creator = G2.f.F(context)
-        } catch (ex: Y4.g_2) {
+        } catch (ex: GooglePlayServicesNotAvailableException) {
             // Nothing is stored and the flag stays false, so a later call tries again from the
             // start.
-            return ex.a
+            return ex.errorCode
         }
 
         try {
@@ -194,7 +202,7 @@ object UiHelpers {
             }
         } catch (ex: RemoteException) {
             // Thrown before the flag is set, so the next call repeats the whole first stage.
-            throw q_2(ex)
+            throw RuntimeRemoteException(ex)
         }
         // The flag is set before the renderer query. Failures from here on are only logged, and
         // the call still returns 0.
@@ -284,7 +292,7 @@ object UiHelpers {
                 // status.value fills the format argument of the error string.
                 resources.getString(2131821126, status.value)
             }
-            else -> throw q_2()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -308,7 +316,7 @@ object UiHelpers {
             status is OpenStatus -> if (isPreOrderEnabled) OrderAvailability.PRE_ORDER else OrderAvailability.CLOSED
             status == ClosedStatus -> if (isPreOrderEnabled) OrderAvailability.PRE_ORDER else OrderAvailability.CLOSED
             status is ErrorStatus -> if (isPreOrderEnabled) OrderAvailability.PRE_ORDER else OrderAvailability.CLOSED
-            else -> throw q_2()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -673,7 +681,7 @@ object UiHelpers {
             // The referrer is this app's own package as an android-app URI.
             intent.putExtra("android.intent.extra.REFERRER", Uri.parse("android-app://" + context.packageName))
             intent.setData(uri)
-            e1.h.startActivity(context, intent, null)
+            ContextCompat.startActivity(context, intent, null)
         }
     }
 
@@ -724,8 +732,8 @@ object UiHelpers {
         val background = spanStyle.l
         val resolvedBackground = if (background == unspecifiedColor) u_2.c else background
         val decoration = spanStyle.m ?: N0.j_2.b
-        val shadow = spanStyle.n ?: J_2.d_2
-        val drawStyle = spanStyle.p ?: h0.g_2.a
+        val shadow = spanStyle.n ?: Shadow.None
+        val drawStyle = spanStyle.p ?: Fill
         val platformStyle = spanStyle.o
         val resolvedSpanStyle = t_2(
             foreground, resolvedFontSize, fontWeight, fontStyle, synthesis, fontFamily, featureSettings,
@@ -743,7 +751,7 @@ object UiHelpers {
             textDirection = when (direction.ordinal) {
                 0 -> 4
                 1 -> 5
-                else -> throw q_2()
+                else -> throw NoWhenBranchMatchedException()
             }
         } else if (N0.k_2.a(textDirectionValue, Int.MIN_VALUE)) {
             // An unset direction resolves to 1 or 2 by the same ordinal. Any other explicit value
@@ -751,7 +759,7 @@ object UiHelpers {
             textDirection = when (direction.ordinal) {
                 0 -> 1
                 1 -> 2
-                else -> throw q_2()
+                else -> throw NoWhenBranchMatchedException()
             }
         } else {
             textDirection = textDirectionValue
@@ -795,7 +803,7 @@ object UiHelpers {
             impl.skipToGroupEnd()
             cardModifier = modifier
         } else {
-            cardModifier = Z.i_2.a
+            cardModifier = Modifier
             val horizontalAlignment = Z.a_2.F
             val borderColor = AppColors.current(impl).border
             val shapes = LocalShapes
@@ -837,14 +845,14 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
-            N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+            Updater<ComposeUiNode>(impl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
             }
             e.d.w(0, columnContent, D0_2(impl), impl, 2058660585)
-            val contentScale = s0.i_2.a
+            val contentScale = ContentScale.Crop
             val fill = androidx.compose.foundation.layout.c_2.a
             val cornerRadius = 8f
             val noRadius = 0f
@@ -852,16 +860,16 @@ object UiHelpers {
             // the title area without a gap.
             val imageModifier = androidx.compose.foundation.layout.a_2.c(
                 androidx.compose.foundation.a_2.a(
-                    y2.r_2.k(fill, E.d(E.b_2(cornerRadius), E.b_2(cornerRadius), E.b_2(noRadius), E.b_2(noRadius))),
+                    y2.r_2.k(fill, RoundedCornerShape(E.b_2(cornerRadius), E.b_2(cornerRadius), E.b_2(noRadius), E.b_2(noRadius))),
                     j0_2.p(impl.consume(colors)), F_2.a
                 ),
                 1.0f
             )
-            val request = X2.h(impl.consume(O_2.b) as Context)
+            val request = ImageRequest.Builder(impl.consume(LocalContext) as Context)
             // The image URL always uses ONE_BY_ONE at LARGE, whatever size the card is.
-            request.c = promotedCampaign.image.urlFor(ImageAspect.ONE_BY_ONE, ImageSize.LARGE)
-            request.b()
-            N2.p_2.b(request.a(), imageModifier, contentScale, impl, 1572912, 4024)
+            request.data(promotedCampaign.image.urlFor(ImageAspect.ONE_BY_ONE, ImageSize.LARGE))
+            request.crossfade(true)
+            N2.p_2.b(request.build(), imageModifier, contentScale, impl, 1572912, 4024)
             impl.startReplaceableGroup(-1467635260)
             val title = promotedCampaign.title
             // A null title draws nothing under the image. The card keeps its fixed size either
@@ -1000,11 +1008,11 @@ object UiHelpers {
                 }
                 buttonBorder = border
             } else {
-                // Defaults are modifier Z.i_2.a, no leading or trailing icon, and colour k of the
+                // Defaults are the empty Modifier, no leading or trailing icon, and colour k of the
                 // theme palette. They are also the secondary colours from
                 // getSecondaryTextSelectionColors, enabled true, loading false, size Large and no
                 // border.
-                buttonModifier = if (defaultModifier != 0) Z.i_2.a else modifier
+                buttonModifier = if (defaultModifier != 0) Modifier else modifier
                 leading = if (defaultLeading != 0) null else leadingIcon
                 if (defaultTrailing != 0) {
                     trailing = null
@@ -1036,27 +1044,27 @@ object UiHelpers {
                 // 56. Any further ButtonSize entry falls into the throwing branch.
                 0 -> {
                     impl.startReplaceableGroup(2046745134)
-                    val small = N8.m_2(T_2(8f, 0f, 8f, 0f), AppTypography.current(impl).buttonSmall, P0.e_2(24f))
+                    val small = Triple(PaddingValues(8.dp, 0.dp, 8.dp, 0.dp), AppTypography.current(impl).buttonSmall, 24.dp)
                     impl.endReplaceableGroup()
                     small
                 }
                 1 -> {
                     impl.startReplaceableGroup(2046750640)
-                    val medium = N8.m_2(T_2(16f, 0f, 16f, 0f), AppTypography.current(impl).buttonMedium, P0.e_2(40f))
+                    val medium = Triple(PaddingValues(16.dp, 0.dp, 16.dp, 0.dp), AppTypography.current(impl).buttonMedium, 40.dp)
                     impl.endReplaceableGroup()
                     medium
                 }
                 2 -> {
                     impl.startReplaceableGroup(2046756175)
-                    val large = N8.m_2(T_2(24f, 0f, 24f, 0f), AppTypography.current(impl).buttonLarge, P0.e_2(56f))
+                    val large = Triple(PaddingValues(24.dp, 0.dp, 24.dp, 0.dp), AppTypography.current(impl).buttonLarge, 56.dp)
                     impl.endReplaceableGroup()
                     large
                 }
                 else -> throw C_2.f(2046743998, impl, false)
             }
-            val contentPadding = sizing.a as PaddingValues
-            val textStyle = sizing.b as androidx.compose.ui.text.TextStyle
-            val height = (sizing.c as P0.e_2).a
+            val contentPadding = sizing.first
+            val textStyle = sizing.second
+            val height = sizing.third.value
             // While loading, the click handler is swapped for this no-op. The button then ignores
             // taps without being disabled.
             val noOp: () -> Unit = {}
@@ -1068,7 +1076,7 @@ object UiHelpers {
             // masks must be redone.
             a1_2.j(
                 if (!loading) onClick else noOp,
-                androidx.compose.foundation.layout.c_2.e(androidx.compose.animation.b_2.a(buttonModifier!!), height, height),
+                androidx.compose.foundation.layout.c_2.e(buttonModifier!!.animateContentSize(), height, height),
                 isEnabled,
                 (impl.consume(LocalShapes) as Shapes).extraLarge, buttonColors, null, buttonBorder, contentPadding, null,
                 V.f.b(impl, 856925245, ButtonContent(loading, color, leading, label, textStyle, trailing)), impl,
@@ -1143,16 +1151,16 @@ object UiHelpers {
                 impl.useNode()
             }
             val setPolicy = ComposeUiNode.SetMeasurePolicy
-            N.t_2.W(impl, setPolicy, boxPolicy)
+            Updater<ComposeUiNode>(impl).set(boxPolicy, setPolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            N.t_2.W(impl, setLocals, boxLocals)
+            Updater<ComposeUiNode>(impl).set(boxLocals, setLocals)
             val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != boxKey) {
                 e.d.v(boxKey, impl, boxKey, setCompoundKey)
             }
             e.d.w(0, boxContent, D0_2(impl), impl, 2058660585)
             impl.startReplaceableGroup(-483455358)
-            val companion = Z.i_2.a
+            val companion = Modifier
             val columnPolicy = y.w.a(y.m_2.c, Z.a_2.E, impl)
             impl.startReplaceableGroup(-1323940314)
             val columnKey = impl.compoundKeyHash
@@ -1167,13 +1175,13 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, setPolicy, columnPolicy)
-            N.t_2.W(impl, setLocals, columnLocals)
+            Updater<ComposeUiNode>(impl).set(columnPolicy, setPolicy)
+            Updater<ComposeUiNode>(impl).set(columnLocals, setLocals)
             if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
             }
             e.d.w(0, columnContent, D0_2(impl), impl, 2058660585)
-            val focusManager = impl.consume(e0_2.f) as FocusManager
+            val focusManager = impl.consume(LocalFocusManager) as FocusManager
             val titleModifier = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, padding, 0.0f, 0.0f, 13)
             D3_2.b(
                 m0_2.D(impl, 2131820594), titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -1324,7 +1332,7 @@ object UiHelpers {
             impl.skipToGroupEnd()
             overlayModifier = modifier
         } else {
-            val companion = Z.i_2.a
+            val companion = Modifier
             if (defaultStyle != 0) {
                 // OverlayStyle.Background is the default. The !! below holds only because a null
                 // style is replaced here when its defaults bit is set.
@@ -1352,8 +1360,8 @@ object UiHelpers {
                 } else {
                     impl.useNode()
                 }
-                N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, boxPolicy)
-                N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, boxLocals)
+                Updater<ComposeUiNode>(impl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != boxKey) {
                     e.d.v(boxKey, impl, boxKey, setCompoundKey)
@@ -1398,7 +1406,7 @@ object UiHelpers {
             impl.skipToGroupEnd()
             sectionModifier = modifier
         } else {
-            sectionModifier = Z.i_2.a
+            sectionModifier = Modifier
             Cards.AppCard(
                 j5.a_2.S(androidx.compose.foundation.layout.c_2.a), (impl.consume(LocalShapes) as Shapes).medium, 0L, null, 11,
                 V.f.b(impl, 130909892, MemberCardContent(user, showId, onShowIdClick, profileTexts)), impl, 221184
@@ -1458,7 +1466,7 @@ object UiHelpers {
             impl.skipToGroupEnd()
             sectionModifier = modifier
         } else {
-            val companion = Z.i_2.a
+            val companion = Modifier
             // With the member card shown, the carousel comes first and then the card, at least 120
             // tall. Without it, a title and description column comes first and then the carousel.
             if (showMemberCard) {
@@ -1502,8 +1510,8 @@ object UiHelpers {
                 } else {
                     impl.useNode()
                 }
-                N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
-                N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+                Updater<ComposeUiNode>(impl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != columnKey) {
                     e.d.v(columnKey, impl, columnKey, setCompoundKey)
@@ -1552,7 +1560,7 @@ object UiHelpers {
         val impl = composer as Composer
         impl.startRestartGroup(304574596)
         // Slots are text 0 and modifier 1. defaults bit 2 means modifier was left out and becomes
-        // Z.i_2.a.
+        // the empty Modifier.
         var dirty = if ((changed and 6) == 0) changed or (if (impl.changed(text)) 4 else 2) else changed
         val defaultModifier = defaults and 2
         var titleModifier = modifier
@@ -1565,7 +1573,7 @@ object UiHelpers {
             impl.skipToGroupEnd()
         } else {
             if (defaultModifier != 0) {
-                titleModifier = Z.i_2.a
+                titleModifier = Modifier
             }
             D3_2.b(
                 text,
@@ -1595,7 +1603,7 @@ object UiHelpers {
             impl.skipToGroupEnd()
             itemModifier = modifier
         } else {
-            val companion = Z.i_2.a
+            val companion = Modifier
             val fill = androidx.compose.foundation.layout.c_2.a
             impl.startReplaceableGroup(-483455358)
             val columnPolicy = y.w.a(y.m_2.c, Z.a_2.E, impl)
@@ -1613,8 +1621,8 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
-            N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+            Updater<ComposeUiNode>(impl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
@@ -1622,7 +1630,7 @@ object UiHelpers {
             e.d.w(0, columnContent, D0_2(impl), impl, 2058660585)
             // Only the last corner of the theme shape is reset to 0. The other three keep the
             // theme radius.
-            val shape = E.d.b((impl.consume(LocalShapes) as Shapes).large, null, null, E.b_2(0f), 7)
+            val shape = (impl.consume(LocalShapes) as Shapes).large.copy(bottomStart = E.b_2(0f))
             val backgroundModifier = androidx.compose.foundation.a_2.a(fill, AppColors.current(impl).messageBackground, shape)
             val padding = 16f
             val titleModifier = androidx.compose.foundation.layout.a_2.j(backgroundModifier, padding, 8f)
@@ -1679,8 +1687,8 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
-            N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+            Updater<ComposeUiNode>(impl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
@@ -1786,15 +1794,15 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, boxPolicy)
-            N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, boxLocals)
+            Updater<ComposeUiNode>(impl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != boxKey) {
                 e.d.v(boxKey, impl, boxKey, setCompoundKey)
             }
             e.d.w(0, boxContent, D0_2(impl), impl, 2058660585)
             val boxScope = androidx.compose.foundation.layout.b_2.a
-            val companion = Z.i_2.a
+            val companion = Modifier
             val topOffset = 56f
             // The list starts 72 down, 16 plus topOffset 56. The refresh indicator below is placed
             // at 56, so it shows just above the first row.
@@ -1852,7 +1860,7 @@ object UiHelpers {
             impl.skipToGroupEnd()
             carouselModifier = modifier
         } else {
-            val companion = Z.i_2.a
+            val companion = Modifier
             // An empty list draws nothing at all, title included. The restart is registered before
             // returning so a later non-empty list shows.
             if (campaigns.isEmpty()) {
@@ -1886,9 +1894,9 @@ object UiHelpers {
                 impl.useNode()
             }
             val setPolicy = ComposeUiNode.SetMeasurePolicy
-            N.t_2.W(impl, setPolicy, rowPolicy)
+            Updater<ComposeUiNode>(impl).set(rowPolicy, setPolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            N.t_2.W(impl, setLocals, rowLocals)
+            Updater<ComposeUiNode>(impl).set(rowLocals, setLocals)
             val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != rowKey) {
                 e.d.v(rowKey, impl, rowKey, setCompoundKey)
@@ -1936,8 +1944,8 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, setPolicy, columnPolicy)
-            N.t_2.W(impl, setLocals, columnLocals)
+            Updater<ComposeUiNode>(impl).set(columnPolicy, setPolicy)
+            Updater<ComposeUiNode>(impl).set(columnLocals, setLocals)
             if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
             }
@@ -2006,7 +2014,7 @@ object UiHelpers {
             impl.skipToGroupEnd()
             contentModifier = modifier
         } else {
-            val companion = Z.i_2.a
+            val companion = Modifier
             val verticalPadding = 16f
             val columnModifier = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, verticalPadding, 0.0f, verticalPadding, 5)
             impl.startReplaceableGroup(-483455358)
@@ -2025,8 +2033,8 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
-            N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+            Updater<ComposeUiNode>(impl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
