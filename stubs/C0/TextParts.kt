@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.sp
 internal fun t_2(
     foreground: TextForegroundStyle, fontSize: Long, fontWeight: FontWeight, fontStyle: H0.w, synthesis: H0.x_2,
     fontFamily: FontFamily, featureSettings: String, letterSpacing: Long, baselineShift: N0.a_2,
-    geometricTransform: TextGeometricTransform, localeList: J0.LocaleListParts, background: Long, decoration: TextDecoration,
+    geometricTransform: TextGeometricTransform, localeList: LocaleList, background: Long, decoration: TextDecoration,
     shadow: Shadow, platformStyle: PlatformSpanStyle?, drawStyle: DrawStyle,
 ): SpanStyle {
     val brush = foreground.brush
@@ -44,13 +44,13 @@ internal fun t_2(
     return if (brush != null) {
         SpanStyle(
             brush, foreground.alpha, fontSizeUnit, fontWeight, FontStyle(fontStyle.a), FontSynthesis(synthesis.a), fontFamily,
-            featureSettings, spacing, shift, geometricTransform, localeList.list, Color(background.toULong()), decoration, shadow,
+            featureSettings, spacing, shift, geometricTransform, localeList, Color(background.toULong()), decoration, shadow,
             platformStyle, drawStyle,
         )
     } else {
         SpanStyle(
             foreground.color, fontSizeUnit, fontWeight, FontStyle(fontStyle.a), FontSynthesis(synthesis.a), fontFamily,
-            featureSettings, spacing, shift, geometricTransform, localeList.list, Color(background.toULong()), decoration, shadow,
+            featureSettings, spacing, shift, geometricTransform, localeList, Color(background.toULong()), decoration, shadow,
             platformStyle, drawStyle,
         )
     }

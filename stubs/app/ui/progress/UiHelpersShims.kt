@@ -7,7 +7,6 @@ package app.ui.progress
 
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.fillMaxWidth
-import ui.components.withDefaultHorizontalPadding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ScopeUpdateScope
 import androidx.compose.ui.Modifier
@@ -51,9 +50,7 @@ internal val SpanStyle.g get() = fontFeatureSettings
 internal val SpanStyle.h: Long get() = letterSpacing.packedValue
 internal val SpanStyle.i: N0.a_2? get() = baselineShift?.let { N0.a_2(it.multiplier) }
 internal val SpanStyle.j get() = textGeometricTransform
-internal val SpanStyle.k: J0.LocaleListParts? get() = localeList?.let { list ->
-    J0.LocaleListParts(list.localeList.map { J0.b_2(J0.a_2(java.util.Locale.forLanguageTag(it.toLanguageTag()))) }, list)
-}
+internal val SpanStyle.k get() = localeList
 internal val SpanStyle.l: Long get() = background.value.toLong()
 internal val SpanStyle.m get() = textDecoration
 internal val SpanStyle.n get() = shadow
@@ -119,9 +116,6 @@ internal fun Status.Companion.v(json: JsonObject) = RumPart(json)
 internal val androidx.compose.ui.text.font.FontWeight.Companion.f get() = androidx.compose.ui.text.font.FontWeight.Normal
 internal fun l5.f.I(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long =
     androidx.compose.ui.unit.Constraints(minWidth, maxWidth, minHeight, maxHeight).value
-
-// The screen's horizontal padding (ComposeHelpers' withDefaultHorizontalPadding).
-internal fun j5.a_2.S(modifier: Modifier): Modifier = modifier.withDefaultHorizontalPadding()
 
 // A material button whose colours may be left to the theme.
 internal fun L.a1_2.j(

@@ -3,6 +3,8 @@
 package ui.components
 
 import androidx.compose.ui.unit.fontscaling.FontScaleConverter
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable
 import android.app.AppOpsManager
 import android.content.Context
 import android.os.Binder
@@ -176,15 +178,15 @@ fun hexStringToBytes(text: String): ByteArray {
     return out
 }
 
-fun deserializeFromBytes(bytes: ByteArray, creator: Parcelable.Creator<*>): Z4.c_2 {
+fun deserializeFromBytes(bytes: ByteArray, creator: Parcelable.Creator<*>): SafeParcelable {
     Preconditions.checkNotNull(creator)
     val parcel = Parcel.obtain()
     // unmarshall leaves the read position at the end of the data, so it must be rewound before
     // reading.
     parcel.unmarshall(bytes, 0, bytes.size)
     parcel.setDataPosition(0)
-    // Throws ClassCastException when the creator produces anything other than Z4.c_2.
-    val result = creator.createFromParcel(parcel) as Z4.c_2
+    // Throws ClassCastException when the creator produces anything other than SafeParcelable.
+    val result = creator.createFromParcel(parcel) as SafeParcelable
     // The parcel goes back to the shared pool here and must not be read afterwards.
     parcel.recycle()
     return result
@@ -1144,11 +1146,11 @@ fun SelectionSection(
 
 fun createDensity(context: Context): P0.d {
     val fontScale = context.resources.configuration.fontScale
-    // Falls back to P0.m_2 when Q0.b_2.a gives no converter for this font scale.
+    // Falls back to P0.m_2 when FontScaleConverterFactory gives no converter for this font scale.
     val converter: FontScaleConverter = if (P0.h.a.value as Boolean) {
         P0.m_2(fontScale)
     } else {
-        Q0.b_2.a(fontScale) ?: P0.m_2(fontScale)
+        FontScaleConverterFactory.forScale(fontScale) ?: P0.m_2(fontScale)
     }
     return P0.d(context.resources.displayMetrics.density, fontScale, converter)
 }

@@ -8,6 +8,11 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import ui.components.withDefaultHorizontalPadding
+import androidx.compose.ui.text.intl.LocaleList
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.graphics.Shadow
@@ -727,7 +732,7 @@ object UiHelpers {
         val baselineShiftValue = spanStyle.i
         val baselineShift = N0.a_2(if (baselineShiftValue != null) baselineShiftValue.a else 0.0f)
         val geometricTransform = spanStyle.j ?: N0.p_2.c
-        val localeList = spanStyle.k ?: J0.d.a.q()
+        val localeList = spanStyle.k ?: LocaleList.current
         val unspecifiedColor = f0.r_2.g
         val background = spanStyle.l
         val resolvedBackground = if (background == unspecifiedColor) u_2.c else background
@@ -804,7 +809,7 @@ object UiHelpers {
             cardModifier = modifier
         } else {
             cardModifier = Modifier
-            val horizontalAlignment = Z.a_2.F
+            val horizontalAlignment = Alignment.CenterHorizontally
             val borderColor = AppColors.current(impl).border
             val shapes = LocalShapes
             val shape = (impl.consume(shapes) as Shapes).medium
@@ -830,14 +835,14 @@ object UiHelpers {
             impl.endReplaceableGroup()
             val clickableModifier = androidx.compose.foundation.a_2.d(backgroundModifier, false, click, 7)
             impl.startReplaceableGroup(-483455358)
-            val columnPolicy = y.w.a(y.m_2.c, horizontalAlignment, impl)
+            val columnPolicy = y.w.a(Arrangement.Top, horizontalAlignment, impl)
             impl.startReplaceableGroup(-1323940314)
             val columnKey = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap
             val createNode = ComposeUiNode.Constructor
             val columnContent = V_2.i(clickableModifier)
             if (impl.applier !is Applier<*>) {
-                N.t_2.K()
+                invalidApplier()
             }
             impl.startReusableNode()
             if (impl.inserting) {
@@ -875,7 +880,7 @@ object UiHelpers {
             // A null title draws nothing under the image. The card keeps its fixed size either
             // way.
             if (title != null) {
-                val titleModifier = androidx.compose.foundation.layout.a_2.m(j5.a_2.S(cardModifier), 0.0f, cornerRadius, 0.0f, 0.0f, 13)
+                val titleModifier = androidx.compose.foundation.layout.a_2.m(cardModifier.withDefaultHorizontalPadding(), 0.0f, cornerRadius, 0.0f, 0.0f, 13)
                 val titleStyle = (impl.consume(LocalTypography) as Typography).titleSmall
                 D3_2.b(
                     title, titleModifier, 0L, 0L, null, null, null, 0L, null, N0.i_2(3), 0L, 2, false, 2, 0, null,
@@ -1134,7 +1139,7 @@ object UiHelpers {
             val padding = 16f
             val boxModifier = androidx.compose.foundation.layout.a_2.k(fillModifier, padding, 0.0f, 2)
             impl.startReplaceableGroup(733328855)
-            val boxPolicy = y.r_2.c(Z.a_2.a, false, impl)
+            val boxPolicy = y.r_2.c(Alignment.TopStart, false, impl)
             impl.startReplaceableGroup(-1323940314)
             val boxKey = impl.compoundKeyHash
             val boxLocals = impl.currentCompositionLocalMap
@@ -1142,7 +1147,7 @@ object UiHelpers {
             val boxContent = V_2.i(boxModifier)
             val validApplier = impl.applier is Applier<*>
             if (!validApplier) {
-                N.t_2.K()
+                invalidApplier()
             }
             impl.startReusableNode()
             if (impl.inserting) {
@@ -1161,13 +1166,13 @@ object UiHelpers {
             e.d.w(0, boxContent, D0_2(impl), impl, 2058660585)
             impl.startReplaceableGroup(-483455358)
             val companion = Modifier
-            val columnPolicy = y.w.a(y.m_2.c, Z.a_2.E, impl)
+            val columnPolicy = y.w.a(Arrangement.Top, Alignment.Start, impl)
             impl.startReplaceableGroup(-1323940314)
             val columnKey = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap
             val columnContent = V_2.i(companion)
             if (!validApplier) {
-                N.t_2.K()
+                invalidApplier()
             }
             impl.startReusableNode()
             if (impl.inserting) {
@@ -1343,7 +1348,7 @@ object UiHelpers {
                 val boxModifier = androidx.compose.foundation.a_2.a(
                     androidx.compose.foundation.layout.c_2.c, overlayStyle!!.backgroundColor(impl), F_2.a
                 )
-                val center = Z.a_2.e
+                val center = Alignment.Center
                 impl.startReplaceableGroup(733328855)
                 val boxPolicy = y.r_2.c(center, false, impl)
                 impl.startReplaceableGroup(-1323940314)
@@ -1352,7 +1357,7 @@ object UiHelpers {
                 val createNode = ComposeUiNode.Constructor
                 val boxContent = V_2.i(boxModifier)
                 if (impl.applier !is Applier<*>) {
-                    N.t_2.K()
+                    invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1408,7 +1413,7 @@ object UiHelpers {
         } else {
             sectionModifier = Modifier
             Cards.AppCard(
-                j5.a_2.S(androidx.compose.foundation.layout.c_2.a), (impl.consume(LocalShapes) as Shapes).medium, 0L, null, 11,
+                androidx.compose.foundation.layout.c_2.a.withDefaultHorizontalPadding(), (impl.consume(LocalShapes) as Shapes).medium, 0L, null, 11,
                 V.f.b(impl, 130909892, MemberCardContent(user, showId, onShowIdClick, profileTexts)), impl, 221184
             )
             val labelModifier = androidx.compose.foundation.layout.a_2.i(sectionModifier, 16f)
@@ -1416,10 +1421,10 @@ object UiHelpers {
             // A missing profileTexts or card label becomes an empty string. The formatted line
             // still shows with the number.
             val label = cardLabel ?: ""
-            // The first entry of J0.d.a.q() picks the lowercasing locale. This matters for
+            // The first entry of LocaleList.current picks the lowercasing locale. This matters for
             // locale-sensitive letters, such as the dotless i in Turkish.
-            val locale = (J0.d.a.q().a[0] as J0.b_2).a as J0.a_2
-            val lowerLabel = label.lowercase(locale.a)
+            val locale = LocaleList.current[0]
+            val lowerLabel = label.lowercase(locale.platformLocale)
             val membership = user.membership
             D3_2.b(
                 m0_2.C(2131821076, arrayOf<Any>(lowerLabel, if (membership != null) membership.number else "-"), impl),
@@ -1493,7 +1498,7 @@ object UiHelpers {
                 impl.startReplaceableGroup(-527412222)
                 val columnModifier = androidx.compose.foundation.layout.a_2.i(companion, 16f)
                 impl.startReplaceableGroup(-483455358)
-                val columnPolicy = y.w.a(y.m_2.c, Z.a_2.E, impl)
+                val columnPolicy = y.w.a(Arrangement.Top, Alignment.Start, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val columnKey = impl.compoundKeyHash
                 val columnLocals = impl.currentCompositionLocalMap
@@ -1502,7 +1507,7 @@ object UiHelpers {
                 val validApplier = impl.applier is Applier<*>
                 var description: String? = null
                 if (!validApplier) {
-                    N.t_2.K()
+                    invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1606,14 +1611,14 @@ object UiHelpers {
             val companion = Modifier
             val fill = androidx.compose.foundation.layout.c_2.a
             impl.startReplaceableGroup(-483455358)
-            val columnPolicy = y.w.a(y.m_2.c, Z.a_2.E, impl)
+            val columnPolicy = y.w.a(Arrangement.Top, Alignment.Start, impl)
             impl.startReplaceableGroup(-1323940314)
             val columnKey = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap
             val createNode = ComposeUiNode.Constructor
             val columnContent = V_2.i(fill)
             if (impl.applier !is Applier<*>) {
-                N.t_2.K()
+                invalidApplier()
             }
             impl.startReusableNode()
             if (impl.inserting) {
@@ -1670,16 +1675,16 @@ object UiHelpers {
         if (((if ((changed and 0x30) == 0) dirty or (if (impl.changed(modifier)) 32 else 16) else dirty) and 0x13) != 18 ||
             !impl.skipping
         ) {
-            val arrangement = y.m_2.g(8f)
+            val arrangement = Arrangement.spacedBy(8.dp)
             impl.startReplaceableGroup(-483455358)
-            val columnPolicy = y.w.a(arrangement, Z.a_2.E, impl)
+            val columnPolicy = y.w.a(arrangement, Alignment.Start, impl)
             impl.startReplaceableGroup(-1323940314)
             val columnKey = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap
             val createNode = ComposeUiNode.Constructor
             val columnContent = V_2.i(modifier)
             if (impl.applier !is Applier<*>) {
-                N.t_2.K()
+                invalidApplier()
             }
             impl.startReusableNode()
             if (impl.inserting) {
@@ -1779,14 +1784,14 @@ object UiHelpers {
                 c9.a_2.T(modifier.j(fill), refreshState, true), j0_2.n(impl.consume(LocalColorScheme)), F_2.a
             )
             impl.startReplaceableGroup(733328855)
-            val boxPolicy = y.r_2.c(Z.a_2.a, false, impl)
+            val boxPolicy = y.r_2.c(Alignment.TopStart, false, impl)
             impl.startReplaceableGroup(-1323940314)
             val boxKey = impl.compoundKeyHash
             val boxLocals = impl.currentCompositionLocalMap
             val createNode = ComposeUiNode.Constructor
             val boxContent = V_2.i(boxModifier)
             if (impl.applier !is Applier<*>) {
-                N.t_2.K()
+                invalidApplier()
             }
             impl.startReusableNode()
             if (impl.inserting) {
@@ -1824,7 +1829,7 @@ object UiHelpers {
             impl.endReplaceableGroup()
             z.i_2.a(listModifier, null, contentPadding, false, null, null, null, false, listContent, impl, 390, 250)
             val indicatorModifier = boxScope.a(
-                androidx.compose.foundation.layout.a_2.m(companion, 0.0f, topOffset, 0.0f, 0.0f, 13), Z.a_2.b
+                androidx.compose.foundation.layout.a_2.m(companion, 0.0f, topOffset, 0.0f, 0.0f, 13), Alignment.TopCenter
             )
             J.h.a(state.isRefreshing, refreshState, indicatorModifier, 0L, 0L, false, impl, 64)
             e.d.y(impl, false, true, false, false)
@@ -1874,10 +1879,10 @@ object UiHelpers {
             }
             val listState = z.v_2.a(0, impl, 3)
             val spacing = 8f
-            val rowModifier = j5.a_2.S(androidx.compose.foundation.layout.a_2.m(companion, 0.0f, spacing, 0.0f, spacing, 5))
-            val verticalAlignment = Z.a_2.C
+            val rowModifier = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, spacing, 0.0f, spacing, 5).withDefaultHorizontalPadding()
+            val verticalAlignment = Alignment.CenterVertically
             impl.startReplaceableGroup(693286680)
-            val rowPolicy = y.X_2.a(y.m_2.a, verticalAlignment, impl)
+            val rowPolicy = y.X_2.a(Arrangement.Start, verticalAlignment, impl)
             impl.startReplaceableGroup(-1323940314)
             val rowKey = impl.compoundKeyHash
             val rowLocals = impl.currentCompositionLocalMap
@@ -1885,7 +1890,7 @@ object UiHelpers {
             val rowContent = V_2.i(rowModifier)
             val validApplier = impl.applier is Applier<*>
             if (!validApplier) {
-                N.t_2.K()
+                invalidApplier()
             }
             impl.startReusableNode()
             if (impl.inserting) {
@@ -1928,15 +1933,15 @@ object UiHelpers {
             )
             e.d.y(impl, false, true, false, false)
             val columnModifier = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, 0.0f, 0.0f, 24f, 7)
-            val horizontalAlignment = Z.a_2.F
+            val horizontalAlignment = Alignment.CenterHorizontally
             impl.startReplaceableGroup(-483455358)
-            val columnPolicy = y.w.a(y.m_2.c, horizontalAlignment, impl)
+            val columnPolicy = y.w.a(Arrangement.Top, horizontalAlignment, impl)
             impl.startReplaceableGroup(-1323940314)
             val columnKey = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap
             val columnContent = V_2.i(columnModifier)
             if (!validApplier) {
-                N.t_2.K()
+                invalidApplier()
             }
             impl.startReusableNode()
             if (impl.inserting) {
@@ -1951,7 +1956,7 @@ object UiHelpers {
             }
             e.d.w(0, columnContent, D0_2(impl), impl, 2058660585)
             val itemSpacing = 16f
-            val arrangement = y.m_2.g(itemSpacing)
+            val arrangement = Arrangement.spacedBy(itemSpacing.dp)
             val contentPadding = androidx.compose.foundation.layout.a_2.a(itemSpacing, 0.0f, 2)
             impl.startReplaceableGroup(978125801)
             // Row content is rebuilt when onCampaignClick's slot holds 2048 (its 4 value) or
@@ -2018,14 +2023,14 @@ object UiHelpers {
             val verticalPadding = 16f
             val columnModifier = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, verticalPadding, 0.0f, verticalPadding, 5)
             impl.startReplaceableGroup(-483455358)
-            val columnPolicy = y.w.a(y.m_2.c, Z.a_2.E, impl)
+            val columnPolicy = y.w.a(Arrangement.Top, Alignment.Start, impl)
             impl.startReplaceableGroup(-1323940314)
             val columnKey = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap
             val createNode = ComposeUiNode.Constructor
             val columnContent = V_2.i(columnModifier)
             if (impl.applier !is Applier<*>) {
-                N.t_2.K()
+                invalidApplier()
             }
             impl.startReusableNode()
             if (impl.inserting) {
@@ -2044,7 +2049,7 @@ object UiHelpers {
             val title = if (profileTexts != null) profileTexts.title else null
             // A blank title, such as spaces only, is treated like a missing one and draws nothing.
             if (title != null && !title.isBlank()) {
-                val titleModifier = j5.a_2.S(companion)
+                val titleModifier = companion.withDefaultHorizontalPadding()
                 val titleText = if (profileTexts != null) profileTexts.title else null
                 D3_2.b(
                     titleText!!, titleModifier, AppColors.current(impl).heading, 0L, null, null, null, 0L, null, null,
