@@ -124,6 +124,7 @@ import kotlin.time.Duration.Companion.nanoseconds
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlin.time.toTimeUnit
+import se.lordatra.bstl.R
 
 var cachedContext: Context? = null
 
@@ -529,7 +530,7 @@ fun AccountContent(
             RowDivider(null)
         }
         if (state.showContactEmail) {
-            val title = stringResource(2131820928, state.contactEmail)
+            val title = stringResource(R.string.contact_title, state.contactEmail)
             // The envelope vector is built on first use and shared through IconCache in later
             // compositions.
             var envelope = IconCache.envelope
@@ -588,13 +589,13 @@ fun AccountContent(
             RowDivider(null)
         }
         DocumentLinks(state.primaryLinkUrl, state.secondaryLinkUrl, onOpenLink = onOpenLink)
-        NavigationRow(stringResource(2131820640), settingsIcon, null, chevronRightIcon, onSettingsClick)
+        NavigationRow(stringResource(R.string.settings), settingsIcon, null, chevronRightIcon, onSettingsClick)
         RowDivider(null)
         // Signed-in users get the button bound to showSignOutDialog. The other button appears only
         // when the user is signed out and state.showSignIn is set.
         if (isSignedIn) {
             AppButton(
-                text = stringResource(2131820601),
+                text = stringResource(R.string.sign_out),
                 modifier = Modifier.padding(16.dp),
                 colors = ButtonDefaults.buttonColors(
                     MaterialTheme.colorScheme.tertiaryContainer,
@@ -605,7 +606,7 @@ fun AccountContent(
             )
         } else if (state.showSignIn) {
             AppButton(
-                text = stringResource(2131820591),
+                text = stringResource(R.string.sign_in),
                 modifier = Modifier.padding(16.dp),
                 size = ButtonSize.Normal,
                 onClick = onSignInClick,
@@ -755,9 +756,9 @@ fun SignInOutButton(
     onClick: () -> Unit,
 ) {
     val (text, colors) = if (isActive) {
-        stringResource(2131820614) to secondaryButtonColors()
+        stringResource(R.string.sign_in_out_button_sign_out) to secondaryButtonColors()
     } else {
-        stringResource(2131820623) to primaryButtonColors()
+        stringResource(R.string.sign_in_out_button_sign_in) to primaryButtonColors()
     }
     AppButton(
         text = text,
@@ -812,8 +813,8 @@ fun ContactFields(
         EmailField(
             value = email ?: "",
             isError = emailError != null,
-            errorText = stringResource(2131820774),
-            placeholder = stringResource(2131820731),
+            errorText = stringResource(R.string.email_invalid_error),
+            placeholder = stringResource(R.string.email_placeholder),
             showLabel = false,
             keyboardActions = KeyboardActions(onDone = { onDoneClick() }),
             keyboardOptions = KeyboardOptions(
@@ -841,7 +842,7 @@ fun ContactFields(
                 phoneNumberState.value = number
                 selectPhoneNumber(countryCodeState.value, number)
             },
-            label = stringResource(2131820783),
+            label = stringResource(R.string.contact_phone_label),
             isError = phoneErrorState.value != null,
         )
     }
@@ -883,7 +884,7 @@ fun ActionRow(
     // The submit icon needs some text and a field that is not yet applied.
     val canSubmit = codeState.value.length > 0 && !getBooleanValue(appliedState)
     LabeledSection(
-        stringResource(2131821074),
+        stringResource(R.string.discount_code_label),
         modifier.fillMaxWidth(),
         content = {
             OutlinedTextField(
@@ -936,8 +937,8 @@ fun UserInfoSection(
         verticalArrangement = Arrangement.spacedBy(Dimensions.spacingMedium),
     ) {
         InfoText(
-            infoText = stringResource(2131820607),
-            actionText = if (showSignIn) stringResource(2131820591) else null,
+            infoText = stringResource(R.string.checkout_contact_info),
+            actionText = if (showSignIn) stringResource(R.string.sign_in) else null,
             onActionClick = onSignInClick,
         )
         // Signed-in users see their name and email read-only instead of editable contact fields.
@@ -972,7 +973,7 @@ fun InputField(
     LimitedTextField(
         value = value ?: "",
         onValueChange = onValueChange,
-        adjacentLabel = stringResource(2131820921),
+        adjacentLabel = stringResource(R.string.comment_label),
         modifier = modifier,
         maxLength = 500,
         onFocusChange = onFocusChange,
@@ -1044,7 +1045,7 @@ fun PaymentOptionsSection(
     modifier: Modifier,
     onFocusChange: (Boolean) -> Unit,
 ) {
-    SelectionSection(stringResource(2131820950), paymentOptions, onPaymentMethodClick, modifier)
+    SelectionSection(stringResource(R.string.payment_method_title), paymentOptions, onPaymentMethodClick, modifier)
     if (errorText != null) {
         Text(
             text = errorText,
@@ -1055,7 +1056,7 @@ fun PaymentOptionsSection(
     // When the marking is not editable, typing is ignored but the current value still shows.
     if (showMarking) {
         LabeledSection(
-            stringResource(2131821086),
+            stringResource(R.string.invoice_reference_required),
             Modifier.fillMaxWidth().padding(top = Dimensions.spacingLarge),
             showLabel = true,
             content = {
@@ -1181,7 +1182,7 @@ fun EmailField(
     }
     // Supporting text appears only when isError is set and errorText is non-null.
     LabeledSection(
-        stringResource(2131820773),
+        stringResource(R.string.email_label),
         modifier.fillMaxWidth(),
         showLabel = showLabel,
         content = {
@@ -1291,7 +1292,7 @@ fun PhoneInputForm(
         CountryCodeSelector(textColor, dialogTextColor, backgroundColor, region, countryCodeValueUpdate)
     }
     LabeledSection(
-        stringResource(2131820782),
+        stringResource(R.string.phone_number_label),
         modifier.fillMaxWidth(),
         showLabel = false,
         content = {
@@ -1502,7 +1503,7 @@ fun DocumentLinks(
         // Null or blank URLs hide their row, and each row shown is followed by a divider.
         if (primaryLinkUrl != null && !primaryLinkUrl.isBlank()) {
             NavigationRow(
-                stringResource(2131820648),
+                stringResource(R.string.terms_of_use),
                 documentIcon,
                 null,
                 externalLinkIcon,
@@ -1512,7 +1513,7 @@ fun DocumentLinks(
         }
         if (secondaryLinkUrl != null && !secondaryLinkUrl.isBlank()) {
             NavigationRow(
-                stringResource(2131820650),
+                stringResource(R.string.privacy_policy),
                 documentIcon,
                 null,
                 externalLinkIcon,
@@ -1536,7 +1537,7 @@ fun TipSelector(
         verticalArrangement = Arrangement.spacedBy(Dimensions.spacingMedium, Alignment.CenterVertically),
     ) {
         Text(
-            text = stringResource(2131820945),
+            text = stringResource(R.string.tip_title),
             color = AppTheme.colors.textSecondary,
             textAlign = TextAlign.Start,
             style = MaterialTheme.typography.titleMedium,

@@ -114,6 +114,7 @@ import widgets.CampaignClickAdapter
 import widgets.CampaignRowContent
 import widgets.DefaultLambda
 import androidx.compose.foundation.layout.PaddingValues
+import se.lordatra.bstl.R
 
 /**
  * Holds process-wide mutable state: the two cached icons and the renderer flags. Every other
@@ -263,7 +264,7 @@ object UiHelpers {
         return when (status) {
             is ClosedStatus -> {
                 if (!openAlwaysFormat) {
-                    resources.getString(2131821116)
+                    resources.getString(R.string.opening_hours_closed)
                 } else {
                     ""
                 }
@@ -295,7 +296,7 @@ object UiHelpers {
             }
             is ErrorStatus -> {
                 // status.value fills the format argument of the error string.
-                resources.getString(2131821126, status.value)
+                resources.getString(R.string.opening_hours_error, status.value)
             }
             else -> throw NoWhenBranchMatchedException()
         }
@@ -1189,14 +1190,14 @@ object UiHelpers {
             val focusManager = impl.consume(LocalFocusManager) as FocusManager
             val titleModifier = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, padding, 0.0f, 0.0f, 13)
             D3_2.b(
-                m0_2.D(impl, 2131820594), titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                m0_2.D(impl, R.string.email_sign_in_title), titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, impl, 48, 0, 131068
             )
             t6.b_2.j(impl, androidx.compose.foundation.layout.c_2.d(companion, padding))
             // Input is disabled, not hidden, while isLoading is true. The typed text stays
             // visible.
             val inputEnabled = !isLoading
-            val placeholder = m0_2.D(impl, 2131820731)
+            val placeholder = m0_2.D(impl, R.string.email_placeholder)
             impl.startReplaceableGroup(-1867908047)
             val focusChanged = impl.changedInstance(focusManager)
             var rememberedDone = impl.rememberedValue()
@@ -1427,7 +1428,7 @@ object UiHelpers {
             val lowerLabel = label.lowercase(locale.platformLocale)
             val membership = user.membership
             D3_2.b(
-                m0_2.C(2131821076, arrayOf<Any>(lowerLabel, if (membership != null) membership.number else "-"), impl),
+                m0_2.C(R.string.member_card_number, arrayOf<Any>(lowerLabel, if (membership != null) membership.number else "-"), impl),
                 labelModifier, j0_2.q(impl.consume(LocalColorScheme)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, (impl.consume(LocalTypography) as Typography).bodySmall, impl, 0, 0, 65528
             )
@@ -1707,7 +1708,7 @@ object UiHelpers {
                 impl.startReplaceableGroup(1675164152)
                 // divider above the first unread message
                 if (message == firstUnread) {
-                    val label = m0_2.D(impl, 2131820922)
+                    val label = m0_2.D(impl, R.string.messages_new_divider)
                     val colors = LocalColorScheme
                     Dividers.LabeledDivider(label, null, j0_2.w(impl.consume(colors)), j0_2.w(impl.consume(colors)), impl, 0)
                 }
@@ -1912,11 +1913,11 @@ object UiHelpers {
             // same for both.
             if (alternateTitle) {
                 impl.startReplaceableGroup(256341485)
-                title = m0_2.D(impl, 2131821024)
+                title = m0_2.D(impl, R.string.campaigns_title_for_you)
                 impl.endReplaceableGroup()
             } else {
                 impl.startReplaceableGroup(256429618)
-                title = m0_2.D(impl, 2131821023)
+                title = m0_2.D(impl, R.string.campaigns_title)
                 impl.endReplaceableGroup()
             }
             val titleColor = j0_2.q(impl.consume(LocalColorScheme))
