@@ -1,12 +1,5 @@
-// Stands in for the Compose member of R8's merged static holder c9.a_2: T is material Modifier.pullRefresh.
-// Its Datadog members H and I are not here.
+// Stands in for R8's merged static holder c9.a_2; its Datadog members H and I are extensions in
+// app/ui/progress/UiHelpersShims.kt.
 package c9
 
-import androidx.compose.material.pullrefresh.PullRefreshState
-import androidx.compose.material.pullrefresh.pullRefresh
-import androidx.compose.ui.Modifier
-
-object a_2 {
-    @JvmStatic
-    fun T(modifier: Modifier, state: PullRefreshState, enabled: Boolean): Modifier = modifier.pullRefresh(state, enabled)
-}
+object a_2

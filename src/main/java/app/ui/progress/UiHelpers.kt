@@ -8,6 +8,8 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.runtime.invalidApplier
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.Alignment
@@ -49,7 +51,6 @@ import androidx.compose.material3.Shapes
 import androidx.compose.material3.LocalShapes
 import N.D0_2
 import androidx.compose.runtime.MutableState
-import P0.l_2
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -404,10 +405,10 @@ object UiHelpers {
      * other value throws.
      */
     @JvmStatic
-    fun getGapInDirection(ferrite: Int, beans: Rect, cream: Rect): Int {
+    fun getGapInDirection(direction: Int, beans: Rect, cream: Rect): Int {
         val fudge: Int
         val dugong: Int
-        when (ferrite) {
+        when (direction) {
             17 -> {
                 fudge = beans.left
                 dugong = cream.right
@@ -440,8 +441,8 @@ object UiHelpers {
      * truncates, so height 5 puts the centre at top plus 2.
      */
     @JvmStatic
-    fun getCenterDistanceInDirection(ferrite: Int, beans: Rect, cream: Rect): Int {
-        return when (ferrite) {
+    fun getCenterDistanceInDirection(direction: Int, beans: Rect, cream: Rect): Int {
+        return when (direction) {
             17, 66 -> {
                 val dugw = beans.top + beans.height() / 2
                 val fudge = cream.top + cream.height() / 2
@@ -464,8 +465,8 @@ object UiHelpers {
      * overlapping.
      */
     @JvmStatic
-    fun isOverlappingInDirection(ferrite: Int, beans: Rect, cream: Rect): Boolean {
-        return when (ferrite) {
+    fun isOverlappingInDirection(direction: Int, beans: Rect, cream: Rect): Boolean {
+        return when (direction) {
             17, 66 -> {
                 cream.bottom >= beans.top && cream.top <= beans.bottom
             }
@@ -480,8 +481,8 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun isInDirection(ferrite: Int, beans: Rect, cream: Rect): Boolean {
-        return when (ferrite) {
+    fun isInDirection(direction: Int, beans: Rect, cream: Rect): Boolean {
+        return when (direction) {
             // For 17, cream must sit further left on both edges: beans.left is greater than
             // cream.left, and beans.right is past cream.right or beans.left is at or past it.
             17 -> {
@@ -705,7 +706,7 @@ object UiHelpers {
      * default. style.c is passed through as is.
      */
     @JvmStatic
-    fun resolveDefaults(style: androidx.compose.ui.text.TextStyle, direction: l_2): androidx.compose.ui.text.TextStyle {
+    fun resolveDefaults(style: androidx.compose.ui.text.TextStyle, direction: LayoutDirection): androidx.compose.ui.text.TextStyle {
         val spanStyle = style.a
         var foreground: N0.o_2 = spanStyle.a
         val unspecifiedForeground = N0.m_2.a
@@ -1782,7 +1783,7 @@ object UiHelpers {
             val refreshState = g9.q_2.z(state.isRefreshing, onRefresh, 0.0f, 0.0f, impl, 0, 12)
             val fill = androidx.compose.foundation.layout.c_2.c
             val boxModifier = androidx.compose.foundation.a_2.a(
-                c9.a_2.T(modifier.j(fill), refreshState, true), j0_2.n(impl.consume(LocalColorScheme)), F_2.a
+                modifier.j(fill).pullRefresh(refreshState, true), j0_2.n(impl.consume(LocalColorScheme)), F_2.a
             )
             impl.startReplaceableGroup(733328855)
             val boxPolicy = y.r_2.c(Alignment.TopStart, false, impl)
