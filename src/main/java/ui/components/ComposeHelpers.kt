@@ -3,6 +3,8 @@
 package ui.components
 
 import androidx.compose.ui.unit.fontscaling.FontScaleConverter
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable
 import android.app.AppOpsManager
 import android.content.Context
 import android.os.Binder
@@ -122,6 +124,7 @@ import kotlin.time.Duration.Companion.nanoseconds
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlin.time.toTimeUnit
+import se.lordatra.bstl.R
 
 var cachedContext: Context? = null
 
@@ -176,15 +179,15 @@ fun hexStringToBytes(text: String): ByteArray {
     return out
 }
 
-fun deserializeFromBytes(bytes: ByteArray, creator: Parcelable.Creator<*>): Z4.c_2 {
+fun deserializeFromBytes(bytes: ByteArray, creator: Parcelable.Creator<*>): SafeParcelable {
     Preconditions.checkNotNull(creator)
     val parcel = Parcel.obtain()
     // unmarshall leaves the read position at the end of the data, so it must be rewound before
     // reading.
     parcel.unmarshall(bytes, 0, bytes.size)
     parcel.setDataPosition(0)
-    // Throws ClassCastException when the creator produces anything other than Z4.c_2.
-    val result = creator.createFromParcel(parcel) as Z4.c_2
+    // Throws ClassCastException when the creator produces anything other than SafeParcelable.
+    val result = creator.createFromParcel(parcel) as SafeParcelable
     // The parcel goes back to the shared pool here and must not be read afterwards.
     parcel.recycle()
     return result
@@ -527,7 +530,7 @@ fun AccountContent(
             RowDivider(null)
         }
         if (state.showContactEmail) {
-            val title = stringResource(2131820928, state.contactEmail)
+            val title = stringResource(R.string.contact_title, state.contactEmail)
             // The envelope vector is built on first use and shared through IconCache in later
             // compositions.
             var envelope = IconCache.envelope
@@ -586,13 +589,13 @@ fun AccountContent(
             RowDivider(null)
         }
         DocumentLinks(state.primaryLinkUrl, state.secondaryLinkUrl, onOpenLink = onOpenLink)
-        NavigationRow(stringResource(2131820640), settingsIcon, null, chevronRightIcon, onSettingsClick)
+        NavigationRow(stringResource(R.string.settings), settingsIcon, null, chevronRightIcon, onSettingsClick)
         RowDivider(null)
         // Signed-in users get the button bound to showSignOutDialog. The other button appears only
         // when the user is signed out and state.showSignIn is set.
         if (isSignedIn) {
             AppButton(
-                text = stringResource(2131820601),
+                text = stringResource(R.string.sign_out),
                 modifier = Modifier.padding(16.dp),
                 colors = ButtonDefaults.buttonColors(
                     MaterialTheme.colorScheme.tertiaryContainer,
@@ -603,7 +606,7 @@ fun AccountContent(
             )
         } else if (state.showSignIn) {
             AppButton(
-                text = stringResource(2131820591),
+                text = stringResource(R.string.sign_in),
                 modifier = Modifier.padding(16.dp),
                 size = ButtonSize.Normal,
                 onClick = onSignInClick,
@@ -753,9 +756,9 @@ fun SignInOutButton(
     onClick: () -> Unit,
 ) {
     val (text, colors) = if (isActive) {
-        stringResource(2131820614) to secondaryButtonColors()
+        stringResource(R.string.sign_in_out_button_sign_out) to secondaryButtonColors()
     } else {
-        stringResource(2131820623) to primaryButtonColors()
+        stringResource(R.string.sign_in_out_button_sign_in) to primaryButtonColors()
     }
     AppButton(
         text = text,
@@ -810,8 +813,8 @@ fun ContactFields(
         EmailField(
             value = email ?: "",
             isError = emailError != null,
-            errorText = stringResource(2131820774),
-            placeholder = stringResource(2131820731),
+            errorText = stringResource(R.string.email_invalid_error),
+            placeholder = stringResource(R.string.email_placeholder),
             showLabel = false,
             keyboardActions = KeyboardActions(onDone = { onDoneClick() }),
             keyboardOptions = KeyboardOptions(
@@ -839,7 +842,7 @@ fun ContactFields(
                 phoneNumberState.value = number
                 selectPhoneNumber(countryCodeState.value, number)
             },
-            label = stringResource(2131820783),
+            label = stringResource(R.string.contact_phone_label),
             isError = phoneErrorState.value != null,
         )
     }
@@ -881,7 +884,7 @@ fun ActionRow(
     // The submit icon needs some text and a field that is not yet applied.
     val canSubmit = codeState.value.length > 0 && !getBooleanValue(appliedState)
     LabeledSection(
-        stringResource(2131821074),
+        stringResource(R.string.discount_code_label),
         modifier.fillMaxWidth(),
         content = {
             OutlinedTextField(
@@ -934,8 +937,8 @@ fun UserInfoSection(
         verticalArrangement = Arrangement.spacedBy(Dimensions.spacingMedium),
     ) {
         InfoText(
-            infoText = stringResource(2131820607),
-            actionText = if (showSignIn) stringResource(2131820591) else null,
+            infoText = stringResource(R.string.checkout_contact_info),
+            actionText = if (showSignIn) stringResource(R.string.sign_in) else null,
             onActionClick = onSignInClick,
         )
         // Signed-in users see their name and email read-only instead of editable contact fields.
@@ -970,7 +973,7 @@ fun InputField(
     LimitedTextField(
         value = value ?: "",
         onValueChange = onValueChange,
-        adjacentLabel = stringResource(2131820921),
+        adjacentLabel = stringResource(R.string.comment_label),
         modifier = modifier,
         maxLength = 500,
         onFocusChange = onFocusChange,
@@ -1042,7 +1045,7 @@ fun PaymentOptionsSection(
     modifier: Modifier,
     onFocusChange: (Boolean) -> Unit,
 ) {
-    SelectionSection(stringResource(2131820950), paymentOptions, onPaymentMethodClick, modifier)
+    SelectionSection(stringResource(R.string.payment_method_title), paymentOptions, onPaymentMethodClick, modifier)
     if (errorText != null) {
         Text(
             text = errorText,
@@ -1053,7 +1056,7 @@ fun PaymentOptionsSection(
     // When the marking is not editable, typing is ignored but the current value still shows.
     if (showMarking) {
         LabeledSection(
-            stringResource(2131821086),
+            stringResource(R.string.invoice_reference_required),
             Modifier.fillMaxWidth().padding(top = Dimensions.spacingLarge),
             showLabel = true,
             content = {
@@ -1144,11 +1147,11 @@ fun SelectionSection(
 
 fun createDensity(context: Context): P0.d {
     val fontScale = context.resources.configuration.fontScale
-    // Falls back to P0.m_2 when Q0.b_2.a gives no converter for this font scale.
+    // Falls back to P0.m_2 when FontScaleConverterFactory gives no converter for this font scale.
     val converter: FontScaleConverter = if (P0.h.a.value as Boolean) {
         P0.m_2(fontScale)
     } else {
-        Q0.b_2.a(fontScale) ?: P0.m_2(fontScale)
+        FontScaleConverterFactory.forScale(fontScale) ?: P0.m_2(fontScale)
     }
     return P0.d(context.resources.displayMetrics.density, fontScale, converter)
 }
@@ -1179,7 +1182,7 @@ fun EmailField(
     }
     // Supporting text appears only when isError is set and errorText is non-null.
     LabeledSection(
-        stringResource(2131820773),
+        stringResource(R.string.email_label),
         modifier.fillMaxWidth(),
         showLabel = showLabel,
         content = {
@@ -1289,7 +1292,7 @@ fun PhoneInputForm(
         CountryCodeSelector(textColor, dialogTextColor, backgroundColor, region, countryCodeValueUpdate)
     }
     LabeledSection(
-        stringResource(2131820782),
+        stringResource(R.string.phone_number_label),
         modifier.fillMaxWidth(),
         showLabel = false,
         content = {
@@ -1500,7 +1503,7 @@ fun DocumentLinks(
         // Null or blank URLs hide their row, and each row shown is followed by a divider.
         if (primaryLinkUrl != null && !primaryLinkUrl.isBlank()) {
             NavigationRow(
-                stringResource(2131820648),
+                stringResource(R.string.terms_of_use),
                 documentIcon,
                 null,
                 externalLinkIcon,
@@ -1510,7 +1513,7 @@ fun DocumentLinks(
         }
         if (secondaryLinkUrl != null && !secondaryLinkUrl.isBlank()) {
             NavigationRow(
-                stringResource(2131820650),
+                stringResource(R.string.privacy_policy),
                 documentIcon,
                 null,
                 externalLinkIcon,
@@ -1534,7 +1537,7 @@ fun TipSelector(
         verticalArrangement = Arrangement.spacedBy(Dimensions.spacingMedium, Alignment.CenterVertically),
     ) {
         Text(
-            text = stringResource(2131820945),
+            text = stringResource(R.string.tip_title),
             color = AppTheme.colors.textSecondary,
             textAlign = TextAlign.Start,
             style = MaterialTheme.typography.titleMedium,

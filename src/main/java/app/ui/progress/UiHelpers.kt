@@ -7,7 +7,26 @@ import androidx.compose.runtime.Applier
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.runtime.Composer
-import B6.q_2
+import androidx.compose.runtime.Updater
+import androidx.compose.material.pullrefresh.pullRefresh
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.runtime.invalidApplier
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import ui.components.withDefaultHorizontalPadding
+import androidx.compose.ui.text.intl.LocaleList
+import androidx.compose.animation.animateContentSize
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.graphics.Shadow
+import androidx.compose.ui.graphics.drawscope.Fill
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
+import coil.request.ImageRequest
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import C0.t_2
 import C0.u_2
 import F.c0_2
@@ -32,7 +51,6 @@ import androidx.compose.material3.Shapes
 import androidx.compose.material3.LocalShapes
 import N.D0_2
 import androidx.compose.runtime.MutableState
-import P0.l_2
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -59,7 +77,6 @@ import email.EmailCallbacks
 import email.EmailScreenDefaults
 import email.EmailState
 import f0.F_2
-import f0.J_2
 import f0.M_2
 import inbox.Message
 import j0.m_2
@@ -94,13 +111,11 @@ import theme.AppColors
 import theme.OverlayStyle
 import typography.AppTypography
 import user.User
-import v0.O_2
-import v0.e0_2
 import widgets.CampaignClickAdapter
 import widgets.CampaignRowContent
 import widgets.DefaultLambda
 import androidx.compose.foundation.layout.PaddingValues
-import y.T_2
+import se.lordatra.bstl.R
 
 /**
  * Holds process-wide mutable state: the two cached icons and the renderer flags. Every other
@@ -171,10 +186,10 @@ object UiHelpers {
         val creator: t5.d
         try {
             creator = G2.f.F(context)
-        } catch (ex: Y4.g_2) {
+        } catch (ex: GooglePlayServicesNotAvailableException) {
             // Nothing is stored and the flag stays false, so a later call tries again from the
             // start.
-            return ex.a
+            return ex.errorCode
         }
 
         try {
@@ -194,7 +209,7 @@ object UiHelpers {
             }
         } catch (ex: RemoteException) {
             // Thrown before the flag is set, so the next call repeats the whole first stage.
-            throw q_2(ex)
+            throw RuntimeRemoteException(ex)
         }
         // The flag is set before the renderer query. Failures from here on are only logged, and
         // the call still returns 0.
@@ -250,7 +265,7 @@ object UiHelpers {
         return when (status) {
             is ClosedStatus -> {
                 if (!openAlwaysFormat) {
-                    resources.getString(2131821116)
+                    resources.getString(R.string.opening_hours_closed)
                 } else {
                     ""
                 }
@@ -282,9 +297,9 @@ object UiHelpers {
             }
             is ErrorStatus -> {
                 // status.value fills the format argument of the error string.
-                resources.getString(2131821126, status.value)
+                resources.getString(R.string.opening_hours_error, status.value)
             }
-            else -> throw q_2()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -308,7 +323,7 @@ object UiHelpers {
             status is OpenStatus -> if (isPreOrderEnabled) OrderAvailability.PRE_ORDER else OrderAvailability.CLOSED
             status == ClosedStatus -> if (isPreOrderEnabled) OrderAvailability.PRE_ORDER else OrderAvailability.CLOSED
             status is ErrorStatus -> if (isPreOrderEnabled) OrderAvailability.PRE_ORDER else OrderAvailability.CLOSED
-            else -> throw q_2()
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
@@ -390,10 +405,10 @@ object UiHelpers {
      * other value throws.
      */
     @JvmStatic
-    fun getGapInDirection(ferrite: Int, beans: Rect, cream: Rect): Int {
+    fun getGapInDirection(direction: Int, beans: Rect, cream: Rect): Int {
         val fudge: Int
         val dugong: Int
-        when (ferrite) {
+        when (direction) {
             17 -> {
                 fudge = beans.left
                 dugong = cream.right
@@ -426,8 +441,8 @@ object UiHelpers {
      * truncates, so height 5 puts the centre at top plus 2.
      */
     @JvmStatic
-    fun getCenterDistanceInDirection(ferrite: Int, beans: Rect, cream: Rect): Int {
-        return when (ferrite) {
+    fun getCenterDistanceInDirection(direction: Int, beans: Rect, cream: Rect): Int {
+        return when (direction) {
             17, 66 -> {
                 val dugw = beans.top + beans.height() / 2
                 val fudge = cream.top + cream.height() / 2
@@ -450,8 +465,8 @@ object UiHelpers {
      * overlapping.
      */
     @JvmStatic
-    fun isOverlappingInDirection(ferrite: Int, beans: Rect, cream: Rect): Boolean {
-        return when (ferrite) {
+    fun isOverlappingInDirection(direction: Int, beans: Rect, cream: Rect): Boolean {
+        return when (direction) {
             17, 66 -> {
                 cream.bottom >= beans.top && cream.top <= beans.bottom
             }
@@ -466,8 +481,8 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun isInDirection(ferrite: Int, beans: Rect, cream: Rect): Boolean {
-        return when (ferrite) {
+    fun isInDirection(direction: Int, beans: Rect, cream: Rect): Boolean {
+        return when (direction) {
             // For 17, cream must sit further left on both edges: beans.left is greater than
             // cream.left, and beans.right is past cream.right or beans.left is at or past it.
             17 -> {
@@ -673,7 +688,7 @@ object UiHelpers {
             // The referrer is this app's own package as an android-app URI.
             intent.putExtra("android.intent.extra.REFERRER", Uri.parse("android-app://" + context.packageName))
             intent.setData(uri)
-            e1.h.startActivity(context, intent, null)
+            ContextCompat.startActivity(context, intent, null)
         }
     }
 
@@ -691,7 +706,7 @@ object UiHelpers {
      * default. style.c is passed through as is.
      */
     @JvmStatic
-    fun resolveDefaults(style: androidx.compose.ui.text.TextStyle, direction: l_2): androidx.compose.ui.text.TextStyle {
+    fun resolveDefaults(style: androidx.compose.ui.text.TextStyle, direction: LayoutDirection): androidx.compose.ui.text.TextStyle {
         val spanStyle = style.a
         var foreground: N0.o_2 = spanStyle.a
         val unspecifiedForeground = N0.m_2.a
@@ -719,13 +734,13 @@ object UiHelpers {
         val baselineShiftValue = spanStyle.i
         val baselineShift = N0.a_2(if (baselineShiftValue != null) baselineShiftValue.a else 0.0f)
         val geometricTransform = spanStyle.j ?: N0.p_2.c
-        val localeList = spanStyle.k ?: J0.d.a.q()
+        val localeList = spanStyle.k ?: LocaleList.current
         val unspecifiedColor = f0.r_2.g
         val background = spanStyle.l
         val resolvedBackground = if (background == unspecifiedColor) u_2.c else background
         val decoration = spanStyle.m ?: N0.j_2.b
-        val shadow = spanStyle.n ?: J_2.d_2
-        val drawStyle = spanStyle.p ?: h0.g_2.a
+        val shadow = spanStyle.n ?: Shadow.None
+        val drawStyle = spanStyle.p ?: Fill
         val platformStyle = spanStyle.o
         val resolvedSpanStyle = t_2(
             foreground, resolvedFontSize, fontWeight, fontStyle, synthesis, fontFamily, featureSettings,
@@ -743,7 +758,7 @@ object UiHelpers {
             textDirection = when (direction.ordinal) {
                 0 -> 4
                 1 -> 5
-                else -> throw q_2()
+                else -> throw NoWhenBranchMatchedException()
             }
         } else if (N0.k_2.a(textDirectionValue, Int.MIN_VALUE)) {
             // An unset direction resolves to 1 or 2 by the same ordinal. Any other explicit value
@@ -751,7 +766,7 @@ object UiHelpers {
             textDirection = when (direction.ordinal) {
                 0 -> 1
                 1 -> 2
-                else -> throw q_2()
+                else -> throw NoWhenBranchMatchedException()
             }
         } else {
             textDirection = textDirectionValue
@@ -795,8 +810,8 @@ object UiHelpers {
             impl.skipToGroupEnd()
             cardModifier = modifier
         } else {
-            cardModifier = Z.i_2.a
-            val horizontalAlignment = Z.a_2.F
+            cardModifier = Modifier
+            val horizontalAlignment = Alignment.CenterHorizontally
             val borderColor = AppColors.current(impl).border
             val shapes = LocalShapes
             val shape = (impl.consume(shapes) as Shapes).medium
@@ -822,14 +837,14 @@ object UiHelpers {
             impl.endReplaceableGroup()
             val clickableModifier = androidx.compose.foundation.a_2.d(backgroundModifier, false, click, 7)
             impl.startReplaceableGroup(-483455358)
-            val columnPolicy = y.w.a(y.m_2.c, horizontalAlignment, impl)
+            val columnPolicy = y.w.a(Arrangement.Top, horizontalAlignment, impl)
             impl.startReplaceableGroup(-1323940314)
             val columnKey = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap
             val createNode = ComposeUiNode.Constructor
             val columnContent = V_2.i(clickableModifier)
             if (impl.applier !is Applier<*>) {
-                N.t_2.K()
+                invalidApplier()
             }
             impl.startReusableNode()
             if (impl.inserting) {
@@ -837,14 +852,14 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
-            N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+            Updater<ComposeUiNode>(impl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
             }
             e.d.w(0, columnContent, D0_2(impl), impl, 2058660585)
-            val contentScale = s0.i_2.a
+            val contentScale = ContentScale.Crop
             val fill = androidx.compose.foundation.layout.c_2.a
             val cornerRadius = 8f
             val noRadius = 0f
@@ -852,22 +867,22 @@ object UiHelpers {
             // the title area without a gap.
             val imageModifier = androidx.compose.foundation.layout.a_2.c(
                 androidx.compose.foundation.a_2.a(
-                    y2.r_2.k(fill, E.d(E.b_2(cornerRadius), E.b_2(cornerRadius), E.b_2(noRadius), E.b_2(noRadius))),
+                    y2.r_2.k(fill, RoundedCornerShape(E.b_2(cornerRadius), E.b_2(cornerRadius), E.b_2(noRadius), E.b_2(noRadius))),
                     j0_2.p(impl.consume(colors)), F_2.a
                 ),
                 1.0f
             )
-            val request = X2.h(impl.consume(O_2.b) as Context)
+            val request = ImageRequest.Builder(impl.consume(LocalContext) as Context)
             // The image URL always uses ONE_BY_ONE at LARGE, whatever size the card is.
-            request.c = promotedCampaign.image.urlFor(ImageAspect.ONE_BY_ONE, ImageSize.LARGE)
-            request.b()
-            N2.p_2.b(request.a(), imageModifier, contentScale, impl, 1572912, 4024)
+            request.data(promotedCampaign.image.urlFor(ImageAspect.ONE_BY_ONE, ImageSize.LARGE))
+            request.crossfade(true)
+            N2.p_2.b(request.build(), imageModifier, contentScale, impl, 1572912, 4024)
             impl.startReplaceableGroup(-1467635260)
             val title = promotedCampaign.title
             // A null title draws nothing under the image. The card keeps its fixed size either
             // way.
             if (title != null) {
-                val titleModifier = androidx.compose.foundation.layout.a_2.m(j5.a_2.S(cardModifier), 0.0f, cornerRadius, 0.0f, 0.0f, 13)
+                val titleModifier = androidx.compose.foundation.layout.a_2.m(cardModifier.withDefaultHorizontalPadding(), 0.0f, cornerRadius, 0.0f, 0.0f, 13)
                 val titleStyle = (impl.consume(LocalTypography) as Typography).titleSmall
                 D3_2.b(
                     title, titleModifier, 0L, 0L, null, null, null, 0L, null, N0.i_2(3), 0L, 2, false, 2, 0, null,
@@ -1000,11 +1015,11 @@ object UiHelpers {
                 }
                 buttonBorder = border
             } else {
-                // Defaults are modifier Z.i_2.a, no leading or trailing icon, and colour k of the
+                // Defaults are the empty Modifier, no leading or trailing icon, and colour k of the
                 // theme palette. They are also the secondary colours from
                 // getSecondaryTextSelectionColors, enabled true, loading false, size Large and no
                 // border.
-                buttonModifier = if (defaultModifier != 0) Z.i_2.a else modifier
+                buttonModifier = if (defaultModifier != 0) Modifier else modifier
                 leading = if (defaultLeading != 0) null else leadingIcon
                 if (defaultTrailing != 0) {
                     trailing = null
@@ -1036,27 +1051,27 @@ object UiHelpers {
                 // 56. Any further ButtonSize entry falls into the throwing branch.
                 0 -> {
                     impl.startReplaceableGroup(2046745134)
-                    val small = N8.m_2(T_2(8f, 0f, 8f, 0f), AppTypography.current(impl).buttonSmall, P0.e_2(24f))
+                    val small = Triple(PaddingValues(8.dp, 0.dp, 8.dp, 0.dp), AppTypography.current(impl).buttonSmall, 24.dp)
                     impl.endReplaceableGroup()
                     small
                 }
                 1 -> {
                     impl.startReplaceableGroup(2046750640)
-                    val medium = N8.m_2(T_2(16f, 0f, 16f, 0f), AppTypography.current(impl).buttonMedium, P0.e_2(40f))
+                    val medium = Triple(PaddingValues(16.dp, 0.dp, 16.dp, 0.dp), AppTypography.current(impl).buttonMedium, 40.dp)
                     impl.endReplaceableGroup()
                     medium
                 }
                 2 -> {
                     impl.startReplaceableGroup(2046756175)
-                    val large = N8.m_2(T_2(24f, 0f, 24f, 0f), AppTypography.current(impl).buttonLarge, P0.e_2(56f))
+                    val large = Triple(PaddingValues(24.dp, 0.dp, 24.dp, 0.dp), AppTypography.current(impl).buttonLarge, 56.dp)
                     impl.endReplaceableGroup()
                     large
                 }
                 else -> throw C_2.f(2046743998, impl, false)
             }
-            val contentPadding = sizing.a as PaddingValues
-            val textStyle = sizing.b as androidx.compose.ui.text.TextStyle
-            val height = (sizing.c as P0.e_2).a
+            val contentPadding = sizing.first
+            val textStyle = sizing.second
+            val height = sizing.third.value
             // While loading, the click handler is swapped for this no-op. The button then ignores
             // taps without being disabled.
             val noOp: () -> Unit = {}
@@ -1068,7 +1083,7 @@ object UiHelpers {
             // masks must be redone.
             a1_2.j(
                 if (!loading) onClick else noOp,
-                androidx.compose.foundation.layout.c_2.e(androidx.compose.animation.b_2.a(buttonModifier!!), height, height),
+                androidx.compose.foundation.layout.c_2.e(buttonModifier!!.animateContentSize(), height, height),
                 isEnabled,
                 (impl.consume(LocalShapes) as Shapes).extraLarge, buttonColors, null, buttonBorder, contentPadding, null,
                 V.f.b(impl, 856925245, ButtonContent(loading, color, leading, label, textStyle, trailing)), impl,
@@ -1126,7 +1141,7 @@ object UiHelpers {
             val padding = 16f
             val boxModifier = androidx.compose.foundation.layout.a_2.k(fillModifier, padding, 0.0f, 2)
             impl.startReplaceableGroup(733328855)
-            val boxPolicy = y.r_2.c(Z.a_2.a, false, impl)
+            val boxPolicy = y.r_2.c(Alignment.TopStart, false, impl)
             impl.startReplaceableGroup(-1323940314)
             val boxKey = impl.compoundKeyHash
             val boxLocals = impl.currentCompositionLocalMap
@@ -1134,7 +1149,7 @@ object UiHelpers {
             val boxContent = V_2.i(boxModifier)
             val validApplier = impl.applier is Applier<*>
             if (!validApplier) {
-                N.t_2.K()
+                invalidApplier()
             }
             impl.startReusableNode()
             if (impl.inserting) {
@@ -1143,23 +1158,23 @@ object UiHelpers {
                 impl.useNode()
             }
             val setPolicy = ComposeUiNode.SetMeasurePolicy
-            N.t_2.W(impl, setPolicy, boxPolicy)
+            Updater<ComposeUiNode>(impl).set(boxPolicy, setPolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            N.t_2.W(impl, setLocals, boxLocals)
+            Updater<ComposeUiNode>(impl).set(boxLocals, setLocals)
             val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != boxKey) {
                 e.d.v(boxKey, impl, boxKey, setCompoundKey)
             }
             e.d.w(0, boxContent, D0_2(impl), impl, 2058660585)
             impl.startReplaceableGroup(-483455358)
-            val companion = Z.i_2.a
-            val columnPolicy = y.w.a(y.m_2.c, Z.a_2.E, impl)
+            val companion = Modifier
+            val columnPolicy = y.w.a(Arrangement.Top, Alignment.Start, impl)
             impl.startReplaceableGroup(-1323940314)
             val columnKey = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap
             val columnContent = V_2.i(companion)
             if (!validApplier) {
-                N.t_2.K()
+                invalidApplier()
             }
             impl.startReusableNode()
             if (impl.inserting) {
@@ -1167,23 +1182,23 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, setPolicy, columnPolicy)
-            N.t_2.W(impl, setLocals, columnLocals)
+            Updater<ComposeUiNode>(impl).set(columnPolicy, setPolicy)
+            Updater<ComposeUiNode>(impl).set(columnLocals, setLocals)
             if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
             }
             e.d.w(0, columnContent, D0_2(impl), impl, 2058660585)
-            val focusManager = impl.consume(e0_2.f) as FocusManager
+            val focusManager = impl.consume(LocalFocusManager) as FocusManager
             val titleModifier = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, padding, 0.0f, 0.0f, 13)
             D3_2.b(
-                m0_2.D(impl, 2131820594), titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                m0_2.D(impl, R.string.email_sign_in_title), titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, impl, 48, 0, 131068
             )
             t6.b_2.j(impl, androidx.compose.foundation.layout.c_2.d(companion, padding))
             // Input is disabled, not hidden, while isLoading is true. The typed text stays
             // visible.
             val inputEnabled = !isLoading
-            val placeholder = m0_2.D(impl, 2131820731)
+            val placeholder = m0_2.D(impl, R.string.email_placeholder)
             impl.startReplaceableGroup(-1867908047)
             val focusChanged = impl.changedInstance(focusManager)
             var rememberedDone = impl.rememberedValue()
@@ -1324,7 +1339,7 @@ object UiHelpers {
             impl.skipToGroupEnd()
             overlayModifier = modifier
         } else {
-            val companion = Z.i_2.a
+            val companion = Modifier
             if (defaultStyle != 0) {
                 // OverlayStyle.Background is the default. The !! below holds only because a null
                 // style is replaced here when its defaults bit is set.
@@ -1335,7 +1350,7 @@ object UiHelpers {
                 val boxModifier = androidx.compose.foundation.a_2.a(
                     androidx.compose.foundation.layout.c_2.c, overlayStyle!!.backgroundColor(impl), F_2.a
                 )
-                val center = Z.a_2.e
+                val center = Alignment.Center
                 impl.startReplaceableGroup(733328855)
                 val boxPolicy = y.r_2.c(center, false, impl)
                 impl.startReplaceableGroup(-1323940314)
@@ -1344,7 +1359,7 @@ object UiHelpers {
                 val createNode = ComposeUiNode.Constructor
                 val boxContent = V_2.i(boxModifier)
                 if (impl.applier !is Applier<*>) {
-                    N.t_2.K()
+                    invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1352,8 +1367,8 @@ object UiHelpers {
                 } else {
                     impl.useNode()
                 }
-                N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, boxPolicy)
-                N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, boxLocals)
+                Updater<ComposeUiNode>(impl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != boxKey) {
                     e.d.v(boxKey, impl, boxKey, setCompoundKey)
@@ -1398,9 +1413,9 @@ object UiHelpers {
             impl.skipToGroupEnd()
             sectionModifier = modifier
         } else {
-            sectionModifier = Z.i_2.a
+            sectionModifier = Modifier
             Cards.AppCard(
-                j5.a_2.S(androidx.compose.foundation.layout.c_2.a), (impl.consume(LocalShapes) as Shapes).medium, 0L, null, 11,
+                androidx.compose.foundation.layout.c_2.a.withDefaultHorizontalPadding(), (impl.consume(LocalShapes) as Shapes).medium, 0L, null, 11,
                 V.f.b(impl, 130909892, MemberCardContent(user, showId, onShowIdClick, profileTexts)), impl, 221184
             )
             val labelModifier = androidx.compose.foundation.layout.a_2.i(sectionModifier, 16f)
@@ -1408,13 +1423,13 @@ object UiHelpers {
             // A missing profileTexts or card label becomes an empty string. The formatted line
             // still shows with the number.
             val label = cardLabel ?: ""
-            // The first entry of J0.d.a.q() picks the lowercasing locale. This matters for
+            // The first entry of LocaleList.current picks the lowercasing locale. This matters for
             // locale-sensitive letters, such as the dotless i in Turkish.
-            val locale = (J0.d.a.q().a[0] as J0.b_2).a as J0.a_2
-            val lowerLabel = label.lowercase(locale.a)
+            val locale = LocaleList.current[0]
+            val lowerLabel = label.lowercase(locale.platformLocale)
             val membership = user.membership
             D3_2.b(
-                m0_2.C(2131821076, arrayOf<Any>(lowerLabel, if (membership != null) membership.number else "-"), impl),
+                m0_2.C(R.string.member_card_number, arrayOf<Any>(lowerLabel, if (membership != null) membership.number else "-"), impl),
                 labelModifier, j0_2.q(impl.consume(LocalColorScheme)), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, (impl.consume(LocalTypography) as Typography).bodySmall, impl, 0, 0, 65528
             )
@@ -1458,7 +1473,7 @@ object UiHelpers {
             impl.skipToGroupEnd()
             sectionModifier = modifier
         } else {
-            val companion = Z.i_2.a
+            val companion = Modifier
             // With the member card shown, the carousel comes first and then the card, at least 120
             // tall. Without it, a title and description column comes first and then the carousel.
             if (showMemberCard) {
@@ -1485,7 +1500,7 @@ object UiHelpers {
                 impl.startReplaceableGroup(-527412222)
                 val columnModifier = androidx.compose.foundation.layout.a_2.i(companion, 16f)
                 impl.startReplaceableGroup(-483455358)
-                val columnPolicy = y.w.a(y.m_2.c, Z.a_2.E, impl)
+                val columnPolicy = y.w.a(Arrangement.Top, Alignment.Start, impl)
                 impl.startReplaceableGroup(-1323940314)
                 val columnKey = impl.compoundKeyHash
                 val columnLocals = impl.currentCompositionLocalMap
@@ -1494,7 +1509,7 @@ object UiHelpers {
                 val validApplier = impl.applier is Applier<*>
                 var description: String? = null
                 if (!validApplier) {
-                    N.t_2.K()
+                    invalidApplier()
                 }
                 impl.startReusableNode()
                 if (impl.inserting) {
@@ -1502,8 +1517,8 @@ object UiHelpers {
                 } else {
                     impl.useNode()
                 }
-                N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
-                N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+                Updater<ComposeUiNode>(impl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+                Updater<ComposeUiNode>(impl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
                 val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
                 if (impl.inserting || impl.rememberedValue() != columnKey) {
                     e.d.v(columnKey, impl, columnKey, setCompoundKey)
@@ -1552,7 +1567,7 @@ object UiHelpers {
         val impl = composer as Composer
         impl.startRestartGroup(304574596)
         // Slots are text 0 and modifier 1. defaults bit 2 means modifier was left out and becomes
-        // Z.i_2.a.
+        // the empty Modifier.
         var dirty = if ((changed and 6) == 0) changed or (if (impl.changed(text)) 4 else 2) else changed
         val defaultModifier = defaults and 2
         var titleModifier = modifier
@@ -1565,7 +1580,7 @@ object UiHelpers {
             impl.skipToGroupEnd()
         } else {
             if (defaultModifier != 0) {
-                titleModifier = Z.i_2.a
+                titleModifier = Modifier
             }
             D3_2.b(
                 text,
@@ -1595,17 +1610,17 @@ object UiHelpers {
             impl.skipToGroupEnd()
             itemModifier = modifier
         } else {
-            val companion = Z.i_2.a
+            val companion = Modifier
             val fill = androidx.compose.foundation.layout.c_2.a
             impl.startReplaceableGroup(-483455358)
-            val columnPolicy = y.w.a(y.m_2.c, Z.a_2.E, impl)
+            val columnPolicy = y.w.a(Arrangement.Top, Alignment.Start, impl)
             impl.startReplaceableGroup(-1323940314)
             val columnKey = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap
             val createNode = ComposeUiNode.Constructor
             val columnContent = V_2.i(fill)
             if (impl.applier !is Applier<*>) {
-                N.t_2.K()
+                invalidApplier()
             }
             impl.startReusableNode()
             if (impl.inserting) {
@@ -1613,8 +1628,8 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
-            N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+            Updater<ComposeUiNode>(impl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
@@ -1622,7 +1637,7 @@ object UiHelpers {
             e.d.w(0, columnContent, D0_2(impl), impl, 2058660585)
             // Only the last corner of the theme shape is reset to 0. The other three keep the
             // theme radius.
-            val shape = E.d.b((impl.consume(LocalShapes) as Shapes).large, null, null, E.b_2(0f), 7)
+            val shape = (impl.consume(LocalShapes) as Shapes).large.copy(bottomStart = E.b_2(0f))
             val backgroundModifier = androidx.compose.foundation.a_2.a(fill, AppColors.current(impl).messageBackground, shape)
             val padding = 16f
             val titleModifier = androidx.compose.foundation.layout.a_2.j(backgroundModifier, padding, 8f)
@@ -1662,16 +1677,16 @@ object UiHelpers {
         if (((if ((changed and 0x30) == 0) dirty or (if (impl.changed(modifier)) 32 else 16) else dirty) and 0x13) != 18 ||
             !impl.skipping
         ) {
-            val arrangement = y.m_2.g(8f)
+            val arrangement = Arrangement.spacedBy(8.dp)
             impl.startReplaceableGroup(-483455358)
-            val columnPolicy = y.w.a(arrangement, Z.a_2.E, impl)
+            val columnPolicy = y.w.a(arrangement, Alignment.Start, impl)
             impl.startReplaceableGroup(-1323940314)
             val columnKey = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap
             val createNode = ComposeUiNode.Constructor
             val columnContent = V_2.i(modifier)
             if (impl.applier !is Applier<*>) {
-                N.t_2.K()
+                invalidApplier()
             }
             impl.startReusableNode()
             if (impl.inserting) {
@@ -1679,8 +1694,8 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
-            N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+            Updater<ComposeUiNode>(impl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
@@ -1694,7 +1709,7 @@ object UiHelpers {
                 impl.startReplaceableGroup(1675164152)
                 // divider above the first unread message
                 if (message == firstUnread) {
-                    val label = m0_2.D(impl, 2131820922)
+                    val label = m0_2.D(impl, R.string.messages_new_divider)
                     val colors = LocalColorScheme
                     Dividers.LabeledDivider(label, null, j0_2.w(impl.consume(colors)), j0_2.w(impl.consume(colors)), impl, 0)
                 }
@@ -1768,17 +1783,17 @@ object UiHelpers {
             val refreshState = g9.q_2.z(state.isRefreshing, onRefresh, 0.0f, 0.0f, impl, 0, 12)
             val fill = androidx.compose.foundation.layout.c_2.c
             val boxModifier = androidx.compose.foundation.a_2.a(
-                c9.a_2.T(modifier.j(fill), refreshState, true), j0_2.n(impl.consume(LocalColorScheme)), F_2.a
+                modifier.j(fill).pullRefresh(refreshState, true), j0_2.n(impl.consume(LocalColorScheme)), F_2.a
             )
             impl.startReplaceableGroup(733328855)
-            val boxPolicy = y.r_2.c(Z.a_2.a, false, impl)
+            val boxPolicy = y.r_2.c(Alignment.TopStart, false, impl)
             impl.startReplaceableGroup(-1323940314)
             val boxKey = impl.compoundKeyHash
             val boxLocals = impl.currentCompositionLocalMap
             val createNode = ComposeUiNode.Constructor
             val boxContent = V_2.i(boxModifier)
             if (impl.applier !is Applier<*>) {
-                N.t_2.K()
+                invalidApplier()
             }
             impl.startReusableNode()
             if (impl.inserting) {
@@ -1786,15 +1801,15 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, boxPolicy)
-            N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, boxLocals)
+            Updater<ComposeUiNode>(impl).set(boxPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(boxLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != boxKey) {
                 e.d.v(boxKey, impl, boxKey, setCompoundKey)
             }
             e.d.w(0, boxContent, D0_2(impl), impl, 2058660585)
             val boxScope = androidx.compose.foundation.layout.b_2.a
-            val companion = Z.i_2.a
+            val companion = Modifier
             val topOffset = 56f
             // The list starts 72 down, 16 plus topOffset 56. The refresh indicator below is placed
             // at 56, so it shows just above the first row.
@@ -1816,7 +1831,7 @@ object UiHelpers {
             impl.endReplaceableGroup()
             z.i_2.a(listModifier, null, contentPadding, false, null, null, null, false, listContent, impl, 390, 250)
             val indicatorModifier = boxScope.a(
-                androidx.compose.foundation.layout.a_2.m(companion, 0.0f, topOffset, 0.0f, 0.0f, 13), Z.a_2.b
+                androidx.compose.foundation.layout.a_2.m(companion, 0.0f, topOffset, 0.0f, 0.0f, 13), Alignment.TopCenter
             )
             J.h.a(state.isRefreshing, refreshState, indicatorModifier, 0L, 0L, false, impl, 64)
             e.d.y(impl, false, true, false, false)
@@ -1852,7 +1867,7 @@ object UiHelpers {
             impl.skipToGroupEnd()
             carouselModifier = modifier
         } else {
-            val companion = Z.i_2.a
+            val companion = Modifier
             // An empty list draws nothing at all, title included. The restart is registered before
             // returning so a later non-empty list shows.
             if (campaigns.isEmpty()) {
@@ -1866,10 +1881,10 @@ object UiHelpers {
             }
             val listState = z.v_2.a(0, impl, 3)
             val spacing = 8f
-            val rowModifier = j5.a_2.S(androidx.compose.foundation.layout.a_2.m(companion, 0.0f, spacing, 0.0f, spacing, 5))
-            val verticalAlignment = Z.a_2.C
+            val rowModifier = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, spacing, 0.0f, spacing, 5).withDefaultHorizontalPadding()
+            val verticalAlignment = Alignment.CenterVertically
             impl.startReplaceableGroup(693286680)
-            val rowPolicy = y.X_2.a(y.m_2.a, verticalAlignment, impl)
+            val rowPolicy = y.X_2.a(Arrangement.Start, verticalAlignment, impl)
             impl.startReplaceableGroup(-1323940314)
             val rowKey = impl.compoundKeyHash
             val rowLocals = impl.currentCompositionLocalMap
@@ -1877,7 +1892,7 @@ object UiHelpers {
             val rowContent = V_2.i(rowModifier)
             val validApplier = impl.applier is Applier<*>
             if (!validApplier) {
-                N.t_2.K()
+                invalidApplier()
             }
             impl.startReusableNode()
             if (impl.inserting) {
@@ -1886,9 +1901,9 @@ object UiHelpers {
                 impl.useNode()
             }
             val setPolicy = ComposeUiNode.SetMeasurePolicy
-            N.t_2.W(impl, setPolicy, rowPolicy)
+            Updater<ComposeUiNode>(impl).set(rowPolicy, setPolicy)
             val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-            N.t_2.W(impl, setLocals, rowLocals)
+            Updater<ComposeUiNode>(impl).set(rowLocals, setLocals)
             val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != rowKey) {
                 e.d.v(rowKey, impl, rowKey, setCompoundKey)
@@ -1899,11 +1914,11 @@ object UiHelpers {
             // same for both.
             if (alternateTitle) {
                 impl.startReplaceableGroup(256341485)
-                title = m0_2.D(impl, 2131821024)
+                title = m0_2.D(impl, R.string.campaigns_title_for_you)
                 impl.endReplaceableGroup()
             } else {
                 impl.startReplaceableGroup(256429618)
-                title = m0_2.D(impl, 2131821023)
+                title = m0_2.D(impl, R.string.campaigns_title)
                 impl.endReplaceableGroup()
             }
             val titleColor = j0_2.q(impl.consume(LocalColorScheme))
@@ -1920,15 +1935,15 @@ object UiHelpers {
             )
             e.d.y(impl, false, true, false, false)
             val columnModifier = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, 0.0f, 0.0f, 24f, 7)
-            val horizontalAlignment = Z.a_2.F
+            val horizontalAlignment = Alignment.CenterHorizontally
             impl.startReplaceableGroup(-483455358)
-            val columnPolicy = y.w.a(y.m_2.c, horizontalAlignment, impl)
+            val columnPolicy = y.w.a(Arrangement.Top, horizontalAlignment, impl)
             impl.startReplaceableGroup(-1323940314)
             val columnKey = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap
             val columnContent = V_2.i(columnModifier)
             if (!validApplier) {
-                N.t_2.K()
+                invalidApplier()
             }
             impl.startReusableNode()
             if (impl.inserting) {
@@ -1936,14 +1951,14 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, setPolicy, columnPolicy)
-            N.t_2.W(impl, setLocals, columnLocals)
+            Updater<ComposeUiNode>(impl).set(columnPolicy, setPolicy)
+            Updater<ComposeUiNode>(impl).set(columnLocals, setLocals)
             if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
             }
             e.d.w(0, columnContent, D0_2(impl), impl, 2058660585)
             val itemSpacing = 16f
-            val arrangement = y.m_2.g(itemSpacing)
+            val arrangement = Arrangement.spacedBy(itemSpacing.dp)
             val contentPadding = androidx.compose.foundation.layout.a_2.a(itemSpacing, 0.0f, 2)
             impl.startReplaceableGroup(978125801)
             // Row content is rebuilt when onCampaignClick's slot holds 2048 (its 4 value) or
@@ -2006,18 +2021,18 @@ object UiHelpers {
             impl.skipToGroupEnd()
             contentModifier = modifier
         } else {
-            val companion = Z.i_2.a
+            val companion = Modifier
             val verticalPadding = 16f
             val columnModifier = androidx.compose.foundation.layout.a_2.m(companion, 0.0f, verticalPadding, 0.0f, verticalPadding, 5)
             impl.startReplaceableGroup(-483455358)
-            val columnPolicy = y.w.a(y.m_2.c, Z.a_2.E, impl)
+            val columnPolicy = y.w.a(Arrangement.Top, Alignment.Start, impl)
             impl.startReplaceableGroup(-1323940314)
             val columnKey = impl.compoundKeyHash
             val columnLocals = impl.currentCompositionLocalMap
             val createNode = ComposeUiNode.Constructor
             val columnContent = V_2.i(columnModifier)
             if (impl.applier !is Applier<*>) {
-                N.t_2.K()
+                invalidApplier()
             }
             impl.startReusableNode()
             if (impl.inserting) {
@@ -2025,8 +2040,8 @@ object UiHelpers {
             } else {
                 impl.useNode()
             }
-            N.t_2.W(impl, ComposeUiNode.SetMeasurePolicy, columnPolicy)
-            N.t_2.W(impl, ComposeUiNode.SetResolvedCompositionLocals, columnLocals)
+            Updater<ComposeUiNode>(impl).set(columnPolicy, ComposeUiNode.SetMeasurePolicy)
+            Updater<ComposeUiNode>(impl).set(columnLocals, ComposeUiNode.SetResolvedCompositionLocals)
             val setCompoundKey = ComposeUiNode.SetCompositeKeyHash
             if (impl.inserting || impl.rememberedValue() != columnKey) {
                 e.d.v(columnKey, impl, columnKey, setCompoundKey)
@@ -2036,7 +2051,7 @@ object UiHelpers {
             val title = if (profileTexts != null) profileTexts.title else null
             // A blank title, such as spaces only, is treated like a missing one and draws nothing.
             if (title != null && !title.isBlank()) {
-                val titleModifier = j5.a_2.S(companion)
+                val titleModifier = companion.withDefaultHorizontalPadding()
                 val titleText = if (profileTexts != null) profileTexts.title else null
                 D3_2.b(
                     titleText!!, titleModifier, AppColors.current(impl).heading, 0L, null, null, null, 0L, null, null,
