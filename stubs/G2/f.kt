@@ -1,7 +1,5 @@
-// Stands in for the R8-merged static holder G2.f: u(element) is kotlin.collections.CollectionsKt.listOf(element).
+// Stands in for the R8-merged static holder G2.f; its member F (the Play services maps creator) is added in
+// app/ui/progress/UiHelpersShims.kt.
 package G2
 
-object f {
-    @JvmStatic
-    fun <T> u(element: T): List<T> = listOf(element)
-}
+object f

@@ -1,5 +1,5 @@
-// Stands in for R8's merged static holder J6.m0_2: D and C are Compose stringResource called in compiled form
-// (explicit composer), i is kotlin.ranges coerceAtMost (Float and Int), z is kotlin.collections setOf(element).
+// Stands in for R8's merged static holder J6.m0_2: D and C are Compose stringResource called with an explicit
+// composer.
 package J6
 
 import androidx.compose.runtime.Composer
@@ -21,13 +21,4 @@ object m0_2 {
         runComposable(composer) { text = stringResource(id, *(formatArgs as Array<out Any>)) }
         return text!!
     }
-
-    @JvmStatic
-    fun i(value: Float, maximumValue: Float): Float = value.coerceAtMost(maximumValue)
-
-    @JvmStatic
-    fun i(value: Int, maximum: Int): Int = value.coerceAtMost(maximum)
-
-    @JvmStatic
-    fun <T> z(element: T): Set<T> = setOf(element)
 }

@@ -2,6 +2,7 @@
 
 package ui.components
 
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.fontscaling.FontScaleConverter
 import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 import com.google.android.gms.common.internal.safeparcel.SafeParcelable
@@ -407,8 +408,8 @@ fun resourceFromJson(jsonObject: JsonObject): c4.s1_2 {
 }
 
 /** Maps a weight and style to a typeface style: 0 normal, 1 bold, 2 italic, 3 bold italic. */
-fun resolveFlags(fontWeight: H0.A_2, fontStyle: Int): Int {
-    val isBold = fontWeight.a(H0.A_2.d_2) >= 0
+fun resolveFlags(fontWeight: FontWeight, fontStyle: Int): Int {
+    val isBold = fontWeight >= FontWeight.W600
     val isItalic = H0.w.a(fontStyle, 1)
 
     return when {

@@ -1,6 +1,5 @@
-// Stands in for R8's merged holder of foundation-layout functions (padding, PaddingValues, aspectRatio,
-// intrinsic height) in their compiled shapes: sizes as Float dp, $default masks (bit set = argument
-// left at its default) and IntrinsicSize unboxed to ordinal + 1.
+// Stands in for R8's merged holder of foundation-layout functions (padding, PaddingValues, aspectRatio)
+// in their compiled shapes: sizes as Float dp and $default masks (bit set = argument left at its default).
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
@@ -19,9 +18,6 @@ object a_2 {
 
     @JvmStatic
     fun c(modifier: Modifier, ratio: Float): Modifier = modifier.aspectRatio(ratio)
-
-    @JvmStatic
-    fun f(modifier: Modifier, intrinsicSize: Int): Modifier = modifier.height(IntrinsicSize.entries[intrinsicSize - 1])
 
     @JvmStatic
     fun i(modifier: Modifier, all: Float): Modifier = modifier.padding(Dp(all))

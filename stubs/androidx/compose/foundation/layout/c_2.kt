@@ -25,8 +25,4 @@ object c_2 {
 
     @JvmStatic
     fun l(modifier: Modifier, width: Float): Modifier = modifier.width(Dp(width))
-
-    @JvmStatic
-    fun p(modifier: Modifier, alignment: androidx.compose.ui.Alignment.Vertical?, mask: Int): Modifier =
-        if (mask and 1 != 0 || alignment == null) modifier.wrapContentHeight() else modifier.wrapContentHeight(alignment)
 }
