@@ -20,5 +20,5 @@ class c_2(
 
 interface d {
     @Throws(JSONException::class)
-    fun q(timeProvider: a7.e_2, json: JSONObject): c_2
+    fun q(timeProvider: com.google.firebase.crashlytics.internal.common.CurrentTimeProvider, json: JSONObject): c_2
 }

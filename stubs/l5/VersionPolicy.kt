@@ -9,5 +9,5 @@ import com.google.android.gms.dynamite.DynamiteModule
 typealias c_2 = DynamiteModule.VersionPolicy.IVersions
 
 interface d {
-    fun j(context: Context, moduleId: String, versions: c_2): P5.n_2
+    fun j(context: Context, moduleId: String, versions: c_2): com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult
 }

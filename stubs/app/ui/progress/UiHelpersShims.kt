@@ -1,5 +1,5 @@
 // Stand in for the R8-renamed members that UiHelpers calls on real library classes (Compose text and
-// modifiers, Gson, Google Play services, Ktor) and on R8-merged holders (Datadog RUM model fromJson), each
+// modifiers, Gson, Google Play services) and on R8-merged holders (Datadog RUM model fromJson), each
 // handing on to the real member. Same package as UiHelpers, so no import is needed there.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
@@ -22,7 +22,6 @@ import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import io.ktor.http.HeaderValueWithParameters
 import status.Status
 
 // Modifier.then; a border of a Float width in dp.
@@ -73,9 +72,6 @@ internal fun ImageMap.urlFor(ratio: model.ImageAspect, size: model.ImageSize): S
 
 // Google Play services: the maps creator, which needs Play services (absent on this host).
 internal fun G2.f.F(context: android.content.Context): t5.d = throw GooglePlayServicesNotAvailableException(1)
-
-// Ktor: a header value's parameter.
-internal fun HeaderValueWithParameters.l(name: String): String? = parameter(name)
 
 // Gson: JsonObject.get and its members; JsonElement's typed getters (a missing element throws, as Gson's
 // platform-typed calls do); JsonArray's elements.

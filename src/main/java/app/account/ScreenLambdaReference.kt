@@ -5,8 +5,8 @@ import android.view.View
 import app.result.AnyOutcome as Outcome
 import app.ui.decoration.DecorationDispatcher
 import app.ui.decoration.DecorationRenderer
-import app.ui.geometry.PackedSize
-import app.ui.platform.ComposeHostView
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.platform.AndroidComposeView
 import app.ui.unit.ScreenDensity
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReference
@@ -25,9 +25,9 @@ class ScreenLambdaReference(arity: Int, flags: Int, owner: Class<*>?, boundRecei
             else -> {
                 // Only a null first argument is accepted here
                 if (p1 != null) throw ClassCastException()
-                val size = (p2 as PackedSize).packedValue
+                val size = (p2 as Size).packedValue
                 val content = p3 as Function1<*, *>
-                val view: View = receiver as ComposeHostView
+                val view: View = receiver as AndroidComposeView
                 val resources: Resources = view.context.resources
                 // For example, density 2.0 and fontScale 1.0 give ScreenDensity(2.0, 1.0).
                 val density = resources.displayMetrics.density

@@ -3,11 +3,12 @@ package app.profile.install
 import G2.l_2
 
 import H0.A_2
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
 import H0.B_2
 import H0.F_2
 import H0.w
 
-import P5.n_2
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult
 
 import android.app.Activity
 import android.content.Context
@@ -203,8 +204,8 @@ class ProfileInstallerResultHandler(@JvmField val kind: Int) : C3.b_2, F_2, I3.a
         return s
     }
 
-    override fun j(context: Context, moduleId: String, versions: l5.c_2): n_2 {
-        val selection = n_2()
+    override fun j(context: Context, moduleId: String, versions: l5.c_2): SelectionResult {
+        val selection = SelectionResult()
         // A nonzero y result wins and sets c to 1, and p is asked only when y gives 0. If both are
         // 0, c keeps its initial value.
         selection.b = versions.y(context, moduleId, true)
@@ -284,7 +285,7 @@ class ProfileInstallerResultHandler(@JvmField val kind: Int) : C3.b_2, F_2, I3.a
     override fun p(s: String?, b: h4.b_2?) {}
 
     @Throws(JSONException::class)
-    override fun q(timeProvider: a7.e_2, json: JSONObject): O6.c_2 {
+    override fun q(timeProvider: CurrentTimeProvider, json: JSONObject): O6.c_2 {
         // The value is read but not used.
         json.optInt("settings_version", 0)
         // Defaults are a 3600 s cache, 10 uploads per minute, a backoff base of 1.2 and a 60 s

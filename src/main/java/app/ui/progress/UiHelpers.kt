@@ -32,6 +32,7 @@ import C0.u_2
 import F.c0_2
 import F.d0_2
 import H0.A_2
+import io.ktor.http.HeaderValueWithParameters
 import H0.G_2
 import H0.p_2
 import H0.w
@@ -2293,8 +2294,8 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun charsetForNameOrNull(contentType: Q1.f): Charset? {
-        val charsetName = contentType.l("charset")
+    fun charsetForNameOrNull(contentType: HeaderValueWithParameters): Charset? {
+        val charsetName = contentType.parameter("charset")
         var charset: Charset? = null
         if (charsetName != null) {
             // IllegalCharsetNameException and UnsupportedCharsetException both extend
