@@ -66,7 +66,7 @@ import services.AppService
 import androidx.compose.foundation.shape.RoundedCornerShape as CornerShape
 import sqltypes.SqlTypes
 import storage.ProtoStores
-import store.ProtoStore
+import androidx.datastore.core.DataStore
 import app.serialization.persistentlist.AppPreferencesSerializer as AppSettingsSerializer
 import app.serialization.persistentlist.JourneySerializer
 import app.serialization.persistentlist.JourneyRecordSerializer as OfflineModeSerializer
@@ -143,24 +143,24 @@ class KoinDefinitions<T>(
 
             4 -> {
                 val scope = receiver as Scope
-                // The qualifier must match the name under which the ProtoStore was registered, or
+                // The qualifier must match the name under which the DataStore was registered, or
                 // the lookup fails.
                 val qualifier = StringQualifier("appConfig")
-                val store = scope.get(null, ProtoStore::class, qualifier) as ProtoStore
+                val store = scope.get(null, DataStore::class, qualifier) as DataStore<*>
                 AppConfigRepository(store)
             }
 
             5 -> {
                 val scope = receiver as Scope
                 val qualifier = StringQualifier("journey")
-                val store = scope.get(null, ProtoStore::class, qualifier) as ProtoStore
+                val store = scope.get(null, DataStore::class, qualifier) as DataStore<*>
                 JourneyRepository(store)
             }
 
             6 -> {
                 val scope = receiver as Scope
                 val qualifier = StringQualifier("offlineMode")
-                val store = scope.get(null, ProtoStore::class, qualifier) as ProtoStore
+                val store = scope.get(null, DataStore::class, qualifier) as DataStore<*>
                 OfflineModeRepository(store)
             }
 

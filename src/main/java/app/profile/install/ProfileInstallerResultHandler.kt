@@ -2,7 +2,7 @@ package app.profile.install
 
 import G2.l_2
 
-import H0.A_2
+import androidx.compose.ui.text.font.FontWeight
 import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
 import H0.B_2
 import H0.F_2
@@ -57,10 +57,10 @@ class ProfileInstallerResultHandler(@JvmField val kind: Int) : C3.b_2, F_2, I3.a
         var instance: ProfileInstallerResultHandler? = null
 
         @JvmStatic
-        fun createTypeface(familyName: String?, weight: A_2, style: Int): Typeface {
-            // The shared default face is returned only for weight A_2.f with no family name and
+        fun createTypeface(familyName: String?, weight: FontWeight, style: Int): Typeface {
+            // The shared default face is returned only for weight FontWeight.Normal with no family name and
             // the style check passing.
-            if (w.a(style, 0) && weight == A_2.f && (familyName == null || familyName.length == 0)) {
+            if (w.a(style, 0) && weight == FontWeight.Normal && (familyName == null || familyName.length == 0)) {
                 return Typeface.DEFAULT
             }
             val typefaceStyle = j5.a_2.R(weight, style)
@@ -206,15 +206,15 @@ class ProfileInstallerResultHandler(@JvmField val kind: Int) : C3.b_2, F_2, I3.a
 
     override fun j(context: Context, moduleId: String, versions: l5.c_2): SelectionResult {
         val selection = SelectionResult()
-        // A nonzero y result wins and sets c to 1, and p is asked only when y gives 0. If both are
-        // 0, c keeps its initial value.
-        selection.b = versions.y(context, moduleId, true)
-        if (selection.b != 0) {
-            selection.c = 1
+        // A nonzero remote version wins and selects it (1); the local version is asked only when the
+        // remote one is 0. If both are 0, the selection keeps its initial value.
+        selection.remoteVersion = versions.zzb(context, moduleId, true)
+        if (selection.remoteVersion != 0) {
+            selection.selection = 1
         } else {
-            selection.a = versions.p(context, moduleId)
-            if (selection.a != 0) {
-                selection.c = -1
+            selection.localVersion = versions.zza(context, moduleId)
+            if (selection.localVersion != 0) {
+                selection.selection = -1
             }
         }
         return selection
@@ -232,11 +232,11 @@ class ProfileInstallerResultHandler(@JvmField val kind: Int) : C3.b_2, F_2, I3.a
         return 0
     }
 
-    override fun n(genericFamily: B_2, weight: A_2, style: Int): Typeface {
-        var familyName = genericFamily.f
+    override fun n(genericFamily: B_2, weight: FontWeight, style: Int): Typeface {
+        var familyName = genericFamily.name
         // Buckets by hundreds: 0-199 thin, 200-399 light, 500 medium, 800-1099 black. 400, 600,
         // 700 and out-of-range buckets add nothing. For example, 350 gives bucket 3, so -light.
-        val weightBucket = weight.a / 100
+        val weightBucket = weight.weight / 100
         if (weightBucket >= 0 && weightBucket < 2) {
             familyName = familyName + "-thin"
         } else if (2 <= weightBucket && weightBucket < 4) {
@@ -258,7 +258,7 @@ class ProfileInstallerResultHandler(@JvmField val kind: Int) : C3.b_2, F_2, I3.a
                 typeface = candidate
             }
         }
-        return typeface ?: createTypeface(genericFamily.f, weight, style)
+        return typeface ?: createTypeface(genericFamily.name, weight, style)
     }
 
     override fun o(o: Any?): Any? {
@@ -269,7 +269,7 @@ class ProfileInstallerResultHandler(@JvmField val kind: Int) : C3.b_2, F_2, I3.a
         val maintainer = h4.e_2.MAINTAINER
         var result: t_2? = null
         try {
-            result = yc.b_2.H(model).h()
+            result = yc.b_2.H(model).asJsonObject
         } catch (e: u_2) {
             val logger: l_2 = G3.b_2.a
             val targets = listOf(maintainer, telemetry)
@@ -337,7 +337,7 @@ class ProfileInstallerResultHandler(@JvmField val kind: Int) : C3.b_2, F_2, I3.a
         return ""
     }
 
-    override fun v(weight: A_2, style: Int): Typeface {
+    override fun v(weight: FontWeight, style: Int): Typeface {
         return createTypeface(null, weight, style)
     }
 

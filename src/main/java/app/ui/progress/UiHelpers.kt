@@ -31,7 +31,7 @@ import C0.t_2
 import C0.u_2
 import F.c0_2
 import F.d0_2
-import H0.A_2
+import androidx.compose.ui.text.font.FontWeight
 import io.ktor.http.HeaderValueWithParameters
 import H0.G_2
 import H0.p_2
@@ -697,7 +697,7 @@ object UiHelpers {
      * Bit 4 of defaults forces the font style to 0 and ignores style.
      */
     @JvmStatic
-    fun createTextLayoutParams(resId: Int, weight: A_2, style: Int, defaults: Int): G_2 {
+    fun createTextLayoutParams(resId: Int, weight: FontWeight, style: Int, defaults: Int): G_2 {
         val fontStyle = if ((defaults and 4) != 0) 0 else style
         return G_2(resId, weight, fontStyle, H0.z_2(), 0)
     }
@@ -723,7 +723,7 @@ object UiHelpers {
         }
         val fontSize = spanStyle.b
         val resolvedFontSize = if (t6.b_2.D(fontSize)) u_2.a else fontSize
-        val fontWeight = spanStyle.c ?: A_2.f
+        val fontWeight = spanStyle.c ?: FontWeight.Normal
         val fontStyleValue = spanStyle.d
         val fontStyle = w(if (fontStyleValue != null) fontStyleValue.a else 0)
         val synthesisValue = spanStyle.e
