@@ -108,10 +108,6 @@ internal fun W9.l_2.l(json: JsonObject) = RumPart(json)
 internal fun j5.a_2.Q(json: JsonObject) = RumPart(json)
 internal fun Status.Companion.v(json: JsonObject) = RumPart(json)
 
-// FontWeight.Normal; Constraints(minWidth, maxWidth, minHeight, maxHeight) packed.
-internal val androidx.compose.ui.text.font.FontWeight.Companion.f get() = androidx.compose.ui.text.font.FontWeight.Normal
-internal fun l5.f.I(minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int): Long =
-    androidx.compose.ui.unit.Constraints(minWidth, maxWidth, minHeight, maxHeight).value
 
 // A material button whose colours may be left to the theme.
 internal fun L.a1_2.j(
@@ -141,9 +137,5 @@ internal fun j5.a_2.o(
     )
 }
 
-// FontFamily.Default and Constraints' static getters as the obfuscated H0.p_2 / P0.a_2 (aliases of FontFamily / Constraints) name them.
+// FontFamily.Default as the obfuscated H0.p_2 (an alias of FontFamily) names it.
 internal val androidx.compose.ui.text.font.FontFamily.Companion.a get() = androidx.compose.ui.text.font.FontFamily.Default
-internal fun androidx.compose.ui.unit.Constraints.Companion.g(packed: Long): Int = androidx.compose.ui.unit.Constraints(packed).maxHeight
-internal fun androidx.compose.ui.unit.Constraints.Companion.h(packed: Long): Int = androidx.compose.ui.unit.Constraints(packed).maxWidth
-internal fun androidx.compose.ui.unit.Constraints.Companion.i(packed: Long): Int = androidx.compose.ui.unit.Constraints(packed).minHeight
-internal fun androidx.compose.ui.unit.Constraints.Companion.j(packed: Long): Int = androidx.compose.ui.unit.Constraints(packed).minWidth

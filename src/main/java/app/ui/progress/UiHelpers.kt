@@ -32,6 +32,7 @@ import C0.u_2
 import F.c0_2
 import F.d0_2
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Constraints
 import io.ktor.http.HeaderValueWithParameters
 import H0.G_2
 import H0.p_2
@@ -384,20 +385,20 @@ object UiHelpers {
 
     @JvmStatic
     fun getRotatedOffset(rotation: Int, packedOffset: Long): Long {
-        // rotation 1 passes the four parts in the order j, h, i, g. Every other rotation value, 0
-        // included, uses i, g, j, h.
+        // rotation 1 keeps the width bounds first. Every other rotation value, 0 included, swaps
+        // the width and height bounds.
         return if (rotation == 1) {
-            val topRight = P0.a_2.j(packedOffset)
-            val bottomRight = P0.a_2.h(packedOffset)
-            val bottomLeft = P0.a_2.i(packedOffset)
-            val topLeft = P0.a_2.g(packedOffset)
-            l5.f.I(topRight, bottomRight, bottomLeft, topLeft)
+            val minWidth = Constraints(packedOffset).minWidth
+            val maxWidth = Constraints(packedOffset).maxWidth
+            val minHeight = Constraints(packedOffset).minHeight
+            val maxHeight = Constraints(packedOffset).maxHeight
+            Constraints(minWidth, maxWidth, minHeight, maxHeight).value
         } else {
-            val bottomLeft = P0.a_2.i(packedOffset)
-            val topLeft = P0.a_2.g(packedOffset)
-            val topRight = P0.a_2.j(packedOffset)
-            val bottomRight = P0.a_2.h(packedOffset)
-            l5.f.I(bottomLeft, topLeft, topRight, bottomRight)
+            val minHeight = Constraints(packedOffset).minHeight
+            val maxHeight = Constraints(packedOffset).maxHeight
+            val minWidth = Constraints(packedOffset).minWidth
+            val maxWidth = Constraints(packedOffset).maxWidth
+            Constraints(minHeight, maxHeight, minWidth, maxWidth).value
         }
     }
 
