@@ -1,5 +1,5 @@
 // Stand in for R8 names of androidx.compose.ui.text: t_2 the SpanStyle constructor and o_2 the ParagraphStyle
-// constructor in compiled form (boxed and packed arguments), u_2 the text defaults (a font size, b letter
+// constructor in its JVM form (boxed and packed arguments), u_2 the text defaults (a font size, b letter
 // spacing, c background, d colour), p_2.a the unspecified line height.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 

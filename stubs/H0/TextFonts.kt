@@ -1,4 +1,4 @@
-// Stand in for R8 names of androidx.compose.ui.text.font: G_2 ResourceFont (and its constructor in compiled form,
+// Stand in for R8 names of androidx.compose.ui.text.font: G_2 ResourceFont (and its constructor in its JVM form,
 // style and loading strategy as ints), z_2 FontVariation.Settings(), p_2 FontFamily (p_2.a = Default, in
 // app/ui/progress/UiHelpersShims.kt), x_2 FontSynthesis boxed.
 package H0

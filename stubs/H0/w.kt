@@ -1,4 +1,4 @@
-// Stands in for androidx.compose.ui.text.font.FontStyle (a value class over Int) in compiled form: the boxed
+// Stands in for androidx.compose.ui.text.font.FontStyle (a value class over Int) in its JVM form: the boxed
 // value (a) and the static equals-impl0 (a(x, y)).
 package H0
 

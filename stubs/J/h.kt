@@ -1,5 +1,5 @@
 // Stands in for the R8-renamed androidx.compose.material.pullrefresh.PullRefreshIndicatorKt: a is
-// PullRefreshIndicator called in compiled form (explicit composer; R8 fixed the $default mask to the two
+// PullRefreshIndicator called in its JVM form (explicit composer; R8 fixed the $default mask to the two
 // colors and scale left at their defaults).
 package J
 

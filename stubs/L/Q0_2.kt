@@ -1,5 +1,5 @@
 // Stands in for the R8-renamed androidx.compose.material3.IconKt: a is Icon(ImageVector, ...) called in
-// compiled form (tint packed as Long, explicit composer, $default mask).
+// JVM form (tint packed as Long, explicit composer, $default mask).
 package L
 
 import androidx.compose.material3.Icon

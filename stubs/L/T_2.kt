@@ -1,5 +1,5 @@
 // Stands in for the R8-renamed androidx.compose.material3.BadgeKt: b is BadgedBox(badge, modifier, content)
-// called in compiled form (explicit composer, modifier default pruned).
+// called in its JVM form (explicit composer, modifier default pruned).
 package L
 
 import androidx.compose.foundation.layout.BoxScope

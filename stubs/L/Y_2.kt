@@ -1,5 +1,5 @@
 // Stands in for the R8-renamed androidx.compose.material3.ButtonDefaults: a is buttonColors(container,
-// content, disabledContainer, disabledContent) called in compiled form (colors packed as Long, explicit
+// content, disabledContainer, disabledContent) called in its JVM form (colors packed as Long, explicit
 // composer, $default mask).
 package L
 

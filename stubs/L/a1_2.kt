@@ -1,5 +1,5 @@
 // Stands in for R8's merged holder of material3 ButtonKt, IconButtonKt and SnackbarHostKt: j is Button and f
-// IconButton called in compiled form (explicit composer, $default mask), n is SnackbarHost.
+// IconButton called in its JVM form (explicit composer, $default mask), n is SnackbarHost.
 package L
 
 import androidx.compose.foundation.BorderStroke

@@ -1,5 +1,5 @@
 // Stands in for the R8-renamed androidx.compose.material3.ProgressIndicatorKt: a is the indeterminate
-// CircularProgressIndicator called in compiled form (colors packed as Long, stroke cap unboxed, explicit
+// CircularProgressIndicator called in its JVM form (colors packed as Long, stroke cap unboxed, explicit
 // composer, $default mask).
 package L
 

@@ -1,4 +1,4 @@
-// Stands in for the field reads of androidx.compose.material3.ColorScheme in compiled form: each member takes
+// Stands in for the field reads of androidx.compose.material3.ColorScheme in its JVM form: each member takes
 // the ColorScheme and returns the named color packed as Long (the getters' JVM names are mangled).
 package L
 

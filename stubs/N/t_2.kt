@@ -1,4 +1,4 @@
-// Stands in for R8's merged holder of Compose runtime top-level functions in compiled form: rememberUpdatedState (S),
+// Stands in for R8's merged holder of Compose runtime top-level functions in its JVM form: rememberUpdatedState (S),
 // DisposableEffect (c) and LaunchedEffect (f), called with an explicit composer; each hands on to the real function.
 package N
 

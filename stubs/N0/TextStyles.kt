@@ -1,4 +1,4 @@
-// Stand in for R8 names of androidx.compose.ui.text.style and .intl as the compiled-form text-defaults code uses
+// Stand in for R8 names of androidx.compose.ui.text.style and .intl as the JVM-form text-defaults code uses
 // them: o_2 TextForegroundStyle (c_2 its colour form, m_2.a Unspecified), a_2 a boxed BaselineShift, i_2 a TextAlign
 // from its value (a(x, y) = equals), k_2/d the equals of TextDirection/Hyphens, e_2.b the simple LineBreak (coded as C0.lineBreakOf reads it), j_2.b no
 // TextDecoration, p_2.c no TextGeometricTransform, q_2.c no TextIndent, r_2.c the static TextMotion.

@@ -1,4 +1,4 @@
-// Stands in for coil-compose's AsyncImage as compiled-form code calls it (b = request, modifier, content scale):
+// Stands in for coil-compose's AsyncImage as JVM-form code calls it (b = request, modifier, content scale):
 // loads the request with coil's shared ImageLoader and draws the bitmap (coil-compose itself is not on the
 // class path).
 package N2

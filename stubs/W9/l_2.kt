@@ -1,5 +1,5 @@
 // Stands in for the Compose member of R8's merged static holder W9.l_2: x is rememberSaveable(inputs, saver,
-// key, init) called in compiled form (explicit composer, $default mask; null saver/key left at their
+// key, init) called in its JVM form (explicit composer, $default mask; null saver/key left at their
 // defaults). Its Datadog member l is not here.
 package W9
 

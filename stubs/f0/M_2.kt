@@ -1,4 +1,4 @@
-// Stands in for the constructor of androidx.compose.ui.graphics.SolidColor in compiled form (color packed as Long).
+// Stands in for the constructor of androidx.compose.ui.graphics.SolidColor in its JVM form (color packed as Long).
 package f0
 
 import androidx.compose.ui.graphics.Color

@@ -1,4 +1,4 @@
-// Stands in for the static members of androidx.compose.ui.graphics.Color (a value class) in compiled form
+// Stands in for the static members of androidx.compose.ui.graphics.Color (a value class) in its JVM form
 // (colors packed as Long): c is equals, i toString, b copy with a new alpha, g Unspecified; h is the
 // field read that R8 left to make sure the class is initialised.
 package f0

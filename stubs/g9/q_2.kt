@@ -1,5 +1,5 @@
 // Stands in for the Compose member of R8's merged static holder g9.q_2: z is material rememberPullRefreshState
-// called in compiled form (dp as Float, explicit composer, $default mask). Its Datadog member q is not here.
+// called in its JVM form (dp as Float, explicit composer, $default mask). Its Datadog member q is not here.
 package g9
 
 import androidx.compose.material.pullrefresh.PullRefreshDefaults

@@ -1,4 +1,4 @@
-// Stands in for the R8-renamed androidx.compose.ui.graphics.vector.ImageVector.Builder in compiled form: the
+// Stands in for the R8-renamed androidx.compose.ui.graphics.vector.ImageVector.Builder in its JVM form: the
 // $default constructor (sizes as Float dp, tint packed as Long, mask), a addGroup, d clearGroup, c build,
 // b addPath in its $default shape (fill type, cap and join unboxed to ints, brushes for fill and stroke).
 package j0

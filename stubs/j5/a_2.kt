@@ -1,7 +1,7 @@
 // Stands in for the R8-merged static holder j5.a_2: V(initializer) is kotlin.LazyKt.lazy(initializer); R(weight, style)
 // is compose ui-text's getAndroidTypefaceStyle (font style as its int value); g(state) reads a Boolean state
 // (ui.components.getBooleanValue); d(...) and w(...) are the app's own composables merged here
-// (ui.components.CodeApplyButton and FieldLabel), d in compiled form and w as the composable lambda it returns.
+// (ui.components.CodeApplyButton and FieldLabel), d in its JVM form and w as the composable lambda it returns.
 package j5
 
 import androidx.compose.runtime.Composer

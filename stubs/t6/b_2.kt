@@ -1,5 +1,5 @@
 // Stands in for the Compose members of R8's merged static holder t6.b_2: D is TextUnit.isUnspecified (unit
-// packed as Long), j is Spacer(modifier) called in compiled form (explicit composer). Its Datadog member v
+// packed as Long), j is Spacer(modifier) called in its JVM form (explicit composer). Its Datadog member v
 // is not here.
 package t6
 

@@ -1,5 +1,5 @@
 // Stands in for the R8-renamed androidx.compose.foundation.layout.RowKt: a is rowMeasurePolicy called in
-// compiled form (explicit composer).
+// JVM form (explicit composer).
 package y
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,5 @@
 // Stands in for the R8-renamed androidx.compose.foundation.layout.ColumnKt: a is columnMeasurePolicy
-// called in compiled form (explicit composer).
+// called in its JVM form (explicit composer).
 package y
 
 import androidx.compose.foundation.layout.Arrangement

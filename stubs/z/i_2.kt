@@ -1,5 +1,5 @@
 // Stands in for the R8-renamed androidx.compose.foundation.lazy.LazyDslKt: a is LazyColumn and c LazyRow
-// called in compiled form (explicit composer; null arguments left at their defaults).
+// called in its JVM form (explicit composer; null arguments left at their defaults).
 package z
 
 import androidx.compose.foundation.gestures.FlingBehavior

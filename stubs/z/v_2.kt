@@ -1,5 +1,5 @@
 // Stands in for the R8-renamed androidx.compose.foundation.lazy.LazyListStateKt: a is rememberLazyListState
-// called in compiled form (explicit composer, $default mask; the scroll offset argument was pruned).
+// called in its JVM form (explicit composer, $default mask; the scroll offset argument was pruned).
 package z
 
 import androidx.compose.foundation.lazy.LazyListState

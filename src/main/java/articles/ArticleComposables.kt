@@ -27,7 +27,7 @@ import se.lordatra.bstl.R
 
 object ArticleComposables {
     /**
-     * An article's row (compiled form): its image, name, description and price, how many are in the cart, and why it
+     * An article's row (explicit composer): its image, name, description and price, how many are in the cart, and why it
      * can't be ordered; a tap on an article that can be ordered selects it.
      */
     fun ArticleRow(article: Article, modifier: Modifier, onArticleSelect: (Article) -> Unit, composer: Composer?, changed: Int) =
@@ -52,7 +52,7 @@ object ArticleComposables {
             }
         }
 
-    /** The sections' tabs (compiled form): one chip per section, the selected one marked; a tapped section goes to [onSectionSelect]. */
+    /** The sections' tabs (explicit composer): one chip per section, the selected one marked; a tapped section goes to [onSectionSelect]. */
     fun SectionTabs(sections: List<*>, modifier: Modifier, onSectionSelect: Function1<*, Unit>, composer: Composer?, changed: Int) =
         runComposable(composer) {
             Row(modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {

@@ -14,7 +14,7 @@ import app.compose.runComposable
 /** The delivery methods' formats: the root options of a place's delivery methods. */
 object DeliveryFormat {
     /**
-     * One row per delivery method (compiled form), as the place details hold them (the method's type to its label); the
+     * One row per delivery method (explicit composer), as the place details hold them (the method's type to its label); the
      * row shows the label, and a tap hands the method's type to [onClick].
      */
     @Suppress("UNCHECKED_CAST")

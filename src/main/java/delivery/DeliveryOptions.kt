@@ -11,7 +11,7 @@ import app.compose.runComposable
 import theme.ThemeColor
 
 /**
- * An option's label as one row (compiled form) drawn in [color]; tapping it calls [onClick] when given
+ * An option's label as one row (explicit composer) drawn in [color]; tapping it calls [onClick] when given
  * (bit 3 of [defaults]: [onClick] defaults to none).
  */
 fun DeliveryOptions(

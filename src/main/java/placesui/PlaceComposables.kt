@@ -18,7 +18,7 @@ import login.EmailLoginViewModel
 import places.PlaceListModel
 
 object PlaceComposables {
-    /** The places (compiled form), each as the places list's row; a tap hands the place's id and name to [onItemClick]. */
+    /** The places (explicit composer), each as the places list's row; a tap hands the place's id and name to [onItemClick]. */
     @Suppress("UNCHECKED_CAST")
     fun PlaceList(model: PlaceListModel, onItemClick: Function2<*, *, Unit>, modifier: Modifier, composer: Composer?, changed: Int) =
         runComposable(composer) {
@@ -26,7 +26,7 @@ object PlaceComposables {
         }
 
     /**
-     * The email sign-in (compiled form): UiHelpers.EmailScreen over [viewModel]; once the link is sent, on to the
+     * The email sign-in (explicit composer): UiHelpers.EmailScreen over [viewModel]; once the link is sent, on to the
      * confirmation with the address.
      */
     @Suppress("UNCHECKED_CAST")

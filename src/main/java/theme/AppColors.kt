@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import app.compose.runComposable
 import app.theme2.themeColors
 
-/** The app's named colours as packed Long values (the form compiled-form composables pass colours in). */
+/** The app's named colours as packed Long values (the form composables called with an explicit composer take colours in). */
 class AppColors(
     val heading: Long,
     val subheading: Long,

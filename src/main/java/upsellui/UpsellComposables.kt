@@ -24,7 +24,7 @@ import data.ArticleDetailsPreviewSamples
 import upsell.UpsellCallbacks
 
 object UpsellComposables {
-    /** An offered article's card (compiled form): its image, name, description and price; a tap takes it. */
+    /** An offered article's card (explicit composer): its image, name, description and price; a tap takes it. */
     fun UpsellArticleCard(article: ArticleDetailsPreviewSamples, callbacks: UpsellCallbacks, modifier: Modifier, composer: Composer?, changed: Int) =
         runComposable(composer) {
             Card(modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp).clickable { callbacks.onAccept(article.id) }) {
@@ -40,7 +40,7 @@ object UpsellComposables {
         }
 
     /**
-     * The upsell's bottom bar (compiled form): continue shopping (going on without) and the cart button with the
+     * The upsell's bottom bar (explicit composer): continue shopping (going on without) and the cart button with the
      * cart's article [quantity] (no badge when null), as the cart prompt draws them (CartScreenContent kind 2).
      */
     fun UpsellQuantityBar(callbacks: UpsellCallbacks, quantity: Int?, modifier: Modifier, composer: Composer?, changed: Int) =

@@ -38,7 +38,7 @@ internal val TextStyle.a: SpanStyle get() = toSpanStyle()
 internal val TextStyle.b: ParagraphStyle get() = toParagraphStyle()
 internal val TextStyle.c get() = platformStyle
 
-// SpanStyle's fields, boxed and packed the way compiled-form code reads them.
+// SpanStyle's fields, boxed and packed the way JVM-form code reads them.
 internal val SpanStyle.a get() = textForegroundStyle
 internal val SpanStyle.b: Long get() = fontSize.packedValue
 internal val SpanStyle.c get() = fontWeight
@@ -122,7 +122,7 @@ internal fun L.a1_2.j(
     )
 }
 
-// The email field in compiled form: value, enabled, placeholder, keyboard actions and options, change handler
+// The email field in its JVM form: value, enabled, placeholder, keyboard actions and options, change handler
 // (the other slots are left to their defaults).
 internal fun j5.a_2.o(
     value: String, modifier: Modifier?, singleLine: Boolean, label: String?, enabled: Boolean, errorText: String?, placeholder: String?,

@@ -40,7 +40,7 @@ typealias ArticlesViewModel = app.cart.CartViewModel
 typealias ArticlesCallbacks = app.cart.CartRouter
 
 /**
- * The articles route's content (compiled form): the place's name with Up, the sections' tabs, the selected section's
+ * The articles route's content (explicit composer): the place's name with Up, the sections' tabs, the selected section's
  * banner and articles, and the go-to-cart button with the cart's total (none for an empty cart). Up and system back go
  * through the view model's goBack (it keeps the cart, or asks before clearing it); its events navigate.
  */
@@ -84,7 +84,7 @@ fun ArticlesScreenContentComposable(
     state.dialog?.let { DialogOf(it) }
 }
 
-/** The places list (compiled form): each place of the view model's state opens its details; back when given. */
+/** The places list (explicit composer): each place of the view model's state opens its details; back when given. */
 fun SwipeActionBar(
     onBackClick: (() -> Unit)?,
     navigateToPlaceDetail: (Any?, Any?, Any?, Any?) -> Unit,
@@ -104,7 +104,7 @@ fun SwipeActionBar(
     }
 }
 
-/** Three optional composable slots (compiled-form lambdas), one under the other. */
+/** Three optional composable slots (composable lambdas), one under the other. */
 fun NotificationPermissionContent(
     title: ((Any?, Any?) -> Unit)?,
     text: ((Any?, Any?) -> Unit)?,

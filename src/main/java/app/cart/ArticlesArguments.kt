@@ -3,7 +3,7 @@ package app.cart
 import androidx.lifecycle.SavedStateHandle
 
 /**
- * The article list's navigation arguments (articles_route). [flags] is the compiled form's default mask;
+ * The article list's navigation arguments (articles_route). [flags] is the default mask;
  * every argument is read from the saved state.
  */
 class ArticlesArguments(savedStateHandle: SavedStateHandle, flags: Int = 0) {

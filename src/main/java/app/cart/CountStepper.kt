@@ -17,7 +17,7 @@ import app.ui.choice.CountStep
 import app.ui.choice.CountStepperContent
 
 /**
- * A "−  count  +" stepper in compiled form (explicit composer), the shape quantity.QuantitySelector is
+ * A "−  count  +" stepper with an explicit composer, the shape quantity.QuantitySelector is
  * called with: starts at [count]; each button changes it by one (CountStep) and reports the new count
  * to [onCountChange]. "−" is enabled while the count is above [minCount]; [disabled] turns both off;
  * [selected] shows the count in bold.

@@ -7,7 +7,7 @@ import app.ui.choice.Label
 import app.ui.choice.SegmentedButtonRow
 
 /**
- * [SegmentedButtonRow.renderSegmentedButtonRow] in compiled form: bit 4 of [defaults] means no
+ * [SegmentedButtonRow.renderSegmentedButtonRow] with an explicit composer: bit 4 of [defaults] means no
  * modifier was given, bit 8 that [enabled] was left at its default (true).
  */
 @Suppress("UNCHECKED_CAST")

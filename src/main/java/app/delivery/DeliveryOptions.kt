@@ -31,7 +31,7 @@ import io.ktor.http.encodeURLParameter
  */
 abstract class DeliveryOptions {
     companion object {
-        /** A line of text (compiled form) in [color]'s resolved color; the theme store is taken as the callers pass it. */
+        /** A line of text (explicit composer) in [color]'s resolved color; the theme store is taken as the callers pass it. */
         fun show(text: String, modifier: androidx.compose.ui.Modifier?, color: app.theme2.ColorResolver?, theme: app.theme.ThemeConfig?, composer: androidx.compose.runtime.Composer?, changed: Int, defaults: Int) =
             app.account.runRestartable(composer, 0x5c2e0009, app.account.ScreenContentLambda2(text, modifier, color, theme, changed, defaults, 9)) {
                 val resolved = color?.resolveColor(androidx.compose.runtime.currentComposer)

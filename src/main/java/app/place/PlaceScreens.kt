@@ -25,7 +25,7 @@ import app.ui.nav.ArticlesNavFunction
 /** The place details' view model under this package's name. */
 typealias PlaceDetailsViewModel = place.PlaceDetailsViewModel
 
-/** A place's header (compiled form): its image with the back icon over it, and its name. */
+/** A place's header (explicit composer): its image with the back icon over it, and its name. */
 fun AppHeader(title: String, image: Painter, modifier: Modifier, onBackClick: () -> Unit, composer: Composer?, changed: Int) =
     runComposable(composer) {
         Column(modifier) {
@@ -37,7 +37,7 @@ fun AppHeader(title: String, image: Painter, modifier: Modifier, onBackClick: ()
         }
     }
 
-/** The place details' back action (compiled form); its menus open through [navigateToArticles] / [navigateToMenuSections]. */
+/** The place details' back action (explicit composer); its menus open through [navigateToArticles] / [navigateToMenuSections]. */
 fun ArticleListActions(onBackClick: () -> Unit, navigateToArticles: ArticlesNavFunction, navigateToMenuSections: ArticlesNavFunction,
                        viewModel: PlaceDetailsViewModel?, composer: Composer?, changed: Int) =
     runComposable(composer) { TextButton(onClick = onBackClick) { Text(androidx.compose.ui.res.stringResource(se.lordatra.bstl.R.string.appbar_back)) } }

@@ -11,7 +11,7 @@ import app.compose.screenViewModel
 import app.account.ComposeLambda
 
 /**
- * The place-details route's screen (compiled form): the place-details view model from Koin drawn by the place-details
+ * The place-details route's screen (explicit composer): the place-details view model from Koin drawn by the place-details
  * screen (ComposeLambda kind 18: the place's delivery methods, the eat-here sheet, [onBack]); a [NavigateToMenus]
  * event opens the place's menus through [toMenus].
  */

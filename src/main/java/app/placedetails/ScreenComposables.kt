@@ -32,7 +32,7 @@ import app.menu.sections.MenuSectionsState
 import profile.RegistrationViewModel
 
 object ScreenComposables {
-    /** The menu's sections (compiled form), each a row with its image and name; a tap hands the section's id to [onSectionClick]. */
+    /** The menu's sections (explicit composer), each a row with its image and name; a tap hands the section's id to [onSectionClick]. */
     fun SectionList(state: MenuSectionsState, modifier: Modifier, onSectionClick: (String) -> Unit, composer: Composer?, changed: Int) =
         runComposable(composer) {
             LazyColumn(modifier) {
@@ -41,7 +41,7 @@ object ScreenComposables {
         }
 
     /**
-     * The registration (compiled form): the signed-in email (shown, not edited: the route's email argument), name and phone
+     * The registration (explicit composer): the signed-in email (shown, not edited: the route's email argument), name and phone
      * (with its country code), the app's terms and privacy links (to [onOpenPoliciesClick]), registered through the
      * view model; once registered, the
      * sign-in status (signed in) goes to [onRegistrationResult] (the sign-in graph's status handler, no route).
@@ -73,7 +73,7 @@ object ScreenComposables {
         }
     }
 
-    /** A dismissable row (compiled form): its content (a compiled-form row lambda); swiping it away calls [onSwipe]. */
+    /** A dismissable row (explicit composer): its content (a composable row lambda); swiping it away calls [onSwipe]. */
     @Suppress("UNCHECKED_CAST")
     fun SwipeToDismiss(onSwipe: () -> Unit, modifier: Modifier, content: Function3<*, *, *, Unit>, composer: Composer?, changed: Int) =
         runComposable(composer) {

@@ -31,7 +31,7 @@ class ItemKeyLambda(val kind: Int, private val keySelector: (Any?) -> Any?, priv
 }
 
 /**
- * The places list's row (kind 1, compiled form): the place at the index of [places], its name and address, its
+ * The places list's row (kind 1, explicit composer): the place at the index of [places], its name and address, its
  * opening status (today's hours, or when it opens next; none without hours) and its badge (open now, else what
  * UiHelpers.getStatusBadge says it takes); a tap hands the place's id and name to [onPlaceClick].
  */

@@ -16,7 +16,7 @@ import app.ui.nav.ArticleDetailsNavFunction
 /** The search screen's view model: the DI's search view model. */
 typealias ArticleSearchViewModel = app.presentation.search.SearchViewModel
 
-/** The article search (compiled form): back, and a search field whose text goes to [onSearch] as it changes. */
+/** The article search (explicit composer): back, and a search field whose text goes to [onSearch] as it changes. */
 fun ArticleSearchScreen(
     onBackClick: () -> Unit,
     navigateToArticleDetails: ArticleDetailsNavFunction,

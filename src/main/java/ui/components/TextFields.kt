@@ -38,7 +38,7 @@ object TextFields {
     }
 
     /**
-     * OutlinedTextField with its slots as compiled-form composable lambdas; bit n of [default] set
+     * OutlinedTextField with its slots as composable lambdas; bit n of [default] set
      * means parameter n was left out (its default applies).
      */
     @JvmStatic

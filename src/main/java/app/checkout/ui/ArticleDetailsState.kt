@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import app.compose.runComposable
 import app.ui.nav.ListItemModel
 
-/** A bottom tab's icon (compiled-form lambda body), on the orders tab with the [badge] count when there is one. */
+/** A bottom tab's icon (composable lambda body), on the orders tab with the [badge] count when there is one. */
 class ArticleDetailsState(val item: ListItemModel, val badge: Int?, val isSelected: Boolean) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? = runComposable(p1 as Composer) {
         BadgedBox(badge = { if (item == ListItemModel.ORDERS && badge != null && badge > 0) Badge { Text("$badge") } }) {

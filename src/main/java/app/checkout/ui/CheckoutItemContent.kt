@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.runComposable
 
 /**
- * One checkout row of the lazy list (compiled-form item body: scope, index, composer, changed), by the row's kind:
+ * One checkout row of the lazy list (composable item body: scope, index, composer, changed), by the row's kind:
  * an offer (a tap clears focus, marks it in [clickedOfferId] and opens the offers sheet; its switch turns it on or off), a choice (a tap shows its
  * details), a section (its own content), the user (a sign-in button while signed out), or a text; the last row ends with the call to action [cta], which checks the checkout when [callbacks] is the checkout's view model.
  */

@@ -34,7 +34,7 @@ fun DeliveryViewModel.onDeliveryRootOptionClick(method: DeliveryMethod) {
 }
 
 /**
- * The eat-here sheet's content (compiled-form lambda body: column scope, composer, changed): the place's areas, one
+ * The eat-here sheet's content (composable lambda body: column scope, composer, changed): the place's areas, one
  * chosen at a time, the chosen area's sub-options, and the button that hands the chosen node on (the sheet hides and the
  * menus open with it), enabled once an area (and, when it has any, one of its sub-options) is chosen
  * ([onDone], the plain hide action, is not what the choice runs).

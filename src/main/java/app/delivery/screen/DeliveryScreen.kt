@@ -23,7 +23,7 @@ import app.placedetails.ScreenState
 import app.ui.rows.SelectionRow
 
 /**
- * The eat-here choice of a place (compiled form: explicit composer and changed flags): a spinner
+ * The eat-here choice of a place (explicit composer and changed flags): a spinner
  * while loading, the error with a retry that calls [onRefresh], else the option's root rows, one
  * selected at a time; tapping a row hands it to [onRootOptionSelect].
  */

@@ -22,7 +22,7 @@ import com.lordatra.bstl.core.dto.eatHere.DeliveryMethod
 /** The place's delivery options. */
 object DeliveryOptions {
     /**
-     * The delivery methods the place supports (compiled form), one row each (a click to [onOptionClick]), with
+     * The delivery methods the place supports (explicit composer), one row each (a click to [onOptionClick]), with
      * pull-to-refresh ([onRefresh]) following the state's refreshing flag.
      */
     @OptIn(ExperimentalMaterialApi::class)

@@ -65,7 +65,7 @@ object DateConverter {
             .format(java.time.format.DateTimeFormatter.ofPattern("d MMM", java.util.Locale.getDefault()))
 
     /**
-     * A full-width outlined text field (compiled form): [supportingText] is a composable block shown under the
+     * A full-width outlined text field (explicit composer): [supportingText] is a composable block shown under the
      * field; input longer than [maxLength] is dropped; [onFocusChange] hears the field's focus.
      */
     @JvmStatic

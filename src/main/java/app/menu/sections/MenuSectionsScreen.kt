@@ -21,7 +21,7 @@ import app.placedetails.ScreenComposables
 import app.ui.topbar.TopBar
 
 /**
- * The menu-sections route's screen (compiled form): the view model from Koin, the top bar with the menu's name
+ * The menu-sections route's screen (explicit composer): the view model from Koin, the top bar with the menu's name
  * and back, its sections' rows (SectionList); a tapped section opens the articles at that section, with the route's
  * own delivery method, eat-here node and place name.
  */

@@ -21,7 +21,7 @@ object AllergyComposables {
         Text(text = bannerInformation.bannerText, modifier = modifier, color = color)
     }
 
-    /** The bottom bar in compiled form: hands on to [BottomBarContent] on the given composer. */
+    /** The bottom bar with an explicit composer: hands on to [BottomBarContent] on the given composer. */
     fun ArticleDetailsBottomBar(
         actionsEnabled: Boolean,
         editMode: EditMode,
