@@ -1,5 +1,5 @@
 // Stands in for kotlinx-datetime's internal parsed-components holders (renamed): DateTimeComponentsContents and its incomplete date, time and offset
-// (open: the first commit also names the incomplete date, time, date-time and offset FieldSet, StateFieldSet, ValueFieldSet, ValidatorFieldSet).
+// (FieldSets.kt holds the same values under their other names: FieldSet, StateFieldSet, ValueFieldSet, ValidatorFieldSet).
 package app.formatting
 
 class BannerType(val date: DateComponents, val time: TimeComponents, val offset: OffsetComponents, var timeZoneId: String?)

@@ -1,4 +1,4 @@
-// Stands in for kotlinx-datetime's internal incomplete values under the first commit's other names: FieldSet =
+// Stands in for kotlinx-datetime's internal incomplete values under their other names: FieldSet =
 // IncompleteLocalDate, StateFieldSet = IncompleteLocalTime, ValueFieldSet = IncompleteLocalDateTime, ValidatorFieldSet =
 // IncompleteUtcOffset (the same holders as Components.kt), and CartArticleEditMode = a built DateTimeComponents format.
 package app.formatting
