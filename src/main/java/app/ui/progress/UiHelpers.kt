@@ -407,34 +407,34 @@ object UiHelpers {
      * other value throws.
      */
     @JvmStatic
-    fun getGapInDirection(direction: Int, beans: Rect, cream: Rect): Int {
-        val fudge: Int
-        val dugong: Int
+    fun getGapInDirection(direction: Int, source: Rect, rect: Rect): Int {
+        val farEdge: Int
+        val nearEdge: Int
         when (direction) {
             17 -> {
-                fudge = beans.left
-                dugong = cream.right
+                farEdge = source.left
+                nearEdge = rect.right
             }
             33 -> {
-                fudge = beans.top
-                dugong = cream.bottom
+                farEdge = source.top
+                nearEdge = rect.bottom
             }
             66 -> {
-                fudge = cream.left
-                dugong = beans.right
+                farEdge = rect.left
+                nearEdge = source.right
             }
             130 -> {
-                fudge = cream.top
-                dugong = beans.bottom
+                farEdge = rect.top
+                nearEdge = source.bottom
             }
             else -> throw IllegalArgumentException(
                 "direction must be one of " +
                     "{FOCUS_UP, FOCUS_DOWN, FOCUS_LEFT, FOCUS_RIGHT}."
             )
         }
-        // Overlap is clamped to 0. For example, for 17 with beans.left 100 and cream.right 80 the
-        // result is 20. With cream.right 120 it is 0.
-        return Math.max(0, fudge - dugong)
+        // Overlap is clamped to 0. For example, for 17 with source.left 100 and rect.right 80 the
+        // result is 20. With rect.right 120 it is 0.
+        return Math.max(0, farEdge - nearEdge)
     }
 
     /**
@@ -443,17 +443,17 @@ object UiHelpers {
      * truncates, so height 5 puts the centre at top plus 2.
      */
     @JvmStatic
-    fun getCenterDistanceInDirection(direction: Int, beans: Rect, cream: Rect): Int {
+    fun getCenterDistanceInDirection(direction: Int, source: Rect, rect: Rect): Int {
         return when (direction) {
             17, 66 -> {
-                val dugw = beans.top + beans.height() / 2
-                val fudge = cream.top + cream.height() / 2
-                Math.abs(dugw - fudge)
+                val sourceCenter = source.top + source.height() / 2
+                val rectCenter = rect.top + rect.height() / 2
+                Math.abs(sourceCenter - rectCenter)
             }
             33, 130 -> {
-                val dugw = beans.left + beans.width() / 2
-                val fudge = cream.left + cream.width() / 2
-                Math.abs(dugw - fudge)
+                val sourceCenter = source.left + source.width() / 2
+                val rectCenter = rect.left + rect.width() / 2
+                Math.abs(sourceCenter - rectCenter)
             }
             else -> throw IllegalArgumentException(
                 "direction must be one of " +
@@ -463,17 +463,17 @@ object UiHelpers {
     }
 
     /**
-     * Edges are inclusive. For 17 and 66, cream.bottom equal to beans.top still counts as
+     * Edges are inclusive. For 17 and 66, rect.bottom equal to source.top still counts as
      * overlapping.
      */
     @JvmStatic
-    fun isOverlappingInDirection(direction: Int, beans: Rect, cream: Rect): Boolean {
+    fun isOverlappingInDirection(direction: Int, source: Rect, rect: Rect): Boolean {
         return when (direction) {
             17, 66 -> {
-                cream.bottom >= beans.top && cream.top <= beans.bottom
+                rect.bottom >= source.top && rect.top <= source.bottom
             }
             33, 130 -> {
-                cream.right >= beans.left && cream.left <= beans.right
+                rect.right >= source.left && rect.left <= source.right
             }
             else -> throw IllegalArgumentException(
                 "direction must be one of " +
@@ -483,21 +483,21 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun isInDirection(direction: Int, beans: Rect, cream: Rect): Boolean {
+    fun isInDirection(direction: Int, source: Rect, rect: Rect): Boolean {
         return when (direction) {
-            // For 17, cream must sit further left on both edges: beans.left is greater than
-            // cream.left, and beans.right is past cream.right or beans.left is at or past it.
+            // For 17, rect must sit further left on both edges: source.left is greater than
+            // rect.left, and source.right is past rect.right or source.left is at or past it.
             17 -> {
-                (beans.right > cream.right || beans.left >= cream.right) && beans.left > cream.left
+                (source.right > rect.right || source.left >= rect.right) && source.left > rect.left
             }
             33 -> {
-                (beans.bottom > cream.bottom || beans.top >= cream.bottom) && beans.top > cream.top
+                (source.bottom > rect.bottom || source.top >= rect.bottom) && source.top > rect.top
             }
             66 -> {
-                (beans.left < cream.left || beans.right <= cream.left) && beans.right < cream.right
+                (source.left < rect.left || source.right <= rect.left) && source.right < rect.right
             }
             130 -> {
-                (beans.top < cream.top || beans.bottom <= cream.top) && beans.bottom < cream.bottom
+                (source.top < rect.top || source.bottom <= rect.top) && source.bottom < rect.bottom
             }
             else -> throw IllegalArgumentException(
                 "direction must be one of " +
@@ -512,11 +512,11 @@ object UiHelpers {
      */
     @JvmStatic
     fun isBestCandidate(direction: Int, source: Rect, candidateRect: Rect, currentRect: Rect): Boolean {
-        val IsOverlapCandidateRect = isOverlappingInDirection(direction, source, candidateRect)
-        val IsOverlapCurrentRect = isOverlappingInDirection(direction, source, currentRect)
+        val candidateOverlaps = isOverlappingInDirection(direction, source, candidateRect)
+        val currentOverlaps = isOverlappingInDirection(direction, source, currentRect)
 
         // Only a candidate inside the beam can beat a current rect outside of it
-        if (!IsOverlapCurrentRect && IsOverlapCandidateRect) {
+        if (!currentOverlaps && candidateOverlaps) {
             // When source is not fully past the current rect on that side, the overlapping
             // candidate wins at once.
             when (direction) {
