@@ -1,6 +1,5 @@
-// Stand in for R8 names of play-services-basement's DynamiteModule.VersionPolicy: c_2 is the real IVersions (its
-// p/y = zza/zzb, local/remote version, in app/profile/install/ProfileInstallerMembers.kt); d is VersionPolicy with
-// selectModule renamed j.
+// Stand in for R8 names of play-services-basement's DynamiteModule.VersionPolicy: c_2 is the real IVersions (zza the
+// local version, zzb the remote one); d is VersionPolicy with selectModule renamed j.
 package l5
 
 import android.content.Context
