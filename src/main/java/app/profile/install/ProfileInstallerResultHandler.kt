@@ -41,8 +41,8 @@ import org.json.JSONObject
 
 import r6.k_2
 
-import s7.t_2
-import s7.u_2
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 
 import u7.m_2
 
@@ -200,7 +200,7 @@ class ProfileInstallerResultHandler(@JvmField val kind: Int) : C3.b_2, F_2, I3.a
     }
 
     override fun i(o: Any?): String {
-        val s = (o as t_2).toString()
+        val s = (o as JsonObject).toString()
         return s
     }
 
@@ -267,10 +267,10 @@ class ProfileInstallerResultHandler(@JvmField val kind: Int) : C3.b_2, F_2, I3.a
         val model = o as String
         val telemetry = h4.e_2.TELEMETRY
         val maintainer = h4.e_2.MAINTAINER
-        var result: t_2? = null
+        var result: JsonObject? = null
         try {
             result = yc.b_2.H(model).asJsonObject
-        } catch (e: u_2) {
+        } catch (e: JsonParseException) {
             val logger: l_2 = G3.b_2.a
             val targets = listOf(maintainer, telemetry)
             logger.r(5, String.format(Locale.US, "Error while trying to deserialize the serialized RumEvent: %s", model), e, targets)

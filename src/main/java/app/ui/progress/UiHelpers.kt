@@ -33,6 +33,8 @@ import F.c0_2
 import F.d0_2
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Constraints
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
 import io.ktor.http.HeaderValueWithParameters
 import H0.G_2
 import H0.p_2
@@ -2119,7 +2121,7 @@ object UiHelpers {
     }
 
     @JvmStatic
-    fun parseUser(jsonObject: s7.t_2): c4.z_2 {
+    fun parseUser(jsonObject: JsonObject): c4.z_2 {
         // id, name and email are optional. Any other key not listed in c4.z_2.e is kept in input
         // order in additionalProperties.
         try {
@@ -2134,17 +2136,17 @@ object UiHelpers {
             }
             return c4.z_2(id, name, email, additionalProperties)
         } catch (ex: IllegalStateException) {
-            // Illegal state, bad numbers and nulls all come out as s7.u_2 with the cause attached.
-            throw s7.u_2("Unable to parse json into type Usr", ex)
+            // Illegal state, bad numbers and nulls all come out as JsonParseException with the cause attached.
+            throw JsonParseException("Unable to parse json into type Usr", ex)
         } catch (ex: NumberFormatException) {
-            throw s7.u_2("Unable to parse json into type Usr", ex)
+            throw JsonParseException("Unable to parse json into type Usr", ex)
         } catch (ex: NullPointerException) {
-            throw s7.u_2("Unable to parse json into type Usr", ex)
+            throw JsonParseException("Unable to parse json into type Usr", ex)
         }
     }
 
     @JvmStatic
-    fun parseContext(jsonObject: s7.t_2): c4.h0_2 {
+    fun parseContext(jsonObject: JsonObject): c4.h0_2 {
         try {
             val additionalProperties = LinkedHashMap<String, Any?>()
             // Every key is copied, and none is reserved.
@@ -2153,16 +2155,16 @@ object UiHelpers {
             }
             return c4.h0_2(additionalProperties)
         } catch (ex: IllegalStateException) {
-            throw s7.u_2("Unable to parse json into type Context", ex)
+            throw JsonParseException("Unable to parse json into type Context", ex)
         } catch (ex: NumberFormatException) {
-            throw s7.u_2("Unable to parse json into type Context", ex)
+            throw JsonParseException("Unable to parse json into type Context", ex)
         } catch (ex: NullPointerException) {
-            throw s7.u_2("Unable to parse json into type Context", ex)
+            throw JsonParseException("Unable to parse json into type Context", ex)
         }
     }
 
     @JvmStatic
-    fun parseResource(jsonObject: s7.t_2): P0_2 {
+    fun parseResource(jsonObject: JsonObject): P0_2 {
         try {
             val id = jsonObject.r("id")?.m()
             // "type" is required. If absent, r returns null, the call throws NullPointerException,
@@ -2193,16 +2195,16 @@ object UiHelpers {
             val provider = jsonObject.r("provider")?.let { l5.f.a0(it.h()) }
             return P0_2(id, type, method, url, statusCode, duration, size, redirect, dns, connect, ssl, firstByte, download, provider)
         } catch (ex: IllegalStateException) {
-            throw s7.u_2("Unable to parse json into type Resource", ex)
+            throw JsonParseException("Unable to parse json into type Resource", ex)
         } catch (ex: NumberFormatException) {
-            throw s7.u_2("Unable to parse json into type Resource", ex)
+            throw JsonParseException("Unable to parse json into type Resource", ex)
         } catch (ex: NullPointerException) {
-            throw s7.u_2("Unable to parse json into type Resource", ex)
+            throw JsonParseException("Unable to parse json into type Resource", ex)
         }
     }
 
     @JvmStatic
-    fun parseView(jsonObject: s7.t_2): v1_2 {
+    fun parseView(jsonObject: JsonObject): v1_2 {
         try {
             // Required keys are id, url, time_spent, action, error and resource. All other keys
             // may be missing.
@@ -2263,11 +2265,11 @@ object UiHelpers {
                 flutterBuildTime, flutterRasterTime, jsRefreshRate
             )
         } catch (ex: IllegalStateException) {
-            throw s7.u_2("Unable to parse json into type View", ex)
+            throw JsonParseException("Unable to parse json into type View", ex)
         } catch (ex: NumberFormatException) {
-            throw s7.u_2("Unable to parse json into type View", ex)
+            throw JsonParseException("Unable to parse json into type View", ex)
         } catch (ex: NullPointerException) {
-            throw s7.u_2("Unable to parse json into type View", ex)
+            throw JsonParseException("Unable to parse json into type View", ex)
         }
     }
 
