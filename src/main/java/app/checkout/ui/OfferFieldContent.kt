@@ -154,7 +154,7 @@ class OfferFieldContent : (Any?, Any?) -> Any? {
                     // Weight 1 with fill true lets the field take all the width left after the
                     // button and the 8 spacing.
                     val weightedModifier: Modifier =
-                        fieldModifier.then(LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true))
+                        fieldModifier.then(LayoutWeightElement(1.0f, true))
                     val codeState = this.text as MutableState<Any?>
                     val code = codeState.value as String
                     val appliedState = extra as MutableState<Any?>
