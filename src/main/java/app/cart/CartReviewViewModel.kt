@@ -11,11 +11,13 @@ import app.ui.receipt.mapArticle
 import app.ui.receipt.mapDiscount
 import cart.DeliveryInfo
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.drop
 
 /**
  * The cart review's view model: the guest's cart fetched from the backend through the [gateway], its rows
- * (lined as the receipt lines them) and discounts after them, with the total. A tapped row opens its article
- * for editing ([GoToEditArticle]); the checkout bar sends [CartEvent.Checkout], back [CartEvent.Dismiss].
+ * (lined as the receipt lines them) and discounts after them, with the total, kept to the cart the gateway publishes.
+ * A tapped row opens its article for editing ([GoToEditArticle]); the checkout bar sends [CartEvent.Checkout], back
+ * [CartEvent.Dismiss].
  */
 class CartReviewViewModel(private val gateway: PaymentGateway, private val savedStateHandle: SavedStateHandle) :
     StateViewModel<ArticlesState>(), CartCallbacks {
@@ -24,6 +26,8 @@ class CartReviewViewModel(private val gateway: PaymentGateway, private val saved
 
     init {
         reload()
+        // The gateway publishes the cart after every change (a row edited or removed, a code): the review follows it.
+        launchMain { gateway.deliveryInfoFlow.drop(1).collect { cart -> updateState { stateOf(cart) } } }
     }
 
     /** Fetches the cart again; without a cart (or when it can't be had) there are no rows and no total. */

@@ -1,5 +1,6 @@
 package app.cart
 
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.checkout.mapping.PaymentGateway
@@ -13,7 +14,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import se.lordatra.bstl.AppLaunchFixture
 
-/** The cart review from the running app: cart_route lists the backend's cart (rows as the receipt lines them) with its total, then goes on. */
+/** The cart review from the running app: cart_route lists the backend's cart (rows as the receipt lines them) with its total, then goes on; back from a row's edit it shows the changed cart. */
 @RunWith(RobolectricTestRunner::class)
 class CartRouteTest : AppLaunchFixture() {
     private fun openCart() {
@@ -50,5 +51,15 @@ class CartRouteTest : AppLaunchFixture() {
         val args = entry.arguments!!
         assertEquals(listOf("m1", "a1", rowId, "EAT_AT_RESTAURANT", "l1"),
             listOf("menuId", "articleId", "cartRowId", "deliveryMethodValue", "initiatedFromAppLinkId").map { args.getString(it) })
+
+        // A third through the row's article details: back on the review, the row and the total are the backend's new ones.
+        waitForText("Update 318 kr")
+        compose.onNodeWithContentDescription("+").performClick()
+        waitForText("Update 477 kr")
+        compose.onNodeWithText("Update 477 kr").performClick()
+        waitUntil("back on the cart review") { currentRoute == "cart_route" }
+        waitForText("3 x Cheeseburger\n3 x Double (90 kr)  477 kr")
+        compose.mainClock.advanceTimeBy(1000)
+        compose.onNodeWithText("464.40 kr").assertExists()
     }
 }
